@@ -1,0 +1,10 @@
+package com.app.common.device;
+
+import android.widget.BaseAdapter;
+
+/**
+ * 表格数据集基类
+ */
+public abstract class AbstractListAdapter extends BaseAdapter {
+
+}

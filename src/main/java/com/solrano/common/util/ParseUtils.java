@@ -1,0 +1,31 @@
+package com.solrano.common.util;
+
+public class ParseUtils {
+	public static int parseInt(String s) {
+		return parseInt(s, 0);
+	}
+	
+	public static int parseInt(String s, int defValue) {
+		int k = defValue;
+		if (RegexUtils.isNumeric(s)) {
+			try {
+				k = Integer.parseInt(s);
+			} catch (NumberFormatException e) {
+
+			}
+		}
+		return k;
+	}
+	
+	public static int parseIntSafe(String s, int defaultValue) {
+		int k = defaultValue;
+		if (RegexUtils.isNumeric(s)) {
+			try {
+				k = Integer.parseInt(s);
+			} catch (NumberFormatException e) {
+
+			}
+		}
+		return k;
+	}
+}

@@ -1,0 +1,17 @@
+package com.solrano.common.view;
+
+/**
+ * Runnable that refreshes the index view when it runs.
+ */
+class IndexViewRefresher implements Runnable {
+
+	final IndexView indexView;
+	
+	IndexViewRefresher(IndexView indexView2) {
+		indexView = indexView2;
+	}
+
+	public void run() {
+		indexView.refresh();
+	}
+}

@@ -1,0 +1,23 @@
+package com.solrano.common.view;
+
+import android.view.View;
+
+class MenuItemClickListener implements View.OnClickListener{
+
+	final MenuBar menuBar;
+	
+	MenuItemClickListener(MenuBar menuBar2) {
+		menuBar = menuBar2;
+	}
+
+	/**
+	 * Reports the clicked item's index and the visible child count; the adapter-view argument is
+	 * always null.
+	 */
+	public void onClick(View v) {
+		if (menuBar.onItemClickListener != null) {
+			menuBar.onItemClickListener.onItemClick(null, v,
+					menuBar.indexOfItem(v), menuBar.getVisibleChildCount());
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.solrano.download.manager;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyHolder {
+}

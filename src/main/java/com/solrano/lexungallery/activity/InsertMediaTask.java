@@ -1,0 +1,29 @@
+package com.solrano.lexungallery.activity;
+
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+class InsertMediaTask implements Runnable {
+
+	final SaveImageTask task;
+
+	InsertMediaTask(SaveImageTask saveImageTask) {
+		this.task = saveImageTask;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Inserts only the file path as "_data" into the external images URI, so galleries can
+			// list the saved file.
+			ContentValues localContentValues = new ContentValues();
+			Uri localUri = MediaStore.Images.Media
+					.getContentUri("external");
+			localContentValues.put("_data", task.targetPath);
+			task.activity.getContentResolver().insert(localUri,
+					localContentValues);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.solrano.lexunspecalwindow.customerview;
+
+/**
+ * Called when SpecialLinearLayoutNoBrocast is clicked.
+ */
+public interface RefreshListener {
+	public void refresh();
+}

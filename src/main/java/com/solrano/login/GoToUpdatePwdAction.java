@@ -1,0 +1,32 @@
+package com.solrano.login;
+
+import android.content.Intent;
+
+import com.solrano.common.util.Log2;
+
+/**
+ * Opens the change-password screen, passing pwdState as "solrano_setpwd", then sets pwdState to -1
+ * so a stale value is not reused.
+ */
+class GoToUpdatePwdAction implements Navigator {
+	final UpdateUserinfoActivity activity;
+
+	GoToUpdatePwdAction(UpdateUserinfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void open() {
+		//去修改密码
+		Intent intent;
+		try {
+			intent = new Intent(this.activity.activity, UpdatePwdAct.class);
+			intent.putExtra("solrano_setpwd", this.activity.pwdState);
+			this.activity.activity.startActivity(intent);
+			Log2.println("去修改密码");
+			this.activity.pwdState = -1;
+		} catch (Exception e) {
+			Log2.printStackTrace(e);
+		}
+	}
+}

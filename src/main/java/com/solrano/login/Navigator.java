@@ -1,0 +1,8 @@
+package com.solrano.login;
+
+/**
+ * One-step action run after user info has been loaded.
+ */
+public interface Navigator {
+	public void open();
+}

@@ -1,0 +1,103 @@
+package com.solrano.login;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.solrano.common.config.AppConfig;
+import com.solrano.common.json.bean.BaseUserBean;
+import com.solrano.common.util.Log2;
+import com.solrano.common.util.ToastUtils;
+import com.solrano.login.utils.FileUtils;
+import com.solrano.login.utils.LoginHelper;
+import com.solrano.loginlib.bean.UserInfoBean;
+import com.solrano.socketuploadfile.bean.UploadResult;
+
+/**
+ * Main-thread handler for the profile screen: 1 fills user fields, 2 handles a finished avatar
+ * upload, 3 handles a failed one.
+ */
+public class UserInfoHandler extends Handler {
+	final UpdateUserinfoActivity activity;
+
+	public UserInfoHandler(UpdateUserinfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		Log.e("","handler msg.what："+msg.what);
+		switch (msg.what) {
+		case 1:
+			// 获取用户信息成功
+			try {
+				UserInfoBean bean = (UserInfoBean) msg.obj;
+				this.activity.nickText.setText(bean.nick);
+				this.activity.signatureText.setText(bean.memo);
+				LoginHelper.placeholderText = bean.memo;
+				this.activity.phoneText.setText(bean.phone);
+				this.activity.passwordText.setText(bean.password);
+				this.activity.pwdState = bean.setpwd;
+				// The literal "未绑定" counts as unbound, the same as an empty phone.
+				if (!TextUtils.isEmpty(bean.phone) && !bean.phone.equals("未绑定")) {
+					this.activity.phoneBound = true;
+				} else {
+					this.activity.phoneBound = false;
+				}
+				Log2.println("bean.phone:"+bean.phone+"  :"+bean.password);
+
+			} catch (Exception e) {
+				Log2.printStackTrace(e);
+			}
+			break;
+		case 2:
+			Log2.println("  MSG_UPLOAD_SUCCESS   ");
+			if (this.activity.uploadDialog != null && !this.activity.isFinishing()) {
+				try {
+					this.activity.dismissDialog(20);
+				} catch (Exception e) {
+					Log2.printStackTrace(e);
+				}
+			}
+			UploadResult result = (UploadResult) msg.obj;
+			String prevpath = result.prevpath;
+
+			// 删除临时文件
+			FileUtils.deleteFile(this.activity.tmpFilePath);
+
+			if (TextUtils.isEmpty(prevpath)) {
+				ToastUtils.showShortToast(this.activity, "修改头像失败");
+				return;
+			}
+
+			// The new avatar is shown only after the server returns a path; the bitmap comes from
+			// the activity, not the result.
+			this.activity.headPicView.setImageBitmap(this.activity.avatarBitmap);
+			
+			ToastUtils.showShortToast(this.activity, "修改头像成功");
+			//更新本地数据
+			AppConfig.userFace = prevpath;
+			// Only userid and userface are set, so only the avatar is written to the saved
+			// profile.
+			BaseUserBean userInfo = new BaseUserBean();
+			userInfo.userid =  AppConfig.userId;
+			userInfo.userface = prevpath;
+			LoginHelper.updateUserProfile(this.activity, userInfo);
+			
+			break;
+		case 3:
+			Log2.println("  MSG_UPLOAD_FAIL   ");
+			if (this.activity.uploadDialog != null && !this.activity.isFinishing()) {
+				try {
+					this.activity.dismissDialog(20);
+				} catch (Exception e) {
+					Log2.printStackTrace(e);
+				}
+			}
+			ToastUtils.showShortToast(this.activity, "上传头像失败");
+			break;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.solrano.login.task;
+
+/**
+ * Empty type used only to tag implementers.
+ */
+public interface LoginMarker {
+
+}

@@ -1,0 +1,58 @@
+package com.solrano.login.task;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.solrano.common.task.BaseTask;
+import com.solrano.common.util.Log2;
+import com.solrano.loginlib.api.UserProfileRequest;
+import com.solrano.loginlib.bean.json.UserInfoJsonBean;
+
+public class UserInfoTask extends BaseTask{
+
+	public UserInfoTask(Activity activity) { 
+		super(activity);
+		// Keeps the activity as the Context used for the request on the background thread.
+		context = activity;
+	}
+
+	public Context context;
+	public int userId;
+
+	UserInfoCallback listener;
+	UserInfoJsonBean userInfo;
+
+
+	
+	public UserInfoTask setUserId(int userId){
+		this.userId = userId;
+		
+		return this;
+	}
+	
+	public UserInfoTask setListener(UserInfoCallback listener){
+		this.listener = listener;
+		
+		return this;
+	}
+	
+	@Override
+	protected String doInBackground(String... params) { 
+		try {
+			// A failed request is only logged, leaving userInfo null for the callback.
+			userInfo = new UserProfileRequest(context).getUserInfo(userId);
+		} catch (Exception e) {
+			Log2.printStackTrace(e);
+		}
+		return null;
+	}
+	
+	@Override
+	protected void onPostExecute(String result) {
+		// The listener is called before the superclass's post-execute step and may receive null.
+		if( listener != null)listener.onUserInfo(userInfo);
+		super.onPostExecute(result);
+	}
+	
+	
+}

@@ -1,0 +1,26 @@
+package com.solrano.loginlib;
+
+import com.solrano.common.data.DataRequest;
+import com.solrano.common.util.Log2;
+import com.solrano.common.util.Md5Utils;
+import com.solrano.loginlib.crypto.LoginCrypto;
+
+class AccountLoader implements Runnable {
+
+	final MainActivity activity;
+
+	AccountLoader(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		String key = "sampleuser";
+		String code = LoginCrypto.encrypt(key);
+		Log2.println(code);
+		LoginCrypto.decrypt(code);
+		Log2.println(Md5Utils.md5(key));
+		DataRequest bi = new DataRequest(this.activity.context);
+		Log2.println(bi.execute().msg);
+	}
+}

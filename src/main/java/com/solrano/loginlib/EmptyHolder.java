@@ -1,0 +1,4 @@
+package com.solrano.loginlib;
+
+public final class EmptyHolder {
+}

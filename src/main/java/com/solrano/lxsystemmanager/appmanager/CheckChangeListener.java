@@ -1,0 +1,21 @@
+package com.solrano.lxsystemmanager.appmanager;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores the checkbox state on the entry in the tag, so the state survives view recycling and is
+ * seen by batch uninstall and backup.
+ */
+class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+	final AppManagerFragment fragment;
+
+	CheckChangeListener(AppManagerFragment paramAppManagerFragment) {
+		this.fragment = paramAppManagerFragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		AppEntry localAppEntry = (AppEntry) buttonView.getTag();
+		localAppEntry.checked = isChecked;
+	}
+}

@@ -1,0 +1,20 @@
+package com.solrano.lxsystemmanager.appmanager;
+
+import android.view.View;
+
+/**
+ * Passes the tagged entry to restoreApp, which backs up and deletes it.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+	final RecycleBinFragment fragment;
+
+	ConfirmClickListener(RecycleBinFragment paramRecycleBinFragment) {
+		this.fragment = paramRecycleBinFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppEntry localApp = (AppEntry) v.getTag();
+		fragment.restoreApp(localApp);
+	}
+}

@@ -1,0 +1,113 @@
+package com.solrano.message.chatroom;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solrano.message.dialog.RecordDialogFactory;
+import com.solrano.message.audio.AudioRecordManager;
+import com.solrano.parts.ColorRes;
+import com.solrano.parts.DrawableResources;
+import com.solrano.parts.StringResources;
+import com.solrano.parts.ViewIds;
+
+class VoiceRecordTouchListener implements View.OnTouchListener
+{
+    final ChatRoomChatDetailAct detailAct;
+    
+    VoiceRecordTouchListener(ChatRoomChatDetailAct act)
+    {
+        detailAct = act;
+    }
+    
+    /**
+     * Returns false, so the button's own touch handling still runs.
+     */
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        System.out.println("setOnTouchListener ............");
+        switch (event.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+                // A second press while already recording does not start a new recording.
+                if (!detailAct.isRecording)
+                {
+                    detailAct.voiceButton
+                        .setBackgroundResource(DrawableResources.messager_ico58_inputbtnlvover);
+                    detailAct.voiceButton
+                        .setTextColor(detailAct.context.getResources()
+                            .getColor(ColorRes.message_white_color));
+                    AudioRecordManager.getInstance(detailAct.context)
+                        .startRecording();
+                    detailAct.startVoiceRecord();
+                    detailAct.recordDialog = RecordDialogFactory
+                        .createRecordDialog(detailAct.context);
+                    // Sending is on by default, until the finger moves over the dialog.
+                    detailAct.willSend = true;
+                }
+                break;
+            // On release, the messages refresh and the next refresh is rescheduled with no delay.
+            case MotionEvent.ACTION_UP:
+                detailAct.refreshMessages();
+                detailAct.scheduleRefresh(0);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int[] location = new int[2];
+                if (detailAct.recordDialog != null)
+                {
+                    // A finger over the dialog area means cancel; outside it means send.
+                    detailAct.recordDialog.getWindow().getDecorView()
+                        .getLocationOnScreen(location); // 剧中对话框的坐标getLocationOnScreen
+                    int width = detailAct.recordDialog.getWindow()
+                        .getAttributes().width;
+                    int height = detailAct.recordDialog.getWindow()
+                        .getAttributes().height;
+                    
+                    TextView sendTipView;
+                    ImageView willDeleteLogo;
+                    ImageView recording;
+                    // The bounds are inclusive and taken from the dialog layout's width and
+                    // height, which can be special layout values rather than pixels.
+                    if (event.getRawX() >= location[0]
+                        && event.getRawX() <= (width + location[0])
+                        && event.getRawY() >= location[1]
+                        && event.getRawY() <= (location[1] + height))
+                    {
+                        View dialogView = detailAct.recordDialog.getWindow()
+                            .getDecorView();
+                        sendTipView = (TextView)dialogView
+                            .findViewById(ViewIds.id_message_send_title);
+                        sendTipView
+                            .setText(StringResources.message_record_unsend_label);
+                        willDeleteLogo = (ImageView)dialogView
+                            .findViewById(ViewIds.id_delete_logo);
+                        recording = (ImageView)dialogView
+                            .findViewById(ViewIds.id_record_anim);
+                        recording.setVisibility(View.GONE);
+                        willDeleteLogo.setVisibility(View.VISIBLE);
+                        detailAct.willSend = false;
+                    }
+                    else
+                    {
+                        View dialogView = detailAct.recordDialog.getWindow()
+                            .getDecorView();
+                        sendTipView = (TextView)dialogView
+                            .findViewById(ViewIds.id_message_send_title);
+                        sendTipView
+                            .setText(StringResources.message_record_send_label);
+                        willDeleteLogo = (ImageView)dialogView
+                            .findViewById(ViewIds.id_delete_logo);
+                        recording = (ImageView)dialogView
+                            .findViewById(ViewIds.id_record_anim);
+                        recording.setVisibility(View.VISIBLE);
+                        willDeleteLogo.setVisibility(View.GONE);
+                        detailAct.willSend = true;
+                    }
+                }
+                break;
+        }
+        return false;
+    }
+    
+}

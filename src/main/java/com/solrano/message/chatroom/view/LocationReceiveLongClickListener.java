@@ -1,0 +1,41 @@
+package com.solrano.message.chatroom.view;
+
+import android.view.View;
+
+import com.solrano.message.chatroom.ChatRoomChatDetailAct;
+import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
+import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
+
+final class LocationReceiveLongClickListener implements View.OnLongClickListener {
+
+	/**
+	 * Long click on a received location message hands the freshly loaded attachment to the chat
+	 * detail screen.
+	 */
+	@Override
+	public boolean onLongClick(View arg0) {
+		if(item.activity != null){
+			if(item.activity instanceof ChatRoomChatDetailAct){
+				ChatroomMsgBeanAttach msg = new ChatroomMsgDao(item.context).getOne(attach.itemno);
+				((ChatRoomChatDetailAct) item.activity).onMessageLongClick(msg);
+			}
+		}
+		// Returning false leaves the event unconsumed, so other handlers on the view still run.
+		return false;
+	}
+	
+	
+
+	final ChatRoomMessageReceiveLocationItem item;
+	private final ChatroomMsgBeanAttach attach;
+	
+	LocationReceiveLongClickListener(
+			final ChatRoomMessageReceiveLocationItem chatRoomMessageReceiveLocationItem,
+			final ChatroomMsgBeanAttach attach) {
+		item = chatRoomMessageReceiveLocationItem;
+		this.attach = attach;
+	}
+
+
+
+}

@@ -1,0 +1,29 @@
+package com.solrano.message.friend.activity;
+
+import android.view.View;
+
+import com.solrano.message.util.MessageUtils;
+import com.solrano.parts.StringResources;
+
+class AddBlackConfirmClickListener implements android.view.View.OnClickListener {
+
+	
+	final AddBlackClickListener2 listener;
+	AddBlackConfirmClickListener(AddBlackClickListener2 listener)
+	{
+		this.listener=listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Without the handler or the local helper, the confirm step does nothing and no progress
+		// dialog appears.
+		if (listener.holder.adapter.activity.dataLoader == null || listener.holder.adapter.activity.backHelper == null) {
+			return;
+		}
+		MessageUtils.showProgressDialog(listener.holder.adapter.activity.context3,
+				listener.holder.adapter.activity.getString(StringResources.friend_downdload_data));
+		new Thread(new AddBlackRunnable(this)).start();
+	}
+
+}

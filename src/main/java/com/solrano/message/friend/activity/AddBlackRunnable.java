@@ -1,0 +1,42 @@
+package com.solrano.message.friend.activity;
+
+import android.os.Message;
+
+import com.solrano.message.friendlib.pagebean.BlackPageBean;
+import com.solrano.message.lexunframemessageback.bean.BlackUserBean;
+import com.solrano.message.lexunframemessageback.dao.BlackUserTable;
+
+class AddBlackRunnable implements Runnable {
+	
+	final AddBlackConfirmClickListener listener;
+	AddBlackRunnable(AddBlackConfirmClickListener listener)
+	{
+		this.listener=listener;
+	}
+
+	@Override
+	public void run() {
+		// Blocking network call on a worker thread.
+		BlackPageBean pageBean = listener.holder.adapter.activity.friendHelper.addToBlackList(
+				listener.holder.adapter.activity.userId, listener.holder.userId + "");
+		// The local black-list row is written even when the server call fails or returns null.
+		BlackUserTable blackUserTable = new BlackUserTable(listener.holder.adapter.activity.context);
+		BlackUserBean blackUser = new BlackUserBean();
+		blackUser.userid = listener.holder.adapter.activity.userId;
+		blackUser.blacknick = listener.holder.nick;
+		blackUser.userface = listener.holder.avatarUrl;
+		blackUser.blackuserid = listener.holder.userId;
+		blackUserTable.addBlackUser(blackUser);
+		Message msg = listener.holder.adapter.activity.dataLoader.obtainMessage();
+		if (pageBean != null && pageBean.errortype == 0) {
+			// The friend state is set to 0 only when the server reports success.
+			listener.holder.adapter.activity.backHelper.updateFriendState(listener.holder.adapter.activity.userId,
+					listener.holder.userId, 0);
+		}
+		msg.obj = pageBean;
+		// Message 21 tells BlackListHandler2 to report the black-list result.
+		msg.what = 21;
+		listener.holder.adapter.activity.dataLoader.sendMessage(msg);
+	}
+
+}

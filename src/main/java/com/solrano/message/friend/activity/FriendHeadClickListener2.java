@@ -1,0 +1,23 @@
+package com.solrano.message.friend.activity;
+
+import android.view.View;
+
+import com.solrano.message.friendlib.bean.UserBean;
+import com.solrano.message.launcher.ActivityLauncher;
+
+/**
+ * Opens the user action screen for this row's user, using the application context.
+ */
+class FriendHeadClickListener2 implements View.OnClickListener {
+    final FriendAddViewHolder holder;
+
+    FriendHeadClickListener2(FriendAddViewHolder friendAddViewHolder) {
+        this.holder = friendAddViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // No null or empty check is made here, so the list must still contain position.
+        ActivityLauncher.startUserAction(this.holder.adapter.activity.activity.getApplicationContext(), (UserBean) this.holder.adapter.activity.userList.get(this.holder.position));
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrano.message.friend.activity;
+
+import android.view.View;
+
+/**
+ * Head image click listener; clicking the head currently does nothing.
+ */
+class HeadClickListener implements View.OnClickListener {
+	final FriendViewHolder3 holder;
+
+	HeadClickListener(FriendViewHolder3 holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,19 @@
+package com.solrano.message.friend.activity;
+
+import com.solrano.message.friend.util.FriendUiUtils;
+
+/**
+ * Shows the soft keyboard again for the answer field.
+ */
+class HideKeyboardTask implements Runnable {
+	HideKeyboardTask(AddFriendCheckTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		FriendUiUtils.showSoftInput2(task.owner.context6, task.owner.answerEdit);
+	}
+	
+	final AddFriendCheckTask task;
+}

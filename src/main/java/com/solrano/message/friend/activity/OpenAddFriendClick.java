@@ -1,0 +1,23 @@
+package com.solrano.message.friend.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the add-friend screen with this screen's extras.
+ */
+class OpenAddFriendClick implements View.OnClickListener {
+	OpenAddFriendClick(FriendListActivity activity) {
+		owner = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(owner.context7, FriendAddListActivity.class);
+		// Extras are passed straight through with no null check, unlike the other openers.
+		intent.putExtras(owner.getIntent().getExtras());
+		owner.startActivity(intent);
+	}
+	
+	final FriendListActivity owner;
+}

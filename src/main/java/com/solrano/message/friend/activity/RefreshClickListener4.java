@@ -1,0 +1,19 @@
+package com.solrano.message.friend.activity;
+
+import android.view.View;
+
+/**
+ * Shows the current search results again.
+ */
+class RefreshClickListener4 implements android.view.View.OnClickListener {
+	final FriendSendMsgActivity activity;
+
+	RefreshClickListener4(FriendSendMsgActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showSearchResults();
+	}
+}

@@ -1,0 +1,15 @@
+package com.solrano.message.friend.activity;
+
+class RetryLoadRunnable implements Runnable {
+	final FriendListActivityNew activity;
+
+	RetryLoadRunnable(FriendListActivityNew a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void run() {
+		new LoadFriendsTask2(activity, true).execute(0);
+	}
+
+}

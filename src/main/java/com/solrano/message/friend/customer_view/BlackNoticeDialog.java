@@ -1,0 +1,74 @@
+package com.solrano.message.friend.customer_view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
+
+/**
+ * A tap-to-close notice with an image and text, centered at widthRatio of the display width. No
+ * constructor sets context, resources or the ratio.
+ */
+public class BlackNoticeDialog extends Dialog implements View.OnClickListener {
+    private Context context;
+    private LinearLayout layout;
+    private ImageView image;
+    private TextView text;
+    private int backgroundRes;
+    private String message;
+    private float widthRatio;
+
+    protected void initViews() {
+        this.layout = (LinearLayout) findViewById(ViewIds.friend_customer_blcak_dialog_layout);
+        this.image = (ImageView) findViewById(ViewIds.friend_customer_black_dialog_img);
+        this.text = (TextView) findViewById(ViewIds.friend_customer_black_dialog_text_1);
+        this.image.setAdjustViewBounds(true);
+        this.image.setBackgroundResource(this.backgroundRes);
+        this.text.setText(this.message);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutRes.solrano_pmsg_friend_customer_dialog_black_no_btn);
+        initViews();
+        this.layout.setOnClickListener(this);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // Needs context to be non-null; the only constructor shown passes null and never sets it.
+        Display defaultDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.width = (int) (((float) defaultDisplay.getWidth()) * this.widthRatio);
+        getWindow().setAttributes(attributes);
+        getWindow().setGravity(17);
+    }
+
+    /**
+     * Passes a null context to Dialog, so this cannot be used to create a working dialog by
+     * itself.
+     */
+    protected BlackNoticeDialog() {
+        super(null);
+    }
+}

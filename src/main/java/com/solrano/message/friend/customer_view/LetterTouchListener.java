@@ -1,0 +1,18 @@
+package com.solrano.message.friend.customer_view;
+
+/**
+ * Callbacks from MyLetterListView; each one receives the letter under the finger.
+ */
+public interface LetterTouchListener {
+    void beginTouch();
+
+    void endTouch();
+
+    void hideLetterHint(String str);
+
+    void moveLetterHint(String str);
+
+    void onLetterSelected(String str);
+
+    void showLetterHint(String str);
+}

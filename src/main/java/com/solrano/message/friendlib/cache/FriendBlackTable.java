@@ -1,0 +1,21 @@
+package com.solrano.message.friendlib.cache;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * 好友黑名单表定义
+ */
+public final class FriendBlackTable implements BaseColumns {
+
+    /**
+     * Built when the class loads, so FriendSql.initAuthority must run before this class is
+     * touched.
+     */
+    public static final Uri contentUri = Uri.parse("content://"
+            + FriendSql.authority + "/t_friend_black");
+
+    public FriendBlackTable() {
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.solrano.message.friendlib.util;
+
+import java.util.ArrayList;
+
+class ChineseTextResolver extends TextResolver {
+    ChineseTextResolver(LocaleText localeText) {
+        super(localeText);
+    }
+
+    /**
+     * Each token is separated by a space; type 2 tokens emit the character and then its pinyin,
+     * other tokens emit only the pinyin. For example, "李a" could become "李 li a".
+     */
+    @Override
+    public String resolve(String text) {
+        ArrayList<PinyinToken> tokens = PinyinUtil.getInstance().convert(text);
+        if (tokens != null && tokens.size() > 0) {
+            StringBuilder stringBuilder = new StringBuilder();
+            for (PinyinToken token : tokens) {
+                if (2 == token.type) {
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append(' ');
+                    }
+                    stringBuilder.append(token.character).append(' ');
+                    stringBuilder.append(token.pinyin);
+                } else {
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append(' ');
+                    }
+                    stringBuilder.append(token.pinyin);
+                }
+            }
+            return stringBuilder.toString();
+        } else {
+            // If conversion yields nothing, the text is returned unchanged.
+            return super.resolve(text);
+        }
+    }
+}

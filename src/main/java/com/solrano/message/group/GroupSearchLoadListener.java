@@ -1,0 +1,19 @@
+package com.solrano.message.group;
+
+import com.handmark.pulltorefresh.library.g;
+
+/**
+ * Load listener for the search list; its callback is left empty.
+ */
+class GroupSearchLoadListener implements g {
+
+    final GroupSearchAct activity;
+
+    GroupSearchLoadListener(GroupSearchAct act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void a() {
+    }
+}

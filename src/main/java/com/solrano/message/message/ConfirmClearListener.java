@@ -1,0 +1,39 @@
+package com.solrano.message.message;
+
+import android.view.View;
+
+import com.solrano.message.lexunframemessageback.bean.MessageBean;
+import com.solrano.message.lexunframemessageback.dao.MessageDao;
+import com.solrano.message.lexunframemessageback.dao.SessionTable;
+import com.solrano.message.util.FileUtils;
+
+import java.util.List;
+
+class ConfirmClearListener implements View.OnClickListener {
+    final ClearMessagesClickListener clearListener;
+
+    ConfirmClearListener(ClearMessagesClickListener clearListener) {
+        this.clearListener = clearListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing is deleted and the screen stays open when the conversation has no messages.
+        List<MessageBean> temp = new MessageDao(clearListener.activity.context).queryMessageList(
+                clearListener.activity.userId, clearListener.activity.receiverId, clearListener.activity.groupChat);
+        if (temp != null && temp.size() > 0) {
+            for (MessageBean i : temp) {
+                // Media files are removed only for msgtype above 1, and for msgtype 10 only when
+                // sendstate is 10.
+                if (i.msgtype > 1 && (i.sendstate == 10 || i.msgtype != 10)) {
+                    FileUtils.deleteRecursive(i.keep1);
+                }
+            }
+            // Files are deleted first, while keep1 paths are still known, then the rows, then the
+            // session.
+            new MessageDao(clearListener.activity.context).deleteMessages(clearListener.activity.userId, clearListener.activity.receiverId, clearListener.activity.groupChat);
+            new SessionTable(clearListener.activity.context).deleteSession(clearListener.activity.userId, clearListener.activity.receiverId, clearListener.activity.groupChat);
+            clearListener.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.solrano.message.message;
+
+import android.view.View;
+
+import com.solrano.message.ex.listener.TextWatcherCallback;
+
+class ContentInputCallback implements TextWatcherCallback {
+    final MessageDetailActivity activity;
+
+    ContentInputCallback(MessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextReady(String str) {
+        activity.editor.setText(str);
+        if (activity.detailShown) {
+            activity.detailMainView.setVisibility(View.GONE);
+            activity.detailShown = false;
+        }
+        activity.faceGrid.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,52 @@
+package com.solrano.message.message;
+
+import android.content.Intent;
+
+import com.solrano.common.config.AppConfig;
+import com.solrano.login.LoginAct;
+import com.solrano.login.utils.LoginHelper;
+import com.solrano.login.utils.PreferenceUtil;
+import com.solrano.message.util.MessageUtils;
+import com.solrano.message.view.DismissCallback;
+
+/**
+ * Logout after the offline notice: finishes the activity, clears caches, session fields and stored
+ * login, then opens login.
+ */
+class LogoutCallback2 implements DismissCallback {
+    final OfflineMessageRunnable runnable;
+    LogoutCallback2(OfflineMessageRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onDismissed() {
+        runnable.receiver.activity.finish();
+        // 清空所有缓存信息
+        MessageUtils.clearCache(runnable.receiver.activity.getApplicationContext());
+
+        AppConfig.userId = 0;
+        AppConfig.nick = "";
+        AppConfig.appType = "";
+        AppConfig.token = "";
+        PreferenceUtil.put(runnable.receiver.activity.context15,
+                "lxt", "");
+        PreferenceUtil.put(runnable.receiver.activity.context15,
+                "userid", "0");
+        PreferenceUtil.put(runnable.receiver.activity.context15,
+                "nick", "");
+        PreferenceUtil.put(runnable.receiver.activity.context15,
+                "userface", "");
+        PreferenceUtil.put(runnable.receiver.activity.context15,
+                "isKeepAccount", 0);
+        LoginHelper.userId = 0;
+        LoginHelper.token = "";
+        LoginHelper.nick = "";
+        LoginHelper.userFace = "";
+
+        Intent intent = new Intent(runnable.receiver.activity.context15, LoginAct.class);
+        // NEW_TASK is set because the activity starting the intent is already finishing.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        runnable.receiver.activity.startActivity(intent);
+    }
+}

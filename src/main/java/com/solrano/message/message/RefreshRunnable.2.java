@@ -1,0 +1,21 @@
+package com.solrano.message.message;
+
+class RefreshRunnable implements Runnable {
+	final RefreshTimerTask task;
+	RefreshRunnable(RefreshTimerTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public void run() {
+		// Reloads only when messages are waiting; the queue is cleared even when the reload fails.
+		if (task.list.pendingMessages.size() > 0) {
+			try {
+				task.list.reloadSessions();
+				task.list.pendingMessages.clear();
+			} catch (Exception e) {
+				task.list.pendingMessages.clear();
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.solrano.message.view;
+
+import android.view.View;
+
+import com.solrano.message.lexunframemessageback.bean.MessageBean;
+import com.solrano.message.message.MessageDetailActivity;
+
+/**
+ * Long press on a received attachment opens the message menu in the detail screen.
+ */
+class AttachReceiveLongClickListener implements View.OnLongClickListener {
+	private final MessageBean bean;
+	final MessageAttachReceiveItem item;
+	AttachReceiveLongClickListener(MessageAttachReceiveItem messageattachreceiveitem, MessageBean messagebean) {
+		item = messageattachreceiveitem;
+		bean = messagebean;
+	}
+
+	public boolean onLongClick(View view) {
+		if (item.activity != null && (item.activity instanceof MessageDetailActivity)) {
+			((MessageDetailActivity)item.activity).showMessageMenu(bean);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,27 @@
+package com.solrano.message.view;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/**
+ * Turns face tags in message HTML into drawables for detail items.
+ */
+class DetailImageGetter implements Html.ImageGetter {
+	final MessageDetaiItem item;
+	DetailImageGetter(MessageDetaiItem messagedetaiitem) {
+		item = messagedetaiitem;
+	}
+
+	public Drawable getDrawable(String s) {
+		Drawable drawable = null;
+		int resId = item.getFaceResId(s);
+		// -1 means no matching face, so no image is drawn.
+		if (resId != -1) {
+			drawable = item.getResources().getDrawable(resId); 
+		}
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		}
+		return drawable;
+	}
+}

@@ -1,0 +1,31 @@
+package com.solrano.message.view;
+
+import android.view.View;
+
+import com.solrano.message.lexunframemessageback.bean.MessageBean;
+import com.solrano.message.message.MessageDetailActivity;
+
+/**
+ * Long-press handler for a detail item: opens the message menu for its message, only when the
+ * hosting activity is a MessageDetailActivity.
+ */
+class DetailItemLongClickHandler implements View.OnLongClickListener {
+	
+	final MessageDetaiItem item;
+	private final MessageBean bean;
+
+	DetailItemLongClickHandler(MessageDetaiItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		if (item.activity != null && item.activity instanceof MessageDetailActivity) {
+			((MessageDetailActivity) item.activity).showMessageMenu(bean);
+		}
+		// Returns false, so the long press is reported as not consumed.
+		return false;
+	}
+
+}

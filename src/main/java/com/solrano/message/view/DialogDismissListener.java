@@ -1,0 +1,20 @@
+package com.solrano.message.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards dismissal to the dialog's callback once, then drops it.
+ */
+class DialogDismissListener implements DialogInterface.OnDismissListener {
+	final AutoDismissDialog dialog;
+	DialogDismissListener(AutoDismissDialog autodismissdialog) {
+		dialog = autodismissdialog;
+	}
+
+	public void onDismiss(DialogInterface dialoginterface) {
+		if (dialog.dismissCallback != null) {
+			dialog.dismissCallback.onDismissed();
+			dialog.dismissCallback = null;
+		}
+	}
+}

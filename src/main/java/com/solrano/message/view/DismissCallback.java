@@ -1,0 +1,8 @@
+package com.solrano.message.view;
+
+/**
+ * Called once after an auto-dismiss dialog closes.
+ */
+public abstract interface DismissCallback {
+	public abstract void onDismissed();
+}

@@ -1,0 +1,15 @@
+package com.solrano.message.view;
+
+/**
+ * Runs the toast's show on the handler thread.
+ */
+class ShowHintTask implements Runnable {
+	final ScreenHintToast toast;
+	ShowHintTask(ScreenHintToast screenhinttoast) {
+		toast = screenhinttoast;
+	}
+
+	public void run() {
+		toast.handleShow();
+	}
+}

@@ -1,0 +1,17 @@
+package com.solrano.message.view;
+
+/**
+ * Applies a pressed state to the shutter button later, from a posted task.
+ */
+class ShutterPressedTask implements Runnable {
+	private final boolean pressed;
+	final ShutterButton button;
+	ShutterPressedTask(ShutterButton shutterbutton, boolean flag) {
+		button=shutterbutton;
+		pressed = flag;
+	}
+
+	public void run() {
+		button.setPressedState(pressed);
+	}
+}

@@ -1,0 +1,25 @@
+package com.solrano.message.view;
+
+import android.view.View;
+
+import com.solrano.message.lexunframemessageback.bean.MessageBean;
+import com.solrano.message.message.MessageDetailActivity;
+
+/**
+ * Long press on a received video opens the message menu, only when hosted by the detail screen.
+ */
+class VideoReceiveLongClickListener implements View.OnLongClickListener {
+	private final MessageBean bean;
+	final MessageVideoReceiveItem item;
+	VideoReceiveLongClickListener(MessageVideoReceiveItem messagevideoreceiveitem, MessageBean messagebean) {
+		item = messagevideoreceiveitem;
+		bean = messagebean;
+	}
+
+	public boolean onLongClick(View view) {
+		if (item.activity != null && (item.activity instanceof MessageDetailActivity)) {
+			((MessageDetailActivity)item.activity).showMessageMenu(bean);
+		}
+		return false;
+	}
+}

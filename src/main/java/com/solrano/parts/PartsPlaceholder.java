@@ -1,0 +1,8 @@
+package com.solrano.parts;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PartsPlaceholder
+{
+}

@@ -1,0 +1,10 @@
+package com.solrano.parts.view;
+
+/**
+ * Receives the outcome of a TwoButtonDialog.
+ */
+public interface DialogCallback {
+	public void onConfirm();
+
+	public void onCancel();
+}

@@ -1,0 +1,21 @@
+package com.solrano.phoneacespecial;
+
+import android.view.View;
+
+/**
+ * Opens a fixed portal page through bottomHelper.
+ */
+class MyShowClickListener implements View.OnClickListener {
+	
+	final SpecialMainAct activity;
+	
+	MyShowClickListener(SpecialMainAct activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.bottomHelper.openUrl("http://mobile.portal.example/extra/myshow.aspx");
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.solrano.phoneacespecial;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.solrano.common.config.AppConfig;
+import com.solrano.common.util.UrlRecorder;
+
+class UrlOverrideClient extends WebViewClient {
+	
+	final WebViewAct webActivity;
+	
+	UrlOverrideClient(WebViewAct activity){
+		 this.webActivity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		UrlRecorder.record(webActivity.context, AppConfig.userId, url, AppConfig.appType);
+		view.loadUrl(url, webActivity.buildHeaders());
+		return true;
+	}
+}

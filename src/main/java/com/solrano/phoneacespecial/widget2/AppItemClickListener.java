@@ -1,0 +1,30 @@
+package com.solrano.phoneacespecial.widget2;
+
+import android.view.View;
+
+/**
+ * Install click for one row of AppListWidget2, keyed by its position in subItems.
+ */
+class AppItemClickListener implements View.OnClickListener{
+
+	private int position;
+	final AppListWidget2 widget;
+	
+	public AppItemClickListener(AppListWidget2 appListWidget2, int position){
+		this.widget = appListWidget2;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// An empty button1link makes the click do nothing.
+		if(!this.widget.isTextEmpty(widget.subItems.get(position).button1link)){
+			widget.linkOpener
+			.installApp(
+					widget.activity
+							.getApplication(), widget.context,
+					widget.subItems.get(position).button1link);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.solrano.phoneacespecial.widget2;
+
+import android.view.View;
+
+/**
+ * Opens the download link of the sub item at the index fixed at construction.
+ */
+class AppListClickListener implements View.OnClickListener {
+	final AppListWidget owner;
+	private int index = 0;
+
+	public AppListClickListener(AppListWidget owner, int i) {
+		this.owner = owner;
+		index = i;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reads subItems at click time; an empty button1link makes the click do nothing.
+		if (!owner.isTextEmpty(owner.subItems.get(index).button1link)) {
+			owner.linkOpener.openDownloadLink(owner.activity.getApplication(), owner.context,
+					owner.subItems.get(index).button1link);
+		}
+	}
+}

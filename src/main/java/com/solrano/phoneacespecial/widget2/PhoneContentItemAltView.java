@@ -1,0 +1,95 @@
+package com.solrano.phoneacespecial.widget2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
+import com.solrano.phoneacespecial.databean.ImageBean;
+import com.solrano.phoneacespecial.databean.WidgetsEntity;
+
+import java.util.List;
+
+/**
+ * Item with an image, a title, content and a read button (alternative layout).
+ */
+public class PhoneContentItemAltView extends BaseItem {
+
+	private ImageView image;
+	private Button readButton;
+	private TextView title;
+
+	public PhoneContentItemAltView(Context context, WidgetsEntity widget,
+			List<ImageBean> imageBeans) {
+		super(context, widget, imageBeans);
+	}
+
+	@Override
+	public void init() {
+		super.init();
+		// Same views and ids as PhoneContentItemView, only the layout resource differs, so both
+		// layouts must define these ids.
+		rootView = inflater
+				.inflate(LayoutRes.lx_special_item_phone_content_40, null);
+		image = (ImageView) rootView
+				.findViewById(ViewIds.lx_special_img_phone_id);
+		title = (TextView) rootView
+				.findViewById(ViewIds.lx_special_phone_note_title);
+		titleView = (TextView) rootView
+				.findViewById(ViewIds.lx_special_phone_note_content);
+		readButton = (Button) rootView
+				.findViewById(ViewIds.lx_special_text_read_complete_id);
+		// bindData runs inside init, after every view has been found.
+		bindData();
+	}
+
+	@Override
+	public void bindData() {
+		super.bindData();
+		titleView.setText(widget.textcontent);
+		image.setVisibility(View.VISIBLE);
+		// The image view and picpath go into the shared list; loading happens elsewhere.
+		imageBeans.add(createImageBean(image, widget.picpath));
+		title.setText(widget.texttitle);
+		titleView.setText(widget.textcontent);
+		readButton.setText(widget.button1title);
+		bindListeners();
+
+	}
+
+	@Override
+	public void bindListeners() {
+		super.bindListeners();
+		image.setOnClickListener(this);
+		titleView.setOnClickListener(this);
+		readButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View view) {
+		super.onClick(view);
+		// Empty link fields make a tap a no-op.
+		if (view.getId() == ViewIds.lx_special_phone_note_content) {
+			if (!isTextEmpty(widget.textlink)) {
+				linkOpener.openLink(widget.textlink);
+			}
+		} else if (view.getId() == ViewIds.lx_special_text_read_complete_id) {
+			if (!isTextEmpty(widget.button1link)) {
+				linkOpener.openLink(widget.button1link);
+			}
+		} else if (view.getId() == ViewIds.lx_special_btn_look_for_right) {
+			if (!isTextEmpty(widget.button2link)) {
+				linkOpener.openLink(widget.button2link);
+			}
+		} else if (view.getId() == ViewIds.lx_special_img_phone_id) {
+			if (!isTextEmpty(widget.piclink)) {
+				linkOpener.openLink(widget.piclink);
+			}
+		}
+
+	}
+
+}

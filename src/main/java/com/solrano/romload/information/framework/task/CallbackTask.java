@@ -1,0 +1,70 @@
+package com.solrano.romload.information.framework.task;
+
+import android.os.AsyncTask;
+
+import com.solrano.romload.information.framework.error.BaseException;
+
+import java.io.IOException;
+
+/**
+ * Runs a BackgroundWork off the main thread and reports to the TaskListener, removing its key from
+ * the owner's map when done.
+ */
+class CallbackTask extends AsyncTask {
+	final TaskRunner owner;
+	private final BackgroundWork work;
+	private final TaskListener listener;
+	private BaseException exception = null;
+	private final String key;
+
+	CallbackTask(TaskRunner TaskRunner, TaskListener listener, BackgroundWork work, String key) {
+		owner = TaskRunner;
+		this.listener = listener;
+		this.work = work;
+		this.key = key;
+	}
+
+	protected Object doInBackground(Object... args) {
+		Object obj = null;
+		try {
+			// keeps the IOException handler below valid
+			if (false) {
+				throw (IOException) null;
+			}
+			// Only BaseException reaches onFailure; an OutOfMemoryError is printed and swallowed,
+			// so the listener then gets onSuccess with null.
+			obj = work.run(args);
+		} catch (BaseException e) {
+			e.printStackTrace();
+			exception = e;
+		} catch (OutOfMemoryError outofmemoryerror) {
+			outofmemoryerror.printStackTrace();
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+		return obj;
+	}
+
+	protected void onCancelled() {
+		super.onCancelled();
+		// Cancelled tasks never reach onPostExecute, so the map entry here is removed only by
+		// cancel3.
+		this.listener.onCancel();
+	}
+
+	protected void onPostExecute(Object obj) {
+		super.onPostExecute(obj);
+		if (exception == null) {
+			listener.onSuccess(obj);
+		} else {
+			listener.onFailure(exception);
+			exception = null;
+		}
+		((TaskRunner) owner).tasks.remove(key);
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+		listener.onStart();
+	}
+}

@@ -1,0 +1,41 @@
+package com.solrano.romload.information.lxtc.view;
+
+import android.os.AsyncTask;
+
+import com.solrano.parts.StringResources;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
+import com.solrano.romload.information.lxtc.util.MessageUtils;
+
+class ArticleListLoadTask extends AsyncTask<Void, Void, String[]> {
+	final ArticleListAct activity;
+	
+	ArticleListLoadTask(ArticleListAct activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	protected String[] doInBackground(Void... params) {
+		try {
+			if (CommonUtils.isNetworkAvailable(activity.context)) {
+				// The short pause keeps the pull-to-refresh animation visible before the list is
+				// reset and loaded again.
+				Thread.sleep(600);
+				activity.resetList();
+				activity.loadArticles(true, activity.initialPage);
+			} else {
+				MessageUtils.showToast(activity.context,
+						StringResources.tips_network_error);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// The result is always null. onPostExecute only needs to end the refresh animation.
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(String[] result) {
+		activity.refreshListView.onRefreshComplete();
+		super.onPostExecute(result);
+	}
+}

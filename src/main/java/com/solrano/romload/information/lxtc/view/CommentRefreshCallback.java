@@ -1,0 +1,26 @@
+package com.solrano.romload.information.lxtc.view;
+
+import com.solrano.romload.information.framework.util.Callback;
+
+class CommentRefreshCallback implements Callback{
+
+	final CommentRefreshListener listener;
+	
+	CommentRefreshCallback(CommentRefreshListener listener){
+		this.listener = listener;
+	}
+	@Override
+	public void onBackground() {
+		// The list is reset before loading, so page 1 replaces the old list instead of being
+		// appended to it.
+		listener.fragment.resetToFirstPage();
+		//加载一页
+		listener.fragment.loadData(true);
+	}
+
+	@Override
+	public void onFinished() {
+		
+	}
+
+}

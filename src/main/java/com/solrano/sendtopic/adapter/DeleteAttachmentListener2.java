@@ -1,0 +1,29 @@
+package com.solrano.sendtopic.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.solrano.sjgslib.bean.TopicAttachmentBean;
+
+/**
+ * Removes this attachment from the list and tells the handler to refresh.
+ */
+class DeleteAttachmentListener2 implements OnClickListener {
+
+	DeleteAttachmentListener2(AttachmentAdapter2 adapter, TopicAttachmentBean attachment){
+		this.adapter = adapter;
+		this.attachment = attachment;
+	}
+	final AttachmentAdapter2 adapter;
+	private final TopicAttachmentBean attachment;
+	
+	@Override
+	public void onClick(View v) {
+		// Removal is by object, so whichever row bound this instance last loses it.
+		adapter.attachments.remove(attachment);
+		// The list changes here but the adapter does not call notifyDataSetChanged itself; the
+		// handler receiving message 7 must.
+		adapter.handler.sendEmptyMessage(7);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.solrano.sendtopic.adapter;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Caches one edit row's label and EditText so a recycled view skips findViewById.
+ */
+public class EditViewHolder {
+    public TextView label;
+    public EditText editText;
+    final EditItemAdapter adapter;
+
+    public EditViewHolder(EditItemAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

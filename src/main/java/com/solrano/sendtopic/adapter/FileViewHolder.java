@@ -1,0 +1,29 @@
+package com.solrano.sendtopic.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solrano.sendtopic.bean.HomeListItemBean;
+
+/**
+ * Holds one file row's views; item is kept for thumbnail loading.
+ */
+public class FileViewHolder {
+	final FileListAdapter2 adapter;
+	public ImageView iconView;
+	public TextView nameView;
+	public TextView sizeView;
+	public LinearLayout rowLayout;
+	public ImageView checkIcon;
+	/**
+	 * Bound to the position of the first getView call that made this holder.
+	 */
+	HomeListItemBean item;
+
+	public FileViewHolder( FileListAdapter2 adapter2) {
+		super();
+		adapter = adapter2;
+	}
+
+}

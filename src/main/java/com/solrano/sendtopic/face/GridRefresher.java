@@ -1,0 +1,27 @@
+package com.solrano.sendtopic.face;
+
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+
+import com.solrano.sendtopic.view.ViewUpdateListener;
+
+class GridRefresher implements ViewUpdateListener{
+
+	GridRefresher(FacePanel panel) {
+		super();
+		this.panel = panel;
+	}
+	final FacePanel panel;
+	@Override
+	public void onItemRefresh(int viewIndex, View view) {
+		if(view !=null){
+			try {
+				((BaseAdapter)((GridView)view).getAdapter()).notifyDataSetChanged();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.solrano.sendtopic.post;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Plays the recorded voice. It does nothing until a recording path exists.
+ */
+class PlayVoiceListener implements View.OnClickListener {
+    final GeneralTopicEditor owner;
+
+    PlayVoiceListener(GeneralTopicEditor owner2) {
+        this.owner = owner2;
+    }
+
+    public void onClick(View v) {
+        if (!TextUtils.isEmpty(owner.voicePath)) {
+            owner.voiceRecorder.play(owner.voicePath, owner.playButton, owner.voiceHintText, owner.progressView);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrano.share;
+
+import android.view.View;
+
+/**
+ * Closes the screen without sharing anything.
+ */
+class CancelListener implements android.view.View.OnClickListener {
+    final ShareActivity activity;
+
+    CancelListener(ShareActivity shareactivity) {
+        activity = shareactivity;
+    }
+
+    @Override
+    public void onClick(View v) {//取消
+        activity.finish();
+    }
+
+}

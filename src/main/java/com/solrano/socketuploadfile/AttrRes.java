@@ -1,0 +1,7 @@
+package com.solrano.socketuploadfile;
+
+/**
+ * Holds no attr resource ids.
+ */
+public final class AttrRes {
+}

@@ -1,0 +1,28 @@
+package com.solrano.wallpaper.information.lxtc.net.request;
+
+import com.solrano.wallpaper.information.framework.exception.AppException;
+import com.solrano.wallpaper.information.framework.http.HttpApi;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
+
+import java.util.HashMap;
+
+public class HttpRequestBase {
+
+	/**
+	 * Despite its general name, fetch always performs a bitmap GET.
+	 */
+	protected HttpResult fetch(String url) {
+		HttpApi httpApi = new HttpApi();
+		    HttpResult responseEntity = httpApi.getBitmap(url);
+		return responseEntity;
+
+	}
+
+	protected HttpResult fetchWithParams(String url,
+			HashMap<String, String> hashParams) throws AppException {
+		HttpApi httpApi = new HttpApi();
+	    HttpResult responseEntity = httpApi.getWithParams(url,hashParams);
+		return responseEntity;
+	}
+
+}

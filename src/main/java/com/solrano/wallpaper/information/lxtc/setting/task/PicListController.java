@@ -1,0 +1,41 @@
+package com.solrano.wallpaper.information.lxtc.setting.task;
+
+import android.app.Activity;
+
+import com.solrano.wallpaper.information.framework.task.TaskCallback;
+import com.solrano.wallpaper.information.framework.task.TaskManager;
+import com.solrano.wallpaper.information.lxtc.setting.service.DiskCache;
+import com.solrano.wallpaper.information.lxtc.setting.pagebean.PicListPageBean;
+
+/**
+ * Loads picture-list pages through DiskCache under task id 1.
+ */
+public class PicListController extends TaskManager {
+
+   //二级列表数据来源
+    DiskCache service ;
+
+    public PicListController(Activity act) {
+            service = new DiskCache( act );
+    }
+
+    /**
+     * Only cancels the running task with id 1; it does not start a new request.
+     */
+    public void loadFirstPage() {
+         cancel( 1 );
+    }
+
+    // 1: task id
+    public void requestPicList(TaskCallback<PicListPageBean> callback,String typeid,String lastid,String newver,String pagesize,String pageindex,String sort,String picclassid) {
+        try {
+            // Execution failures are printed and dropped, so the callback may never fire for this
+            // request.
+            execute(  1, callback, new PicListTask( this ), new String[] {typeid,lastid,newver,pagesize,pageindex,sort,picclassid});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

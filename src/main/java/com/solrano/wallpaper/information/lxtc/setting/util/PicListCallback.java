@@ -1,0 +1,60 @@
+package com.solrano.wallpaper.information.lxtc.setting.util;
+
+import com.solrano.wallpaper.information.framework.exception.FrameworkException;
+import com.solrano.wallpaper.information.framework.task.SimpleCallback;
+import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBean;
+import com.solrano.wallpaper.information.lxtc.setting.pagebean.PicListPageBean;
+
+class PicListCallback extends SimpleCallback<PicListPageBean> { 
+	final PicGridPage owner;
+
+	PicListCallback(PicGridPage mgridview) {
+		owner = mgridview;
+	}
+
+	/**
+	 * Each non-empty page appends to the list and advances page. An empty first page shows the
+	 * empty view, and an empty later page just stops without setting exhausted.
+	 */
+	@Override
+	public void onSuccess(PicListPageBean result) {
+		try {
+			if (result != null && result.pic != null && result.pic.size() > 0) {
+				for (PicListBean pb : result.pic) {
+					owner.picList.add(pb);
+					owner.picAdapter.addBean(pb);
+				}
+				owner.picAdapter.setPage(owner.page);
+				owner.picAdapter.notifyDataSetChanged();
+				if (owner.page == 1) {
+					owner.handler.postDelayed(new PicListRefreshRunnable(this),
+							500);
+				}
+				owner.page++;
+			} else {
+				if (owner.page == 1) {
+					owner.showMessage(null, false);
+				}
+			}
+		} finally {
+			owner.activity.hideProgress();
+			owner.loading = false;
+		}
+	}
+
+	/**
+	 * Leaves loading set to true, so paging stops until resetState is called.
+	 */
+	@Override
+	public void onError(Error error) {
+	}
+
+	@Override
+	public void onException(Exception exception) {
+
+	}
+
+	@Override
+	public void onFailure(FrameworkException e) {
+	}
+}
