@@ -11,7 +11,7 @@ public class InitActivity extends Activity{
 	@Override
 	public void initViews() {
 		contentLayout = new LinearLayout(host);
-		contentLayout.setLayoutParams(LayoutHelper.linearParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+		contentLayout.setLayoutParams(LayoutHelper.createLinearLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		setContentView(contentLayout);
 	}
 

@@ -24,13 +24,13 @@ public class MainActivity extends Activity{
 		body = new LinearLayout(host);
 		footer = new LinearLayout(host);
 		
-		root.setLayoutParams(LayoutHelper.layoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+		root.setLayoutParams(LayoutHelper.createLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		root.setOrientation(LinearLayout.VERTICAL);
-		titleBar.setLayoutParams(LayoutHelper.linearParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-		subBar.setLayoutParams(LayoutHelper.linearParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-		body.setLayoutParams(LayoutHelper.weightedParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1.0f));
+		titleBar.setLayoutParams(LayoutHelper.createLinearLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+		subBar.setLayoutParams(LayoutHelper.createLinearLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+		body.setLayoutParams(LayoutHelper.createLinearLayoutParamsWithWeight(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1.0f));
 		body.setBackgroundResource(0);
-		footer.setLayoutParams(LayoutHelper.linearParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+		footer.setLayoutParams(LayoutHelper.createLinearLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		
 		this.root.addView(titleBar);
 		this.root.addView(subBar);
@@ -39,7 +39,7 @@ public class MainActivity extends Activity{
 		setContentView(this.root);
 		/** 设置背景 */
 		try{
-			root.setBackgroundResource(LayoutHelper.drawableId(host,ResourceNames.background));
+			root.setBackgroundResource(LayoutHelper.getDrawableId(host,ResourceNames.background));
 		}catch (OutOfMemoryError e) {
 			/**
 			 * 忽略OOM异常

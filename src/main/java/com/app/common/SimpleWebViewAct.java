@@ -35,11 +35,11 @@ public class SimpleWebViewAct extends Activity {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setBackgroundColor(0xff000000);
 		progressBar = new ProgressBar(host,null, android.R.attr.progressBarStyleHorizontal);
-		progressBar.setLayoutParams(LayoutHelper.linearParams(LayoutParams.FILL_PARENT, 3));
+		progressBar.setLayoutParams(LayoutHelper.createLinearLayoutParams(LayoutParams.FILL_PARENT, 3));
 		progressBar.setMax(100);
 		layout.addView(progressBar);
 		webView = new WebView(host);
-		webView.setLayoutParams(LayoutHelper.linearParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+		webView.setLayoutParams(LayoutHelper.createLinearLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		layout.addView(webView);
 		setContentView(layout);
 		WebSettings webSettings = webView.getSettings();

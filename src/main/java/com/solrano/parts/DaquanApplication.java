@@ -3,10 +3,13 @@ package com.solrano.parts;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,32 +25,32 @@ public class DaquanApplication extends Application {
 	
 	public static  DisplayImageOptions.Builder defaultDisplayOptions() {
 		DisplayImageOptions.Builder builder =  new DisplayImageOptions.Builder();
-		builder.b(DrawableResources.default_detail_image)
-				.a(true)
-				.b(true);
+		builder.showImageOnLoading(DrawableResources.default_detail_image)
+				.cacheInMemory(true)
+				.cacheOnDisk(true);
 		return builder;
 	}
 	
 	public static void initImageLoader(Context context) {
 		try {
 			// The image cache directory is created under the app context.
-			File cacheDir = com.nostra13.universalimageloader.b.g.a(context.getApplicationContext(),
+			File cacheDir = StorageUtils.getOwnCacheDirectory(context.getApplicationContext(),
 					"solrano/htc/"
 							+ ".cache");
 			ImageLoaderConfiguration.Builder config = null;
-			com.nostra13.universalimageloader.a.a.a.a.h diskCache = null;
+			LruDiskCache diskCache = null;
 			try {
 				// 磁盘缓存100MB
-				diskCache = new com.nostra13.universalimageloader.a.a.a.a.h(cacheDir,
-						new com.nostra13.universalimageloader.a.a.b.c(), 100 * 1024 * 1024);
+				diskCache = new LruDiskCache(cacheDir,
+						new Md5FileNameGenerator(), 100 * 1024 * 1024);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			DisplayImageOptions options = DaquanApplication.defaultDisplayOptions().c();
-			config = new ImageLoaderConfiguration.Builder(context).a(3).a().b(diskCache)
+			DisplayImageOptions options = DaquanApplication.defaultDisplayOptions().build();
+			config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().diskCache(diskCache)
 					.tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(options);
-			ImageLoaderConfiguration config2 = config.b();
-			ImageLoader.a().init(config2);
+			ImageLoaderConfiguration config2 = config.build();
+			ImageLoader.getInstance().init(config2);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

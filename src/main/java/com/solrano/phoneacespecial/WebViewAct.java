@@ -111,7 +111,7 @@ public class WebViewAct extends BaseActivity implements OnClickListener {
 
 	final Map<String, String> buildHeaders() {
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("USER_SOLRANO", new Encryptor().encrypt(Encryptor.KEY));
+		map.put("USER_SOLRANO", new Encryptor().encrypt(Encryptor.secretKey));
 		return map;
 	}
 

@@ -104,7 +104,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 		if (extraHeaders == null) {
 			extraHeaders = new HashMap<String, String>();
 			Encryptor e = new Encryptor();
-			extraHeaders.put("USER_SOLRANO", e.encrypt(Encryptor.USER_KEY));
+			extraHeaders.put("USER_SOLRANO", e.encrypt(Encryptor.secretKey));
 		}
 		return extraHeaders;
 	}

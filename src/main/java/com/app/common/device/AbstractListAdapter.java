@@ -5,6 +5,6 @@ import android.widget.BaseAdapter;
 /**
  * 表格数据集基类
  */
-public abstract class AbstractListAdapter extends BaseAdapter {
+public abstract class AbstractListAdapter<T> extends BaseAdapter {
 
 }

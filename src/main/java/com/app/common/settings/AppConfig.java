@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 
 import com.app.common.util.Orientations;
-import com.app.common.util.TextFiles;
+import com.solrano.common.util.StreamUtils;
 
 /**
  * 应用配置工具类
@@ -56,19 +56,19 @@ public class AppConfig {
 	public static void loadOrientation(Context context){
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);	
 		String orientationString = sharedPreferences.getString("orienation_preference","0");
-		int orientation = Orientations.parse(orientationString);
+		int orientation = Orientations.parseInt(orientationString);
 		setOrientation(orientation);
 	}
 	
 	public static void loadAssets(Context context) {
 		try{
-			String channelKeyText = TextFiles.read(context.getResources().getAssets().open("channelkey.txt"));
+			String channelKeyText = StreamUtils.readText(context.getResources().getAssets().open("channelkey.txt"));
 			AppConfig.setChannelKey(channelKeyText);
 		}catch (Exception e) {
 		}
 		
 		try{
-			String softIdText = TextFiles.read(context.getResources().getAssets().open("softid.txt"));
+			String softIdText = StreamUtils.readText(context.getResources().getAssets().open("softid.txt"));
 			AppConfig.setSoftId(softIdText);
 		}catch (Exception e) {
 		}

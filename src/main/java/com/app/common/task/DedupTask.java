@@ -78,7 +78,7 @@ public class DedupTask extends AsyncTask<String, Integer, String> {
             } catch (OutOfMemoryError e) {
                 return false;
             } catch (Exception e) {
-                AppLogger.error("execute one task error,msg  ", e);
+                AppLogger.errorWithStack("execute one task error,msg  ", e);
                 return false;
             }
         }

@@ -9,4 +9,10 @@ public class RegexUtils {
         Matcher mer = Pattern.compile("^[\\+\\-]?\\d+$").matcher(input);
         return mer.find();
     }
+
+    /** the first match of regex in input, or "" */
+    public static String find(String input, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(input);
+        return m.find() ? m.group() : "";
+    }
 }

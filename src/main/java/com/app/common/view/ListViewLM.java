@@ -81,8 +81,8 @@ public class ListViewLM extends LinearLayout {
 		listView.setFadingEdgeLength(0);
 		listView.setFastScrollEnabled(true);
 		listView.setFooterDividersEnabled(true);
-		listView.setSelector(LayoutHelper.dpToPx(getContext(),
-				ResourceNames.LIST_SELECTOR));
+		listView.setSelector(LayoutHelper.getDrawableId(getContext(),
+				ResourceNames.itemSelectedBg));
 		listView.setLayoutParams(LayoutHelper
 				.createFrameLayoutParams(-1, -1));
 		// The empty view is also a sibling child; ListView toggles between itself and the empty

@@ -44,8 +44,8 @@ public class LoadMoreFooter extends LinearLayout {
         // Keeps the initial label in the tag so it can be read back after the text changes.
         loadMoreText.setTag(loadMoreText.getText());
         loadMoreText.setTextSize(15);
-        int selected = LayoutHelper.getDrawableResId(getContext(), ResourceNames.itemSelectedBg);
-        int defaultColor = LayoutHelper.getDrawableResId(getContext(), ResourceNames.itemDefaultBg);
+        int selected = LayoutHelper.getDrawableId(getContext(), ResourceNames.itemSelectedBg);
+        int defaultColor = LayoutHelper.getDrawableId(getContext(), ResourceNames.itemDefaultBg);
         // State drawable: the selected background when pressed or selected, the default one
         // otherwise.
         setBackgroundDrawable(LayoutHelper.createStateDrawable(getContext(), selected, defaultColor));

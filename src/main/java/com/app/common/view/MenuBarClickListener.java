@@ -13,7 +13,7 @@ class MenuBarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when no item listener is set.
         if (menuBar.onItemClickListener != null) {
-            int position = menuBar.getChildPosition(v);
+            int position = menuBar.indexOfVisibleChild(v);
             int count = menuBar.getVisibleChildCount();
             // Passes no parent; the last argument is the visible child count in the slot normally
             // used for an id.

@@ -43,7 +43,7 @@ public class TitleBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundResource(
-                LayoutHelper.getDrawableResId(getContext(), ResourceNames.titleBarBg));
+                LayoutHelper.getDrawableId(getContext(), ResourceNames.titleBarBg));
         initViews();
     }
 

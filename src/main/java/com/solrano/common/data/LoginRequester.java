@@ -39,11 +39,11 @@ public class LoginRequester {
 		StringBuilder vBuilder = new StringBuilder();
 		vBuilder.append("keyrand=").append(keyRand);
 		vBuilder.append("&sign=").append(
-				Md5Utils.md5(SolranoKey.c() + keyRand));
+				Md5Utils.md5(SolranoKey.autoKey() + keyRand));
 
 		HttpClient vClient = HttpClient.postWithParams(context,
-				SolranoKey.d(), vBuilder.toString(),
-				CommonParams.get());
+				SolranoKey.autoUrl(), vBuilder.toString(),
+				CommonParams.getKey());
 
 		LoginJsonBean vJsonBean = null;
 		// Transport failures are turned into a bean carrying the client's error code and message,
@@ -95,14 +95,14 @@ public class LoginRequester {
 		int keyRand = vRandom.nextInt();
 		vBuilder.append("keyrand=").append(keyRand);
 		vBuilder.append("&sign=").append(
-				Md5Utils.md5(SolranoKey.a() + keyRand));
+				Md5Utils.md5(SolranoKey.qqKey() + keyRand));
 		// The type and openid go after the signature and are not part of the signed text.
 		vBuilder.append("&typeid=").append(paramString2).append("&openid=")
 				.append(paramString1);
 
 		HttpClient vClient = HttpClient.postWithParams(context,
-				SolranoKey.b(), vBuilder.toString(),
-				CommonParams.get());
+				SolranoKey.qqUrl(), vBuilder.toString(),
+				CommonParams.getKey());
 		LoginJsonBean vJsonBean = null;
 		if (vClient.errorCode > 0) {
 			vJsonBean = new LoginJsonBean();

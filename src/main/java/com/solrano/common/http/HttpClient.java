@@ -16,7 +16,7 @@ import com.solrano.common.util.DesUtils;
 import com.solrano.common.util.Encryptor;
 import com.solrano.common.util.Log2;
 import com.solrano.common.util.Md5Utils;
-import com.solrano.common.util.RegexUtils;
+import com.app.common.util.RegexUtils;
 import com.solrano.common.util.TraceLog;
 
 import java.io.ByteArrayOutputStream;
@@ -167,11 +167,11 @@ public class HttpClient {
     	    }
     	    if(desKey != null && desKey.length() == 8){
     	        //urlEncode参数
-    	        String param = DesUtils.encrypt(urlEncode(sb.toString()), desKey);
-    	        String ckcode = Md5Utils.md5(param + SolranoKey.g());
+    	        String param = DesUtils.desEncryptHex(urlEncode(sb.toString()), desKey);
+    	        String ckcode = Md5Utils.md5(param + SolranoKey.md5Key());
     	        String regcode = "";
     	        if(imei){
-    	            regcode = Md5Utils.md5(param + SolranoKey.h());
+    	            regcode = Md5Utils.md5(param + SolranoKey.newMd5());
     	        }
     	        sb.delete(0, sb.length());
     	        sb.append("_secur=2")
@@ -307,7 +307,7 @@ public class HttpClient {
 	public static HttpClient doGet(Context context, String url,
 			String params, boolean networkType, String desKey, boolean imei){
 		HttpClient client = new HttpClient();
-		if (context != null && imei && DeviceCheck.check(context) == 0) {
+		if (context != null && imei && DeviceCheck.detectEmulator(context) == 0) {
             client.error = true;
             client.errorCode = 8899;
             client.errorMessage = "您的设备不是真机，无法下一步操作";
@@ -347,7 +347,7 @@ public class HttpClient {
             conn.setRequestProperty("Accept-Encoding", "gzip");
             conn.setRequestProperty("Charset", "UTF-8");
             try {
-                conn.setRequestProperty("User-solrano", new Encryptor().encrypt(Encryptor.DEFAULT_TEXT));
+                conn.setRequestProperty("User-solrano", new Encryptor().encrypt(Encryptor.secretKey));
             } catch (Exception e) {
             }
             conn.setRequestProperty("User-Agent", AppInfo.getUserAgent());//UA
@@ -446,7 +446,7 @@ public class HttpClient {
             conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try {
-                conn.setRequestProperty("User-solrano", new Encryptor().encrypt(Encryptor.DEFAULT_TEXT));
+                conn.setRequestProperty("User-solrano", new Encryptor().encrypt(Encryptor.secretKey));
             } catch (Exception e) {
             }
             /**

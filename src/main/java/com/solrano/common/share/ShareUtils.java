@@ -6,10 +6,10 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Xml;
 
-import com.solrano.common.appinfo.AppInfo;
+import com.solrano.common.app.AppInfo;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.json.bean.BaseJsonBean;
-import com.solrano.common.softinfo.SoftInfo;
+import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.Log2;
 import com.solrano.common.util.Md5Utils;
 
@@ -83,7 +83,7 @@ public class ShareUtils {
 		if (address == null) {
 
 			String url = ApiRequester.errorUrl + "share.aspx";
-			String param = "sid=" + SoftInfo.getSid()
+			String param = "sid=" + SoftInfo.getSoftId()
 					+ "&lxt=" + AppConfig.appType
 					+ "&type=" + shareType;
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Async task that funnels untyped AsyncTask calls into String-typed hooks and reports start and
  * finish to an optional listener under its taskId.
  */
-public class BaseTask extends AsyncTask {
+public class BaseTask extends AsyncTask<String, Integer, String> {
 	protected Context context;
 	protected TaskListener listener;
 	protected int taskId;
@@ -63,7 +63,6 @@ public class BaseTask extends AsyncTask {
 		String key = getClass().getSimpleName() + taskId;
 		if (runningTasks.get(key) == null) {
 			try {
-				// a String[] is passed so that doInBackground can cast its parameters back to String[]
 				execute(new String[]{""});
 				runningTasks.put(key, new Object());
 				return true;
@@ -86,15 +85,13 @@ public class BaseTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... paramsArray) {
-		// Works only because startOnce passes a String[]. Any other execute argument type fails
-		// this cast.
-		return runTask((String[]) paramsArray);
+	protected String doInBackground(String... paramsArray) {
+		return runTask(paramsArray);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		onResult((String) result);
+	protected void onPostExecute(String result) {
+		onResult(result);
 	}
 
 	@Override
@@ -105,7 +102,7 @@ public class BaseTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... progressArray) {
-		updateProgress((Integer[]) progressArray);
+	protected void onProgressUpdate(Integer... progressArray) {
+		updateProgress(progressArray);
 	}
 }

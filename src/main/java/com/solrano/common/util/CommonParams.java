@@ -7,6 +7,6 @@ public class CommonParams {
      * Delegates to native-backed SolranoKey on each call.
      */
     public static String getKey() {
-        return SolranoKey.e();
+        return SolranoKey.token();
     }
 }

@@ -14,7 +14,7 @@ public class Encryptor {
     /**
      * Read once at class load from native-backed SolranoKey.
      */
-    public static final String secretKey = SolranoKey.f();
+    public static final String secretKey = SolranoKey.secretKey();
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -29,6 +29,11 @@ public class Encryptor {
             sb.append(base.charAt(number));
         }
         return sb.toString();
+    }
+
+    /** the check JSON that the servers read from the User-solrano header */
+    public String encrypt(String text) {
+        return buildCheckJson(text);
     }
 
     public String buildCheckJson(String astr) {

@@ -1,5 +1,7 @@
 package com.solrano.common.util;
 
+import com.app.common.util.RegexUtils;
+
 public class ParseUtils {
 	public static int parseInt(String s) {
 		return parseInt(s, 0);
@@ -7,7 +9,7 @@ public class ParseUtils {
 	
 	public static int parseInt(String s, int defValue) {
 		int k = defValue;
-		if (RegexUtils.isNumeric(s)) {
+		if (RegexUtils.isInteger(s)) {
 			try {
 				k = Integer.parseInt(s);
 			} catch (NumberFormatException e) {
@@ -19,7 +21,7 @@ public class ParseUtils {
 	
 	public static int parseIntSafe(String s, int defaultValue) {
 		int k = defaultValue;
-		if (RegexUtils.isNumeric(s)) {
+		if (RegexUtils.isInteger(s)) {
 			try {
 				k = Integer.parseInt(s);
 			} catch (NumberFormatException e) {

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.solrano.common.adapter.GyAdapter;
-import com.solrano.common.global.ResourceIds;
+import com.app.common.device.AbstractListAdapter;
+import com.app.common.settings.ResourceNames;
 import com.solrano.common.util.Logger;
 import com.solrano.common.util.ViewUtils;
 
@@ -22,7 +22,7 @@ public class ListViewLM extends LinearLayout{
 	
 	public LoadMoreFooter footerView;
 	public ListView listView;
-	private GyAdapter<?> adapter;
+	private AbstractListAdapter<?> adapter;
 	private Logger onFinishedListener;
 	private View emptyView;
 	
@@ -53,7 +53,7 @@ public class ListViewLM extends LinearLayout{
 		listView.setFadingEdgeLength(0);
 		listView.setFastScrollEnabled(true);
 		listView.setFooterDividersEnabled(true);
-		listView.setSelector(ViewUtils.getDrawable(getContext(), ResourceIds.bgItemSelected));
+		listView.setSelector(ViewUtils.getDrawableId(getContext(), ResourceNames.itemSelectedBg));
 		listView.setLayoutParams(ViewUtils.createFrameLayoutParams(-1, -1));
 		listView.setEmptyView(emptyView);
 		
@@ -73,7 +73,7 @@ public class ListViewLM extends LinearLayout{
 		
 		// Called after every adapter change, including those made through setGyAdapter.
 		if(onFinishedListener != null) {
-			onFinishedListener.onFinished();
+			onFinishedListener.log();
 		}
 	}
 	
@@ -92,7 +92,7 @@ public class ListViewLM extends LinearLayout{
 		}
 	}
 	
-	public GyAdapter<?> getGyAdapter() {
+	public AbstractListAdapter<?> getGyAdapter() {
 		return adapter;
 	}
 	
@@ -130,7 +130,7 @@ public class ListViewLM extends LinearLayout{
 		}
 	}
 	
-	public void setGyAdapter(GyAdapter<?> adapter) {
+	public void setGyAdapter(AbstractListAdapter<?> adapter) {
 		// A GyAdapter always gets the paging footer.
 		this.adapter = adapter;
 		setAdapter(adapter, true);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solrano.common.res.ResourceIds;
+import com.app.common.settings.ResourceNames;
 import com.solrano.common.util.ViewUtils;
 
 public class LoadMoreFooter extends LinearLayout {
@@ -49,20 +49,20 @@ public class LoadMoreFooter extends LinearLayout {
 		moreText.setTag(moreText.getText());
 		moreText.setTextSize(15f);
 
-		int startId = ViewUtils.getDrawableResId(
-				getContext(), ResourceIds.footerBackgroundStart);
+		int startId = ViewUtils.getDrawableId(
+				getContext(), ResourceNames.itemSelectedBg);
 		int endId = ViewUtils
-				.getDrawableResId(getContext(), ResourceIds.footerBackgroundEnd);
+				.getDrawableId(getContext(), ResourceNames.itemDefaultBg);
 
 		// The background is built from the start and end drawables.
-		Drawable back = ViewUtils.createBackgroundDrawable(getContext(), startId, endId);
+		Drawable back = ViewUtils.createStateDrawable(getContext(), startId, endId);
 		setBackgroundDrawable(back);
 
 		addView(loadingBar);
 		addView(moreText);
 
 		// Keeps the footer at least 65 dp tall whatever its content.
-		this.setMinimumHeight((int) ViewUtils.dpToPx(
+		this.setMinimumHeight((int) ViewUtils.dipToPx(
 				getContext(), 65));
 	}
 

@@ -15,9 +15,9 @@ class MenuItemClickListener implements View.OnClickListener{
 	 * always null.
 	 */
 	public void onClick(View v) {
-		if (menuBar.onItemClickListener != null) {
-			menuBar.onItemClickListener.onItemClick(null, v,
-					menuBar.indexOfItem(v), menuBar.getVisibleChildCount());
+		if (menuBar.itemClickListener != null) {
+			menuBar.itemClickListener.onItemClick(null, v,
+					menuBar.indexOfVisibleChild(v), menuBar.getVisibleChildCount());
 		}
 	}
 }

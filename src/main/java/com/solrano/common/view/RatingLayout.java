@@ -56,7 +56,7 @@ public class RatingLayout extends LinearLayout {
 		for (int i = 0; i < numStars; i++) {
 			// Index 1 of starDrawables is the filled image and index 0 the empty one.
 			starDrawable = (i < rating) ? starDrawables[1] : starDrawables[0];
-			addView(createStarView(i, starDrawable), ViewUtils.linearParams(
+			addView(createStarView(i, starDrawable), ViewUtils.createLinearLayoutParams(
 					-2, -2));
 		}
 		// Children are new after a rebuild, so click state must be applied again.

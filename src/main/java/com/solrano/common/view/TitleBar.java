@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.solrano.common.res.ResourceIds;
+import com.app.common.settings.ResourceNames;
 import com.solrano.common.util.ViewUtils;
 
 /**
@@ -54,7 +54,7 @@ public class TitleBar extends LinearLayout {
 				.setOrientation(LinearLayout.HORIZONTAL);
 		// Vertically centres the three containers in the bar.
 		setGravity(Gravity.CENTER_VERTICAL);
-		setBackgroundResource(ViewUtils.getDrawableResId(getContext(), ResourceIds.titleBarBackground));
+		setBackgroundResource(ViewUtils.getDrawableId(getContext(), ResourceNames.titleBarBg));
 		
 		// Must run after the orientation is set, since it adds the three containers in left,
 		// centre, right order.
@@ -65,15 +65,15 @@ public class TitleBar extends LinearLayout {
 		Context context = getContext();
 		
 		leftContainer = new LinearLayout(context);
-		leftContainer.setLayoutParams(ViewUtils.linearParams(
+		leftContainer.setLayoutParams(ViewUtils.createLinearLayoutParams(
 				-2, -2));
 		leftContainer.setGravity(Gravity.CENTER);
 
 		leftButton = new Button(context);
-		leftButton.setLayoutParams(ViewUtils.linearParams(-2, -2));
+		leftButton.setLayoutParams(ViewUtils.createLinearLayoutParams(-2, -2));
 		// A colour resource found by name overrides the default white; an id of 0 or less means
 		// none exists.
-		int textColorId = ViewUtils.getIdentifier(context, "title_bar_c_left", "color");
+		int textColorId = ViewUtils.getResourceId(context, "title_bar_c_left", "color");
 		if (textColorId > 0) {
 			leftButton.setTextColor(context.getResources().getColor(
 					textColorId));
@@ -88,13 +88,13 @@ public class TitleBar extends LinearLayout {
 		centerContainer = new LinearLayout(context);
 		// Width -1 with weight 1 lets the centre take all space left between the left and right
 		// containers.
-		centerContainer.setLayoutParams(ViewUtils.weightedLinearParams(
+		centerContainer.setLayoutParams(ViewUtils.createLinearLayoutParams(
 				-1, -2, 1f));
 		centerContainer.setGravity(Gravity.CENTER);
 
 		centerButton = new Button(context);
-		centerButton.setLayoutParams(ViewUtils.linearParams(-2, -2));
-		textColorId = ViewUtils.getIdentifier(context, "title_bar_c_center", "color");
+		centerButton.setLayoutParams(ViewUtils.createLinearLayoutParams(-2, -2));
+		textColorId = ViewUtils.getResourceId(context, "title_bar_c_center", "color");
 		if (textColorId > 0) {
 			centerButton.setTextColor(context.getResources().getColor(
 					textColorId));
@@ -107,11 +107,11 @@ public class TitleBar extends LinearLayout {
 
 		// A FrameLayout so the loading bar can overlap the right button in the same spot.
 		rightContainer = new FrameLayout(context);
-		rightContainer.setLayoutParams(ViewUtils.linearParams(-2, -2));
+		rightContainer.setLayoutParams(ViewUtils.createLinearLayoutParams(-2, -2));
 
 		rightButton = new Button(context);
-		rightButton.setLayoutParams(ViewUtils.frameParams(-2, -2));
-		textColorId = ViewUtils.getIdentifier(context, "title_bar_c_right", "color");
+		rightButton.setLayoutParams(ViewUtils.createFrameLayoutParams(-2, -2));
+		textColorId = ViewUtils.getResourceId(context, "title_bar_c_right", "color");
 		if (textColorId > 0) {
 			rightButton.setTextColor(context.getResources().getColor(
 					textColorId));
@@ -124,7 +124,7 @@ public class TitleBar extends LinearLayout {
 
 		loadingBar = new ProgressBar(context, null,
 				android.R.attr.progressBarStyleSmall);
-		loadingBar.setLayoutParams(ViewUtils.gravityFrameParams(
+		loadingBar.setLayoutParams(ViewUtils.createFrameLayoutParams(
 				-2, -2, Gravity.CENTER));
 		// INVISIBLE rather than GONE keeps its space, so showing it does not shift the layout.
 		loadingBar.setVisibility(View.INVISIBLE);

@@ -28,34 +28,34 @@ public class WebItem extends LinearLayout {
 		setOrientation(LinearLayout.VERTICAL);
 		Context c = getContext();
 		LinearLayout titleLayout = new LinearLayout(c);
-		addView(titleLayout, ViewUtils.linearParams(-1,
+		addView(titleLayout, ViewUtils.createLinearLayoutParams(-1,
 				-2));
 		titleView = new TextView(c);
 		titleView.setTextColor(Color.BLACK);
-		titleLayout.addView(titleView, ViewUtils.linearParams(-2,
+		titleLayout.addView(titleView, ViewUtils.createLinearLayoutParams(-2,
 				-2));
 
 		copyButton = new Button(c);
 		copyButton.setText("复制");
 
-		LinearLayout.LayoutParams p = ViewUtils.linearParams(
+		LinearLayout.LayoutParams p = ViewUtils.createLinearLayoutParams(
 				-2, -2);
 		// Three dp of space on both sides of the button.
-		p.setMargins((int) ViewUtils.dpToPx(c, 3), 0,
-				(int) ViewUtils.dpToPx(c, 3), 0);
+		p.setMargins((int) ViewUtils.dipToPx(c, 3), 0,
+				(int) ViewUtils.dipToPx(c, 3), 0);
 		titleLayout.addView(copyButton, p);
 
 		downloadButton = new Button(c);
 		downloadButton.setText("下载");
 
-		p = ViewUtils.linearParams(-2, -2);
-		p.setMargins((int) ViewUtils.dpToPx(c, 3), 0,
-				(int) ViewUtils.dpToPx(c, 3), 0);
+		p = ViewUtils.createLinearLayoutParams(-2, -2);
+		p.setMargins((int) ViewUtils.dipToPx(c, 3), 0,
+				(int) ViewUtils.dipToPx(c, 3), 0);
 		titleLayout.addView(downloadButton, p);
 
 		detailView = new TextView(c);
 		detailView.setTextColor(Color.BLACK);
-		addView(detailView, ViewUtils.linearParams(-1,
+		addView(detailView, ViewUtils.createLinearLayoutParams(-1,
 				-2));
 
 		// The download button starts hidden and only shows if a caller makes it visible.

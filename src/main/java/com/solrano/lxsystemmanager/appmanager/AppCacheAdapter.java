@@ -11,8 +11,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.parts.Ids;
-import com.solrano.parts.Layouts;
+import com.solrano.parts.ViewIds;
+import com.solrano.parts.LayoutRes;
 
 import java.util.List;
 
@@ -63,13 +63,13 @@ public class AppCacheAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AppCacheViewHolder holder;
 		if(convertView == null){
-			convertView = inflater.inflate(Layouts.item_appcache, null);
+			convertView = inflater.inflate(LayoutRes.item_appcache, null);
 			holder = new AppCacheViewHolder(this);
-			holder.icon = (ImageView)convertView.findViewById(Ids.icon);
-			holder.name = (TextView)convertView.findViewById(Ids.name);
-			holder.cacheSize = (TextView)convertView.findViewById(Ids.cache);
-			holder.deleteButton = (ImageView)convertView.findViewById(Ids.img_btn_delete);
-			holder.checkBox = (CheckBox)convertView.findViewById(Ids.chb_delete);
+			holder.icon = (ImageView)convertView.findViewById(ViewIds.icon);
+			holder.name = (TextView)convertView.findViewById(ViewIds.name);
+			holder.cacheSize = (TextView)convertView.findViewById(ViewIds.cache);
+			holder.deleteButton = (ImageView)convertView.findViewById(ViewIds.img_btn_delete);
+			holder.checkBox = (CheckBox)convertView.findViewById(ViewIds.chb_delete);
 			
 			convertView.setTag(holder);;
 		}else{

@@ -27,7 +27,7 @@ class AppDetailsClickListener implements View.OnClickListener{
         	   Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);    
         	   // The settings screen is opened only if an activity can handle the intent;
         	   // otherwise a failure toast is shown.
-        	   if(IntentUtils.isIntentAvailable(adapter.context, intent))
+        	   if(IntentUtils.canResolve(adapter.context, intent))
         		   adapter.context.startActivity(intent); 
         	   else
         		   Toast.makeText(adapter.context, "跳转失败", Toast.LENGTH_SHORT).show();

@@ -11,8 +11,8 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.solrano.parts.Ids;
-import com.solrano.parts.Layouts;
+import com.solrano.parts.ViewIds;
+import com.solrano.parts.LayoutRes;
 
 import java.util.List;
 
@@ -65,12 +65,12 @@ public class DalvikCacheAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DalvikViewHolder holder;
 		if(convertView == null){
-			convertView = inflater.inflate(Layouts.item_dalvikcache, null);
+			convertView = inflater.inflate(LayoutRes.item_dalvikcache, null);
 			holder=new DalvikViewHolder(this);
-			holder.name=(TextView)convertView.findViewById(Ids.file_name);
-			holder.size=(TextView)convertView.findViewById(Ids.size);
-			holder.deleteButton=(ImageButton)convertView.findViewById(Ids.img_btn_delete);
-			holder.checkBox = (CheckBox)convertView.findViewById(Ids.chb_delete);
+			holder.name=(TextView)convertView.findViewById(ViewIds.file_name);
+			holder.size=(TextView)convertView.findViewById(ViewIds.size);
+			holder.deleteButton=(ImageButton)convertView.findViewById(ViewIds.img_btn_delete);
+			holder.checkBox = (CheckBox)convertView.findViewById(ViewIds.chb_delete);
 			convertView.setTag(holder);
 		}else{
 			holder = (DalvikViewHolder)convertView.getTag();

@@ -2,7 +2,7 @@ package com.solrano.lxsystemmanager.appmanager;
 
 import android.widget.RadioGroup;
 
-import com.solrano.parts.Ids;
+import com.solrano.parts.ViewIds;
 
 /**
  * Maps each tab radio button to a pager page; the page order here must match the order in
@@ -19,13 +19,13 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener{
 	@Override
 	public void onCheckedChanged(RadioGroup group, int id) {
 		// Application tab maps to page 0, cache to 1, system to 2 and dalvik to 3.
-		if (id == Ids.sys_app_radbtn_id_application) {
+		if (id == ViewIds.sys_app_radbtn_id_application) {
 			activity.viewPager.setCurrentItem(0);
-		} else if (id == Ids.sys_app_radbtn_id_cache) {
+		} else if (id == ViewIds.sys_app_radbtn_id_cache) {
 			activity.viewPager.setCurrentItem(1);
-		} else if (id == Ids.sys_app_radbtn_id_system) {
+		} else if (id == ViewIds.sys_app_radbtn_id_system) {
 			activity.viewPager.setCurrentItem(2);
-		} else if (id == Ids.sys_app_radbtn_id_dalvik) {
+		} else if (id == ViewIds.sys_app_radbtn_id_dalvik) {
 			activity.viewPager.setCurrentItem(3);
 		}
 	}

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.solrano.lxsystemmanager.util.CpuInfoUtil;
 import com.solrano.lxsystemmanager.util.DeviceInfoUtil;
-import com.solrano.parts.Ids;
-import com.solrano.parts.Layouts;
+import com.solrano.parts.ViewIds;
+import com.solrano.parts.LayoutRes;
 
 import java.text.DecimalFormat;
 
@@ -52,16 +52,16 @@ public class DeviceInfoFragment extends Fragment {
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View view = layoutInflater.inflate(Layouts.fragment_device_info, null);
+		View view = layoutInflater.inflate(LayoutRes.fragment_device_info, null);
 
 		// 手机信息
 		deviceName = (TextView) view
-				.findViewById(Ids.device_info_name);
+				.findViewById(ViewIds.device_info_name);
 		deviceModel = (TextView) view
-				.findViewById(Ids.device_info_model);
+				.findViewById(ViewIds.device_info_model);
 		systemVersion = (TextView) view
-				.findViewById(Ids.device_info_version);
-		imei = (TextView) view.findViewById(Ids.device_info_imei);
+				.findViewById(ViewIds.device_info_version);
+		imei = (TextView) view.findViewById(ViewIds.device_info_imei);
 
 		deviceName.setText(android.os.Build.MODEL);
 		deviceModel.setText(android.os.Build.MODEL);
@@ -70,15 +70,15 @@ public class DeviceInfoFragment extends Fragment {
 
 		// 内部存储
 		internalTotal = (TextView) view
-				.findViewById(Ids.device_info_device_storage_total);
+				.findViewById(ViewIds.device_info_device_storage_total);
 		internalAvailable = (TextView) view
-				.findViewById(Ids.device_info_device_storage_avalable);
+				.findViewById(ViewIds.device_info_device_storage_avalable);
 		internalUsed = (TextView) view
-				.findViewById(Ids.device_info_device_storage_used);
+				.findViewById(ViewIds.device_info_device_storage_used);
 		internalProgress = (ProgressBar) view
-				.findViewById(Ids.device_info_device_storage_progress);
+				.findViewById(ViewIds.device_info_device_storage_progress);
 		internalSummary = (TextView) view
-				.findViewById(Ids.device_info_device_storage_total_text);
+				.findViewById(ViewIds.device_info_device_storage_total_text);
 		long[] internalValues = DeviceInfoUtil.getInternalStorageSize();
 		// The divisions are done on longs, so each value is cut down to whole megabytes before it
 		// turns into a float. For example, 1.5 MB becomes 1.
@@ -122,15 +122,15 @@ public class DeviceInfoFragment extends Fragment {
 
 		// SD卡存储
 		sdcardTotal = (TextView) view
-				.findViewById(Ids.device_info_device_sdcard_total);
+				.findViewById(ViewIds.device_info_device_sdcard_total);
 		sdcardAvailable = (TextView) view
-				.findViewById(Ids.device_info_device_sdcard_avalable);
+				.findViewById(ViewIds.device_info_device_sdcard_avalable);
 		sdcardUsed = (TextView) view
-				.findViewById(Ids.device_info_device_sdcard_used);
+				.findViewById(ViewIds.device_info_device_sdcard_used);
 		sdcardProgress = (ProgressBar) view
-				.findViewById(Ids.device_info_device_sdcard_progress);
+				.findViewById(ViewIds.device_info_device_sdcard_progress);
 		sdcardSummary = (TextView) view
-				.findViewById(Ids.device_info_device_sdcard_total_text);
+				.findViewById(ViewIds.device_info_device_sdcard_total_text);
 		long[] sdcardValues = DeviceInfoUtil.getSdcardStorageSize();
 
 		// 有sd卡的情况下
@@ -172,30 +172,30 @@ public class DeviceInfoFragment extends Fragment {
 
 		// 电池信息
 		batteryResidue = (TextView) view
-				.findViewById(Ids.device_info_cell_residue);
+				.findViewById(ViewIds.device_info_cell_residue);
 		batteryRunning = (TextView) view
-				.findViewById(Ids.device_info_cell_running);
-		batteryState = (TextView) view.findViewById(Ids.device_info_cell_state);
-		batteryType = (TextView) view.findViewById(Ids.device_info_cell_type);
+				.findViewById(ViewIds.device_info_cell_running);
+		batteryState = (TextView) view.findViewById(ViewIds.device_info_cell_state);
+		batteryType = (TextView) view.findViewById(ViewIds.device_info_cell_type);
 		batteryVoltage = (TextView) view
-				.findViewById(Ids.device_info_cell_voltage);
+				.findViewById(ViewIds.device_info_cell_voltage);
 		batteryTemperature = (TextView) view
-				.findViewById(Ids.device_info_cell_temperature);
-		batteryText = (TextView) view.findViewById(Ids.device_info_cell_text);
+				.findViewById(ViewIds.device_info_cell_temperature);
+		batteryText = (TextView) view.findViewById(ViewIds.device_info_cell_text);
 		batteryProgress = (ProgressBar) view
-				.findViewById(Ids.device_info_cell_progress);
+				.findViewById(ViewIds.device_info_cell_progress);
 
 		// 内存信息
 	
 		memoryProgress = (ProgressBar) view
-				.findViewById(Ids.device_info_memory_progress);
-		memoryTotal = (TextView) view.findViewById(Ids.device_info_memory_total);
+				.findViewById(ViewIds.device_info_memory_progress);
+		memoryTotal = (TextView) view.findViewById(ViewIds.device_info_memory_total);
 		memoryAvailable = (TextView) view
-				.findViewById(Ids.device_info_memory_abalable);
+				.findViewById(ViewIds.device_info_memory_abalable);
 		memoryBuffer = (TextView) view
-				.findViewById(Ids.device_info_memory_buffer);
-		memoryCache = (TextView) view.findViewById(Ids.device_info_memory_cache);
-		memoryText = (TextView) view.findViewById(Ids.device_info_memory_text);
+				.findViewById(ViewIds.device_info_memory_buffer);
+		memoryCache = (TextView) view.findViewById(ViewIds.device_info_memory_cache);
+		memoryText = (TextView) view.findViewById(ViewIds.device_info_memory_text);
 		ActivityManager am = (ActivityManager) getActivity().getSystemService(
 				Activity.ACTIVITY_SERVICE);
 		MemoryInfo info = new MemoryInfo();
@@ -257,17 +257,17 @@ public class DeviceInfoFragment extends Fragment {
 		}
 
 		// cpu信息
-		cpuName = (TextView) view.findViewById(Ids.device_info_cpu_name);
+		cpuName = (TextView) view.findViewById(ViewIds.device_info_cpu_name);
 		cpuCurrentRate = (TextView) view
-				.findViewById(Ids.device_info_cpu_current_rate);
+				.findViewById(ViewIds.device_info_cpu_current_rate);
 		cpuRateRange = (TextView) view
-				.findViewById(Ids.device_info_cpu_rate_range);
+				.findViewById(ViewIds.device_info_cpu_rate_range);
 		cpuAdjustRange = (TextView) view
-				.findViewById(Ids.device_info_cpu_adjust_range);
+				.findViewById(ViewIds.device_info_cpu_adjust_range);
 		cpuAdjustTactics = (TextView) view
-				.findViewById(Ids.device_info_cpu_adjust_tactics);
+				.findViewById(ViewIds.device_info_cpu_adjust_tactics);
 		cpuAdjustDriver = (TextView) view
-				.findViewById(Ids.device_info_cpu_adjust_drive);
+				.findViewById(ViewIds.device_info_cpu_adjust_drive);
 		String cpuNameStr = CpuInfoUtil.getCpuName();
 		String cur = CpuInfoUtil.getCurrentFrequency();
 		String max = CpuInfoUtil.getMaxFrequency();
@@ -317,7 +317,7 @@ public class DeviceInfoFragment extends Fragment {
 
 		// GL效果
 		LinearLayout mainLayout = (LinearLayout) view
-				.findViewById(Ids.main_layout);
+				.findViewById(ViewIds.main_layout);
 		InfoGlSurfaceView glSurfaceView = new InfoGlSurfaceView(this,
 				getActivity());
 		// A height of 1 pixel with weight 0 keeps the GL view almost invisible in the layout.

@@ -282,7 +282,7 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 		}else if(ViewId ==ViewIds.friend_paper_bottom_send_msg_btn_layout){
 			
 			finish();
-			ActivityLauncher.startMessageDetail(context, AppConfig.userId,AppConfig.nickName,AppConfig.faceUrl,
+			ActivityLauncher.startMessageDetail(context, AppConfig.userId,AppConfig.nick,AppConfig.userFace,
 					roomUserId,userNick, userFace,0);
 			
 		}else if(ViewId ==ViewIds.friend_paper_bottom_add_friend_btn_layout){

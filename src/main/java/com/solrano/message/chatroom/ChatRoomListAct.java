@@ -204,7 +204,7 @@ public class ChatRoomListAct extends MessageBaseActivity{
 		// Login info and the title are refreshed on every resume, followed by a network reload of
 		// the room list.
 		loader.refreshLoginInfo();
-		setTitleText2(AppConfig.nickName);
+		setTitleText2(AppConfig.nick);
 		
 		refreshRoomList() ;//刷新聊天室列表
 	}

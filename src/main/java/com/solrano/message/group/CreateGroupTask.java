@@ -8,7 +8,7 @@ import com.solrano.message.launcher.ActivityLauncher;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.GroupCreateJsonBean;
 import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.DrawableRes;
+import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
 /**
@@ -59,21 +59,21 @@ public class CreateGroupTask extends
 				// the server message and then finish.
 				if (activity.activityType == 2) {// 创建成功后，进入群聊天
 					ActivityLauncher.startMessageDetail(activity.context,
-							AppConfig.userId, AppConfig.userName,
-							AppConfig.userNick, result.groupid, groupName, "", 1);
+							AppConfig.userId, AppConfig.nick,
+							AppConfig.nick, result.groupid, groupName, "", 1);
 					
 					activity.finish();
 					
 				} else {
 					FriendUiUtils.showTimedNotice(activity.context, 0.7f, 2000,
-							DrawableRes.messager_ico120_happy, result.msg);
+							DrawableResources.messager_ico120_happy, result.msg);
 
 					activity.finish();
 
 				}
 			} else {
 				FriendUiUtils.showTimedNotice(activity.context, 0.7f, 2000,
-						DrawableRes.messager_ico120_happy, result.msg);
+						DrawableResources.messager_ico120_happy, result.msg);
 			}
 		}
 		

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.util.MessageUtils;
 import com.solrano.message.view.AutoDismissDialog;
-import com.solrano.parts.DrawableRes;
+import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 import com.solrano.socketuploadfile.bean.UploadResult;
 
@@ -27,7 +27,7 @@ class GroupCardHandler extends Handler {
 		switch (msg.what) {
 		case 1:// 清空聊天记录
 			FriendUiUtils.showTimedNotice(activity.context, 0.7f, 2000,
-					DrawableRes.messager_ico120_tip,
+					DrawableResources.messager_ico120_tip,
 					activity.context
 							.getString(StringResources.message_clear_chat_success));
 			activity.cleanRecordView.setEnabled(true);
@@ -50,7 +50,7 @@ class GroupCardHandler extends Handler {
 			}
 			try {
 				AutoDismissDialog dialog = new AutoDismissDialog(
-						activity.context, 0.5f, 0, DrawableRes.messager_ico120_tip,
+						activity.context, 0.5f, 0, DrawableResources.messager_ico120_tip,
 						str);
 				dialog.setDelay(2000);
 				dialog.setDismissCallback(new DialogDismissListener(this));
@@ -74,7 +74,7 @@ class GroupCardHandler extends Handler {
 						.getString(StringResources.groups_text_del_group_failure_label);
 			}
 			FriendUiUtils.showTimedNotice(activity.context, 0.7f, 2000,
-					DrawableRes.messager_ico120_tip, s);
+					DrawableResources.messager_ico120_tip, s);
 			activity.disbandView.setEnabled(true);
 
 			break;
@@ -97,7 +97,7 @@ class GroupCardHandler extends Handler {
 							activity.context,
 							0.7f,
 							2000,
-							DrawableRes.messager_ico120_tip,
+							DrawableResources.messager_ico120_tip,
 							activity.context
 									.getString(StringResources.message_text_modify_group_icon_failure_label));
 			break;

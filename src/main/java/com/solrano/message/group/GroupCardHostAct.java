@@ -478,7 +478,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 				// Without a loaded group there is nothing to open, so the tap does nothing.
 				if (groupBean != null) {
 					ActivityLauncher.openGroupChat(this.context,
-							AppConfig.userId, AppConfig.userNick, AppConfig.userFace,
+							AppConfig.userId, AppConfig.nick, AppConfig.userFace,
 							groupBean.groupid, groupBean.groupname,
 							groupBean.groupicon, 1);
 					// The card is closed after opening the chat, so going back from the chat skips

@@ -348,7 +348,7 @@ public class GroupCardNormalAct extends MessageBaseActivity implements View.OnCl
 			} else if (id == ViewIds.groups_goto_group_chat_id) {
 				if (groupInfo != null) {
 					ActivityLauncher.startMessageDetail(context, AppConfig.userId,
-							AppConfig.userName, AppConfig.userIcon,
+							AppConfig.nick, AppConfig.userFace,
 							groupInfo.groupid, groupInfo.groupname
 							, groupInfo.groupicon, 1);
 					// The card closes after opening the chat so that going back does not return to

@@ -23,7 +23,7 @@ class GroupDetailItemClickListener implements AdapterView.OnItemClickListener {
         GroupBean groupBean = (GroupBean) activity.groupAdapter.getItem(position);
         if (null != groupBean) {
             ActivityLauncher.startMessageDetail(activity.context, AppConfig.userId,
-                    AppConfig.userNick, AppConfig.userFace, groupBean.groupid,
+                    AppConfig.nick, AppConfig.userFace, groupBean.groupid,
                     groupBean.groupname, groupBean.groupicon, 1);
             activity.finish();
         }

@@ -27,7 +27,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
         // header row.
         if (group != null) {
             ActivityLauncher.startMessageDetail(activity.context,
-                    AppConfig.userId, AppConfig.userName, AppConfig.userIcon,
+                    AppConfig.userId, AppConfig.nick, AppConfig.userFace,
                     group.groupid, group.groupname, group.groupicon, 1);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.UserBean;
-import com.solrano.parts.DrawableRes;
+import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
 import java.util.List;
@@ -38,7 +38,7 @@ class ItemCheckClickListener implements View.OnClickListener {
 									holder.adapter.activity.context12,
 									0.7f,
 									2000,
-									DrawableRes.messager_ico120_tip,
+									DrawableResources.messager_ico120_tip,
 									holder.adapter.activity.context12
 											.getString(StringResources.friend_out_max_receivers_tip_text));
 				}

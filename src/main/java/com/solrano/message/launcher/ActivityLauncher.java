@@ -276,7 +276,7 @@ public class ActivityLauncher {
 				AppConfig.appType = loginHelper.getToken();
 				AppConfig.nick = loginHelper.getNick();
 				AppConfig.faceBig = loginHelper.getFaceBig();
-				AppConfig.face = loginHelper.getFaceBig();
+				AppConfig.userFace = loginHelper.getFaceBig();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

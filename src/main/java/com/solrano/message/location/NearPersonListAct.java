@@ -117,7 +117,7 @@ public class NearPersonListAct extends Activity implements View.OnClickListener 
 
 	private void loadSexPreference() {
 		// A missing "near_sex" preference gives -1, which matches neither badge case.
-		sex = SignPrefs.readInt(context, "near_sex", -1);
+		sex = SignPrefs.getInt(context, "near_sex", -1);
 	}
 
 	private void setListeners() {
@@ -229,7 +229,7 @@ public class NearPersonListAct extends Activity implements View.OnClickListener 
 			AppConfig.appType = lh.getToken();
 			AppConfig.nick = lh.getNick();
 			AppConfig.userFace = lh.getFaceBig();
-			AppConfig.userFaceBig = lh.getFaceBig();
+			AppConfig.faceBig = lh.getFaceBig();
 		}
 		return lh;
 	}

@@ -122,9 +122,9 @@ public class MessageBaseActivity extends Activity {
 		if (loginHelper.isLoggedIn()) {
 			AppConfig.userId = loginHelper.getUserId();
 			AppConfig.appType = loginHelper.getToken();
-			AppConfig.nickName = loginHelper.getNick();
+			AppConfig.nick = loginHelper.getNick();
 			AppConfig.userFace = loginHelper.getFaceBig();
-			AppConfig.userFaceBig = loginHelper.getFaceBig();
+			AppConfig.faceBig = loginHelper.getFaceBig();
 		}
 		return loginHelper;
 	}

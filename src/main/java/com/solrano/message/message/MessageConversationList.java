@@ -513,7 +513,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 				intent.putExtra("new_message", true);
 				intent.putExtra("user_id", this.currentUserId);
 				intent.putExtra("userFace", AppConfig.userFace);
-				intent.putExtra("SendName", AppConfig.nickName);
+				intent.putExtra("SendName", AppConfig.nick);
 				intent.putExtra("SendLxt", AppConfig.appType);
 				this.startActivity(intent);
 			} else if (viewId == ViewIds.message_unreceive_id) {
@@ -641,7 +641,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 
 		loginInfoSyncer.refreshLoginInfo();
 
-		this.setTitleText(AppConfig.nickName);
+		this.setTitleText(AppConfig.nick);
 		this.reloadSessions();
 		MsgServiceControl.getInstance(this.getApplicationContext()).setEventListener(serviceListener);
 	}

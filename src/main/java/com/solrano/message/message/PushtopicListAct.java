@@ -3,7 +3,7 @@ package com.solrano.message.message;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.solrano.common.info.SoftInfo;
+import com.solrano.common.soft.SoftInfo;
 import com.solrano.message.adapter.TopicPushAdapter;
 import com.solrano.message.lexunframemessageback.bean.TopicPushBean;
 import com.solrano.message.lexunframemessageback.dao.TopicPushDao;

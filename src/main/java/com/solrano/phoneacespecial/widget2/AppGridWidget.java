@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -70,7 +70,7 @@ public class AppGridWidget extends BaseItem {
 		// shown even though four are required.
 		for (int i = 0; i < 2; i++) {
 			row = (LinearLayout) inflater.inflate(
-					Layouts.lx_special_item_ios_recommend_71, null);
+					LayoutRes.lx_special_item_ios_recommend_71, null);
 
 			leftContainer = (RelativeLayout) row
 					.findViewById(ViewIds.lx_special_item_ios_left_id);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -57,7 +57,7 @@ public class AppListWidget2 extends BaseItem {
 			for(int i = 0; i < subItems.size(); i++){
 				// The view fields are overwritten on each pass, so after the loop they refer only
 				// to the last row.
-				itemView = inflater.inflate(Layouts.lx_special_item_zyfl_75, null);
+				itemView = inflater.inflate(LayoutRes.lx_special_item_zyfl_75, null);
 				
 				iconView = (ImageView)itemView.findViewById(ViewIds.lx_special_item_ios_recommend_log_left);
 				nameView = (TextView)itemView.findViewById(ViewIds.lx_special_item_app_name_left);

@@ -114,7 +114,7 @@ public class BaseItem implements View.OnClickListener {
 				AppConfig.appType = loginHelper.getToken();
 				AppConfig.nick = loginHelper.getNick();
 				AppConfig.faceBig = loginHelper.getFaceBig();
-				AppConfig.faceBigSecond = loginHelper.getFaceBig();
+				AppConfig.faceBig = loginHelper.getFaceBig();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -32,7 +32,7 @@ public class ForumItemWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.special_forum_item_part_34, null);
+		rootView = inflater.inflate(LayoutRes.special_forum_item_part_34, null);
 		titleView7 = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_text_id);
 		titleView = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_texts_id);
 		timeView = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_time_id);

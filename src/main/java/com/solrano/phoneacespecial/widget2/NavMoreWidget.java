@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -28,7 +28,7 @@ public class NavMoreWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.special_forum_item_part_24, null);
+		rootView = inflater.inflate(LayoutRes.special_forum_item_part_24, null);
 		titleView8 = (TextView) rootView.findViewById(ViewIds.special_forum_item_part_17_nav_id);
 		moreView = (TextView) rootView.findViewById(ViewIds.special_forum_item_part_12_more_id);
 		

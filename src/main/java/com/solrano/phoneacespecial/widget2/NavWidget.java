@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -25,7 +25,7 @@ public class NavWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.special_forum_item_part_6, null);
+		rootView = inflater.inflate(LayoutRes.special_forum_item_part_6, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_part_20_nav_id);
 		
 		bindData();

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ResourceIds;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
@@ -34,7 +34,7 @@ public class RadioGroupWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.lx_special_zyfl_25, null);
+		rootView = inflater.inflate(LayoutRes.lx_special_zyfl_25, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.lx_special_zyfl_25_title_id);
 		radioGroup = (RadioGroup) rootView.findViewById(ViewIds.lx_special_zyfl_25_radiogroup_id);
 		
@@ -59,7 +59,7 @@ public class RadioGroupWidget extends BaseItem {
 				// Null entries are skipped but still use up an index, so if entry 0 is null no
 				// button is pre-checked.
 				if(textItem != null){
-					RadioButton radioButton = (RadioButton) inflater.inflate(Layouts.lx_special_zyfl_25_item, null);
+					RadioButton radioButton = (RadioButton) inflater.inflate(LayoutRes.lx_special_zyfl_25_item, null);
 					
 					System.out.println("textcontent:" + textItem.textcontent);
 					radioButton.setText(textItem.textcontent);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -28,7 +28,7 @@ public class RecommendWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.lx_special_ios_recommend_17, null);
+		rootView = inflater.inflate(LayoutRes.lx_special_ios_recommend_17, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.lx_special_soft_recommend_text_id);
 		moreButton = (ImageButton) rootView.findViewById(ViewIds.lx_special_btn_more);
 		

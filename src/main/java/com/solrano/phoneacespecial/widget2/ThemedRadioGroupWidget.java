@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ResourceIds;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
@@ -35,7 +35,7 @@ public class ThemedRadioGroupWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.lx_special_zyfl_26, null);
+		rootView = inflater.inflate(LayoutRes.lx_special_zyfl_26, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.lx_special_zyfl_26_title_id);
 		radioGroup = (RadioGroup) rootView.findViewById(ViewIds.lx_special_zyfl_26_radiogroup_id);
 		
@@ -57,7 +57,7 @@ public class ThemedRadioGroupWidget extends BaseItem {
 			for(int i = 0; i < this.entity.widgetscontentlist.size(); i++){
 				WidgetsTextEntity textItem = this.entity.widgetscontentlist.get(i);
 				if(textItem != null){
-					RadioButton radioButton = (RadioButton) inflater.inflate(Layouts.lx_special_zyfl_26_item, null);
+					RadioButton radioButton = (RadioButton) inflater.inflate(LayoutRes.lx_special_zyfl_26_item, null);
 					
 					System.out.println("textcontent:" + textItem.textcontent);
 					radioButton.setText(textItem.textcontent);

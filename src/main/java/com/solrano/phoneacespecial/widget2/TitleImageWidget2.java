@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -28,7 +28,7 @@ public class TitleImageWidget2 extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.special_forum_item_part_11, null);
+		rootView = inflater.inflate(LayoutRes.special_forum_item_part_11, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_title_rbtn_xwjjs_id);
 		
 		bindData();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -29,7 +29,7 @@ public class TitleMoreWidget extends BaseItem {
 	public void init(){
 		super.init();
 		
-		rootView = inflater.inflate(Layouts.special_forum_item_part_20, null);
+		rootView = inflater.inflate(LayoutRes.special_forum_item_part_20, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_title_rbtn_xwjj_id);
 		moreView = (TextView) rootView.findViewById(ViewIds.special_forum_item_title_rbtn_more_id);
 		

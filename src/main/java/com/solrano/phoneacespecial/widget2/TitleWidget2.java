@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solrano.parts.Layouts;
+import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.databean.ImageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
@@ -26,7 +26,7 @@ public class TitleWidget2 extends BaseItem{
 		super.init();
 		
 		// rootView and titleView must be set before bindData, which uses titleView.
-		rootView = inflater.inflate(Layouts.lx_special_2nd_tiltle_normal_7, null);
+		rootView = inflater.inflate(LayoutRes.lx_special_2nd_tiltle_normal_7, null);
 		titleView = (TextView) rootView.findViewById(ViewIds.lx_special_2nd_title_text_id);
 		
 		bindData();

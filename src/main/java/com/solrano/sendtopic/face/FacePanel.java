@@ -22,11 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solrano.lexunspecalwindow.customerview.AnimLinearlayout;
-import com.solrano.parts.Dimens;
-import com.solrano.parts.Drawables;
-import com.solrano.parts.Ids;
-import com.solrano.parts.Layouts;
-import com.solrano.parts.Strings;
+import com.solrano.parts.DimenResourceIds;
+import com.solrano.parts.DrawableResources;
+import com.solrano.parts.ViewIds;
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.StringResources;
 import com.solrano.sendtopic.adapter.FaceAdapter;
 import com.solrano.sendtopic.adapter.FaceSelectListener;
 import com.solrano.sendtopic.adapter.FaceTypeAdapter;
@@ -245,7 +245,7 @@ public class FacePanel {
 					// 跟据当前展示表情的类别进行展示相关表情
 					if (currentType.type == 1) {// 当前展示的是经典表情
 						GridView grid = (GridView) inflater.inflate(
-								Layouts.sjgs_face_single_gridview_jingdian, null); // 每页一个（经典表情）
+								LayoutRes.sjgs_face_single_gridview_jingdian, null); // 每页一个（经典表情）
 
 						FaceAdapter adapter = new FaceAdapter(activity, 1,
 								faceImageLoader, currentType.facebeanList);
@@ -256,10 +256,10 @@ public class FacePanel {
 						pageViews.add(grid);
 
 						faceScroll.initPages(activity, pageViews, 0, pageIndicator,
-								Layouts.sjgs_face_page_point_item,
-								Ids.sjgs_face_page_point_item_tag,
-								Drawables.sjgs_face_xiaoyuan_foc,
-								Drawables.sjgs_face_xiaoyuan_nor, gridRefresher);
+								LayoutRes.sjgs_face_page_point_item,
+								ViewIds.sjgs_face_page_point_item_tag,
+								DrawableResources.sjgs_face_xiaoyuan_foc,
+								DrawableResources.sjgs_face_xiaoyuan_nor, gridRefresher);
 
 						faceScroll.setVisibility(View.VISIBLE);
 						noDownloadLayout.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class FacePanel {
 											.get(t);
 									GridView grid = (GridView) inflater
 											.inflate(
-													Layouts.sjgs_face_single_gridview_wlan,
+													LayoutRes.sjgs_face_single_gridview_wlan,
 													null);
 									// 设置一行有几个表情
 									grid.setNumColumns(5);
@@ -304,10 +304,10 @@ public class FacePanel {
 
 								faceScroll.initPages(activity, pageViews, 0,
 										pageIndicator,
-										Layouts.sjgs_face_page_point_item,
-										Ids.sjgs_face_page_point_item_tag,
-										Drawables.sjgs_face_xiaoyuan_foc,
-										Drawables.sjgs_face_xiaoyuan_nor, gridRefresher);
+										LayoutRes.sjgs_face_page_point_item,
+										ViewIds.sjgs_face_page_point_item_tag,
+										DrawableResources.sjgs_face_xiaoyuan_foc,
+										DrawableResources.sjgs_face_xiaoyuan_nor, gridRefresher);
 								noDownloadLayout.setVisibility(View.GONE);
 								faceScroll.setVisibility(View.VISIBLE);
 								// Returning here skips the download prompt below, which is shown
@@ -418,10 +418,10 @@ public class FacePanel {
 				// was.
 				if (currentType.downdload_status == 0) {
 					noDownloadButton
-							.setText(Strings.solrano_sjgs_face_loading_pripare);
+							.setText(StringResources.solrano_sjgs_face_loading_pripare);
 				} else if (currentType.downdload_status == 1) {
 					noDownloadButton
-							.setText(Strings.solrano_sjgs_face_loading_now);
+							.setText(StringResources.solrano_sjgs_face_loading_now);
 				}
 			}
 		} catch (Exception ex) {
@@ -704,23 +704,23 @@ public class FacePanel {
 	 */
 	protected void findViews() {
 		rootView = LayoutInflater.from(activity).inflate(
-				Layouts.sjgs_face_total_layout, null);
+				LayoutRes.sjgs_face_total_layout, null);
 		faceScroll = (MyImgScroll) rootView
-				.findViewById(Ids.sjgs_faces_viewflipper);
+				.findViewById(ViewIds.sjgs_faces_viewflipper);
 		pageIndicator = (LinearLayout) rootView
-				.findViewById(Ids.sjgs_faces_pagepoint);
-		moreButton = (View) rootView.findViewById(Ids.sjgs_face_more_btn);
+				.findViewById(ViewIds.sjgs_faces_pagepoint);
+		moreButton = (View) rootView.findViewById(ViewIds.sjgs_face_more_btn);
 		noDownloadLayout = (View) rootView
-				.findViewById(Ids.sjgs_face_no_downd_total_layout);
+				.findViewById(ViewIds.sjgs_face_no_downd_total_layout);
 		noDownloadImage = (ImageView) rootView
-				.findViewById(Ids.sjgs_face_no_downd_img);
+				.findViewById(ViewIds.sjgs_face_no_downd_img);
 		noDownloadName = (TextView) rootView
-				.findViewById(Ids.sjgs_face_no_downd_name);
+				.findViewById(ViewIds.sjgs_face_no_downd_name);
 		noDownloadButton = (TextView) rootView
-				.findViewById(Ids.sjgs_face_no_downd_btn);
+				.findViewById(ViewIds.sjgs_face_no_downd_btn);
 		// Repeats the lookup done above; both assign the same view.
-		moreButton = rootView.findViewById(Ids.sjgs_face_more_btn);
-		gapLine = rootView.findViewById(Ids.sjgs_faces_gap_line);
+		moreButton = rootView.findViewById(ViewIds.sjgs_face_more_btn);
+		gapLine = rootView.findViewById(ViewIds.sjgs_faces_gap_line);
 		moreButton.setVisibility(View.GONE);
 		gapLine.setVisibility(View.GONE);
 
@@ -733,12 +733,12 @@ public class FacePanel {
 			width = preSize[0];
 
 		int height = context.getResources().getDimensionPixelSize(
-				Dimens.send_tpic_face_btm_height);
+				DimenResourceIds.send_tpic_face_btm_height);
 		if (height <= 0)
 			height = 100;
 
 		typeList = (HorizontalListView) rootView
-				.findViewById(Ids.sjgs_faces_hor_listview);
+				.findViewById(ViewIds.sjgs_faces_hor_listview);
 		// 设置尺寸
 		typeList.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 	}
@@ -754,17 +754,17 @@ public class FacePanel {
 			"BQ1023", "BQ1024", "BQ1025", "BQ1026", "BQ1027", "BQ1028",
 			"BQ1029", "BQ1030", "BQ1031", "BQ1035" };
 
-	private final int[] faceResIds = { Drawables.bq1001, Drawables.bq1002,
-			Drawables.bq1003, Drawables.bq1004, Drawables.bq1005,
-			Drawables.bq1006, Drawables.bq1007, Drawables.bq1008,
-			Drawables.bq1009, Drawables.bq1010, Drawables.bq1011,
-			Drawables.bq1012, Drawables.bq1013, Drawables.bq1014,
-			Drawables.bq1015, Drawables.bq1016, Drawables.bq1017,
-			Drawables.bq1018, Drawables.bq1019, Drawables.bq1020,
-			Drawables.bq1021, Drawables.bq1022, Drawables.bq1023,
-			Drawables.bq1024, Drawables.bq1025, Drawables.bq1026,
-			Drawables.bq1027, Drawables.bq1028, Drawables.bq1029,
-			Drawables.bq1030, Drawables.bq1031, Drawables.bq1035 };
+	private final int[] faceResIds = { DrawableResources.bq1001, DrawableResources.bq1002,
+			DrawableResources.bq1003, DrawableResources.bq1004, DrawableResources.bq1005,
+			DrawableResources.bq1006, DrawableResources.bq1007, DrawableResources.bq1008,
+			DrawableResources.bq1009, DrawableResources.bq1010, DrawableResources.bq1011,
+			DrawableResources.bq1012, DrawableResources.bq1013, DrawableResources.bq1014,
+			DrawableResources.bq1015, DrawableResources.bq1016, DrawableResources.bq1017,
+			DrawableResources.bq1018, DrawableResources.bq1019, DrawableResources.bq1020,
+			DrawableResources.bq1021, DrawableResources.bq1022, DrawableResources.bq1023,
+			DrawableResources.bq1024, DrawableResources.bq1025, DrawableResources.bq1026,
+			DrawableResources.bq1027, DrawableResources.bq1028, DrawableResources.bq1029,
+			DrawableResources.bq1030, DrawableResources.bq1031, DrawableResources.bq1035 };
 
 	/**
 	 * 获取表情的图片

@@ -3,7 +3,7 @@ package com.solrano.message.friend.activity;
 import android.view.View;
 
 import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.StringIds;
+import com.solrano.parts.StringResources;
 
 /**
  * Shows a confirm dialog for this row. The dialog's click listener is saved on the activity so it
@@ -19,9 +19,9 @@ class FriendCancelBlackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.holder.adapter.activity.clickListener = new DownloadClickListener(this);
-        String note = this.holder.adapter.activity.getString(StringIds.friend_dialog_with_btn_confirm_note_add_friend);
-        String string = this.holder.adapter.activity.getString(StringIds.friend_dialog_with_btn_yes_delete_black);
-        String string2 = this.holder.adapter.activity.getString(StringIds.friend_dialog_with_btn_think_again_end_relation);
+        String note = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_confirm_note_add_friend);
+        String string = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_yes_delete_black);
+        String string2 = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_think_again_end_relation);
         MessageUtils.showConfirmDialog(this.holder.adapter.activity.context4, this.holder.adapter.activity.clickListener, null, string, string2, note, null);
     }
 }

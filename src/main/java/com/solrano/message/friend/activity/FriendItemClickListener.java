@@ -24,8 +24,8 @@ class FriendItemClickListener implements View.OnClickListener {
 			if(holder.adapter.activity.friends == null) return;
 			UserBean localFriend = holder.adapter.activity.friendList.get(holder.position);
 			if(localFriend == null) return;
-			ActivityLauncher.startMessageDetail(holder.adapter.activity.context7, FriendListActivity.userId, AppConfig.userNick, 
-					AppConfig.userImg, localFriend.friuserid, localFriend.frinick, localFriend.img,0);
+			ActivityLauncher.startMessageDetail(holder.adapter.activity.context7, FriendListActivity.userId, AppConfig.nick, 
+					AppConfig.userFace, localFriend.friuserid, localFriend.frinick, localFriend.img,0);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.solrano.message.friend.myapplication;
 import android.app.Application;
 import android.content.Context;
 
-import com.solrano.common.config.SoftInfo;
+import com.solrano.common.soft.SoftInfo;
 import com.nostra13.universalimageloader.a.a.b.c;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.solrano.message.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupUserBean;
 import com.solrano.parts.DrawableResources;
-import com.solrano.parts.IdResources;
+import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -139,16 +139,16 @@ public class GroupMemberAdapter extends BaseListAdapter
 			holder = new GroupMemberHolder();
 			convertView = inflater.inflate(LayoutRes.solrano_pmsg_message_send_groups_list_people_item, null);
 			
-			holder.avatar = (ImageView) convertView.findViewById(IdResources.message_groups_people_head_id);
-			holder.nick = (TextView) convertView.findViewById(IdResources.message_nickname_send_group_id);
+			holder.avatar = (ImageView) convertView.findViewById(ViewIds.message_groups_people_head_id);
+			holder.nick = (TextView) convertView.findViewById(ViewIds.message_nickname_send_group_id);
 			convertView.setTag(holder);
 		}
 		else
 		{
 			// Views are looked up again even for a recycled row.
 			holder = (GroupMemberHolder) convertView.getTag();
-			holder.avatar = (ImageView) convertView.findViewById(IdResources.message_groups_people_head_id);
-			holder.nick = (TextView) convertView.findViewById(IdResources.message_nickname_send_group_id);
+			holder.avatar = (ImageView) convertView.findViewById(ViewIds.message_groups_people_head_id);
+			holder.nick = (TextView) convertView.findViewById(ViewIds.message_nickname_send_group_id);
 		}
 
 		bindView(holder, position);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.solrano.message.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupNotice;
 import com.solrano.parts.DrawableResources;
-import com.solrano.parts.IdResources;
+import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -129,14 +129,14 @@ public class GroupNoticeAdapter extends BaseListAdapter
 			convertView = inflater.inflate(LayoutRes.solrano_pmsg_groups_message_tips_center_item, null);
 			holder = new NoticeHolder();
 			
-			holder.avatar= (ImageView) convertView.findViewById(IdResources.groups_img_use_head_id);
-			holder.nick = (TextView) convertView.findViewById(IdResources.group_center_nick_name);
-			holder.content = (TextView) convertView.findViewById(IdResources.group_center_content);
-			holder.joinMsg = (TextView) convertView.findViewById(IdResources.groups_txv_join_ask_id);
-			holder.time = (TextView) convertView.findViewById(IdResources.groups_tip_messages_time_id);
-			holder.dealView = convertView.findViewById(IdResources.group_center_deal_view);
-			holder.acceptButton = (Button) convertView.findViewById(IdResources.group_center_deal_accept);
-			holder.refuseButton = (Button) convertView.findViewById(IdResources.group_center_deal_refuse);
+			holder.avatar= (ImageView) convertView.findViewById(ViewIds.groups_img_use_head_id);
+			holder.nick = (TextView) convertView.findViewById(ViewIds.group_center_nick_name);
+			holder.content = (TextView) convertView.findViewById(ViewIds.group_center_content);
+			holder.joinMsg = (TextView) convertView.findViewById(ViewIds.groups_txv_join_ask_id);
+			holder.time = (TextView) convertView.findViewById(ViewIds.groups_tip_messages_time_id);
+			holder.dealView = convertView.findViewById(ViewIds.group_center_deal_view);
+			holder.acceptButton = (Button) convertView.findViewById(ViewIds.group_center_deal_accept);
+			holder.refuseButton = (Button) convertView.findViewById(ViewIds.group_center_deal_refuse);
 			
 			convertView.setTag(holder);
 
@@ -146,14 +146,14 @@ public class GroupNoticeAdapter extends BaseListAdapter
 			// Every view is looked up again on reuse, so the holder always matches this row's
 			// layout.
 			holder = (NoticeHolder) convertView.getTag();
-			holder.avatar= (ImageView) convertView.findViewById(IdResources.groups_img_use_head_id);
-			holder.nick = (TextView) convertView.findViewById(IdResources.group_center_nick_name);
-			holder.content = (TextView) convertView.findViewById(IdResources.group_center_content);
-			holder.joinMsg = (TextView) convertView.findViewById(IdResources.groups_txv_join_ask_id);
-			holder.time = (TextView) convertView.findViewById(IdResources.groups_tip_messages_time_id);
-			holder.dealView = convertView.findViewById(IdResources.group_center_deal_view);
-			holder.acceptButton = (Button) convertView.findViewById(IdResources.group_center_deal_accept);
-			holder.refuseButton = (Button) convertView.findViewById(IdResources.group_center_deal_refuse);
+			holder.avatar= (ImageView) convertView.findViewById(ViewIds.groups_img_use_head_id);
+			holder.nick = (TextView) convertView.findViewById(ViewIds.group_center_nick_name);
+			holder.content = (TextView) convertView.findViewById(ViewIds.group_center_content);
+			holder.joinMsg = (TextView) convertView.findViewById(ViewIds.groups_txv_join_ask_id);
+			holder.time = (TextView) convertView.findViewById(ViewIds.groups_tip_messages_time_id);
+			holder.dealView = convertView.findViewById(ViewIds.group_center_deal_view);
+			holder.acceptButton = (Button) convertView.findViewById(ViewIds.group_center_deal_accept);
+			holder.refuseButton = (Button) convertView.findViewById(ViewIds.group_center_deal_refuse);
 		}
 
 		bindView(holder, position);

@@ -10,7 +10,7 @@ import com.solrano.common.config.AppConfig;
 import com.solrano.message.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupBean;
 import com.solrano.parts.DrawableResources;
-import com.solrano.parts.IdResources;
+import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -109,11 +109,11 @@ public class MyGroupsAdapter extends BaseListAdapter
 		}
 
 		// Views are looked up on every call, for new and recycled rows alike.
-		holder.avatar = (ImageView) convertView.findViewById(IdResources.groups_img_groups_head_id);
-		holder.nickName = (TextView) convertView.findViewById(IdResources.groups_item_groups_user_name_id);
-		holder.memberCount = (TextView) convertView.findViewById(IdResources.groups_item_groups_number_id);
-		holder.hostBadge= convertView.findViewById(IdResources.groups_ico_text_groups_host);
-		holder.groupId = (TextView) convertView.findViewById(IdResources.groups_item_groups_id_id);
+		holder.avatar = (ImageView) convertView.findViewById(ViewIds.groups_img_groups_head_id);
+		holder.nickName = (TextView) convertView.findViewById(ViewIds.groups_item_groups_user_name_id);
+		holder.memberCount = (TextView) convertView.findViewById(ViewIds.groups_item_groups_number_id);
+		holder.hostBadge= convertView.findViewById(ViewIds.groups_ico_text_groups_host);
+		holder.groupId = (TextView) convertView.findViewById(ViewIds.groups_item_groups_id_id);
 
 		bindView(position, holder);
 		return convertView;

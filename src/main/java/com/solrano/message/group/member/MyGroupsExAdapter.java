@@ -10,7 +10,7 @@ import com.solrano.common.config.AppConfig;
 import com.solrano.message.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupBean;
 import com.solrano.parts.DrawableResources;
-import com.solrano.parts.IdResources;
+import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -66,7 +66,7 @@ public class MyGroupsExAdapter extends BaseListAdapter
 					|| (position == 0 && AppConfig.userId != bean.userid))
 			{
 				holder.addSection.setVisibility(View.VISIBLE);
-				TextView txtview = (TextView) holder.addSection.findViewById(IdResources.groups_text_tips_id_friends);
+				TextView txtview = (TextView) holder.addSection.findViewById(ViewIds.groups_text_tips_id_friends);
 				if (txtview != null){
 					txtview.setText(StringResources.groups_text_join_label);
 				}
@@ -121,13 +121,13 @@ public class MyGroupsExAdapter extends BaseListAdapter
 			holder = (MyGroupsExHolder) convertView.getTag();
 		}
 
-		holder.avatar = (ImageView) convertView.findViewById(IdResources.groups_img_groups_head_id);
-		holder.nickName = (TextView) convertView.findViewById(IdResources.groups_item_groups_user_name_id);
-		holder.memberCount = (TextView) convertView.findViewById(IdResources.groups_item_groups_number_id);
-		holder.hostBadge = convertView.findViewById(IdResources.groups_ico_text_groups_host);
-		holder.groupId = (TextView) convertView.findViewById(IdResources.groups_item_groups_id_id);
+		holder.avatar = (ImageView) convertView.findViewById(ViewIds.groups_img_groups_head_id);
+		holder.nickName = (TextView) convertView.findViewById(ViewIds.groups_item_groups_user_name_id);
+		holder.memberCount = (TextView) convertView.findViewById(ViewIds.groups_item_groups_number_id);
+		holder.hostBadge = convertView.findViewById(ViewIds.groups_ico_text_groups_host);
+		holder.groupId = (TextView) convertView.findViewById(ViewIds.groups_item_groups_id_id);
 		// addSection is part of the item layout and is shown or hidden per row.
-		holder.addSection = convertView.findViewById(IdResources.groups_item_add_section_id);
+		holder.addSection = convertView.findViewById(ViewIds.groups_item_add_section_id);
 
 		bindView(position, holder);
 		return convertView;

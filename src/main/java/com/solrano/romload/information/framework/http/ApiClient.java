@@ -12,7 +12,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-import com.solrano.common.device.AppInfo;
+import com.solrano.common.app.AppInfo;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.config.AppConfig;
 import com.solrano.romload.information.framework.error.DataException;

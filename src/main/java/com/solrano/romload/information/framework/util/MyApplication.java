@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.solrano.common.device.AppInfo;
+import com.solrano.common.app.AppInfo;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.romload.information.lxtc.util.CommonUtils;
 

@@ -176,7 +176,7 @@ public class RomDetailAct extends BaseFragmentActvity {
         exitOnBack = false;
         // A saved path takes precedence; otherwise the path falls back to a folder under the
         // storage path.
-        downloadPath = SignPrefs.get(this, "downloadPath", "");
+        downloadPath = SignPrefs.getString(this, "downloadPath", "");
         if (TextUtils.isEmpty(downloadPath)) {
             downloadPath = CommonUtils.getStoragePath(context) + "/appdata/htc/RomDownLoad/";
         }

@@ -13,7 +13,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 import com.solrano.common.config.AppConfig;
-import com.solrano.common.device.AppInfo;
+import com.solrano.common.app.AppInfo;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.wallpaper.information.framework.exception.AppException;
 import com.solrano.wallpaper.information.framework.util.LogUtil;

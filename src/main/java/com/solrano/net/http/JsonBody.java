@@ -1,0 +1,7 @@
+package com.solrano.net.http;
+
+/**
+ * A value that JsonFileWriter stores as JSON.
+ */
+public class JsonBody {
+}

@@ -1,0 +1,44 @@
+package com.solrano.sjgs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.app.common.SimpleWebViewAct;
+import com.solrano.test.MainAct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen: one entry for each part of the app, each opening that part's first screen.
+ */
+public class HomeActivity extends Activity implements AdapterView.OnItemClickListener {
+	private final List<String> labels = new ArrayList<String>();
+	private final List<Intent> entries = new ArrayList<Intent>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
+		add("Test screen", new Intent(this, MainAct.class));
+		ListView list = new ListView(this);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
+		list.setOnItemClickListener(this);
+		setContentView(list);
+	}
+
+	private void add(String label, Intent intent) {
+		labels.add(label);
+		entries.add(intent);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		startActivity(entries.get(position));
+	}
+}
