@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
@@ -16,9 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
- * Local replacement of the app's servers, for tests and the start command. One HTTP server on
- * port 80 answers every host in stubs/hosts; each part's stub routes its host and path prefix
- * here. State is kept in memory for the life of the JVM.
+ * Local replacement of the app's servers, for tests and the start command. One HTTP server, on
+ * port 80 of the address that stubs/hosts gives localhost, answers every host in that file; each
+ * part's stub routes its host and path prefix here. State is kept in memory for the JVM's life.
  */
 public class Stubs {
     private static HttpServer http;
@@ -29,7 +30,7 @@ public class Stubs {
         if (http != null) {
             return;
         }
-        http = HttpServer.create(new InetSocketAddress(80), 64);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 80), 64);
         http.createContext("/", new Router());
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
