@@ -16,7 +16,7 @@ class ChangePwdDelayCallback implements Handler.Callback {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		task.close();
+		task.updatePwdAct.finish();
 		return false;
 	}
 }

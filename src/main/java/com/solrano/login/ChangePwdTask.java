@@ -34,7 +34,7 @@ public class ChangePwdTask extends BaseTask {
 	}
 
 	@Override
-	protected String doWork(String... params) {
+	protected String runTask(String... params) {
 		// The response is kept in a field because doWork's return value is always an empty string
 		// and carries nothing.
 		result = new UserProfileRequest(this.updatePwdAct).changePassword(this.oldPwd,this.newPwd,this.confirmPwd);
@@ -42,8 +42,8 @@ public class ChangePwdTask extends BaseTask {
 	}
 
 	@Override
-	protected void onWorkDone(String result) {
-		super.onWorkDone(result);
+	protected void onResult(String result) {
+		super.onResult(result);
 		// Dialog 1 is dismissed only while the screen is alive; a failure here is logged so the
 		// flags below are still reset.
 		if (this.updatePwdAct.progressDialog != null && !this.updatePwdAct.isFinishing()) {

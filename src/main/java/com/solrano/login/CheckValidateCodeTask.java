@@ -24,7 +24,7 @@ public class CheckValidateCodeTask extends BaseTask {
 	}
 
 	@Override
-	protected String doWork(String... params) {
+	protected String runTask(String... params) {
 		Log.e(" task CheckValidateCode", params[0]);
 		// params[0] and the stored code are the same value, both from CodeSubmitListener.
 		result = new FindPwdRequest(this.activity).verifyResetCode(params[0]); 
@@ -33,8 +33,8 @@ public class CheckValidateCodeTask extends BaseTask {
 	}
 
 	@Override
-	protected void onWorkDone(String result) {
-		super.onWorkDone(result);
+	protected void onResult(String result) {
+		super.onResult(result);
 		if (this.result == null || this.result.errortype != 0) {
 			activity.showDialog(7);
 			Log.e("task CheckValidateCode ", "   msg:" + this.result.msg);

@@ -30,7 +30,7 @@ public class CodeFragmentCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected String doWork(String... params) {
+	protected String runTask(String... params) {
 		Log.e(" task CheckValidateCode", params[0]);
 		
 		//绑定
@@ -44,8 +44,8 @@ public class CodeFragmentCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected void onWorkDone(String result) {
-		super.onWorkDone(result);
+	protected void onResult(String result) {
+		super.onResult(result);
 		// The same type test as in doWork picks which result field is read.
 		if(fragment.operateType == 3){
 			Log2.println("bind phone  success..................");

@@ -91,6 +91,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 		if (this.operateType == 3) {
 			Log2.println("done(Object obj)  ......setResult   ");
 			Intent it = new Intent();
+			it.putExtra("phone", phone);
 			setResult(RESULT_OK, it);
 			this.finish();
 		}

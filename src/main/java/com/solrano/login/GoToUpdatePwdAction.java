@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.solrano.common.util.Log2;
 
 /**
- * Opens the change-password screen, passing pwdState as "solrano_setpwd", then sets pwdState to -1
+ * Opens the change-password screen, passing postState as "solrano_setpwd", then sets postState to -1
  * so a stale value is not reused.
  */
 class GoToUpdatePwdAction implements Navigator {
@@ -20,11 +20,11 @@ class GoToUpdatePwdAction implements Navigator {
 		//去修改密码
 		Intent intent;
 		try {
-			intent = new Intent(this.activity.activity, UpdatePwdAct.class);
-			intent.putExtra("solrano_setpwd", this.activity.pwdState);
-			this.activity.activity.startActivity(intent);
+			intent = new Intent(this.activity.mContext, UpdatePwdAct.class);
+			intent.putExtra("solrano_setpwd", this.activity.postState);
+			this.activity.mContext.startActivity(intent);
 			Log2.println("去修改密码");
-			this.activity.pwdState = -1;
+			this.activity.postState = -1;
 		} catch (Exception e) {
 			Log2.printStackTrace(e);
 		}

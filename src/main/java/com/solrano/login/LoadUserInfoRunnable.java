@@ -10,16 +10,16 @@ import com.solrano.loginlib.bean.json.UserInfoJsonBean;
  * Fetches the user's info on a background thread and posts it as message 1 to the activity
  * handler.
  */
-class LoadUserInfoRunnable implements Runnable {
+public class LoadUserInfoRunnable implements Runnable {
 	final UpdateUserinfoActivity activity;
 
-	LoadUserInfoRunnable(UpdateUserinfoActivity activity) {
+	public LoadUserInfoRunnable(UpdateUserinfoActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void run() {
 		UserInfoJsonBean bean;
-		bean = new UserProfileRequest(this.activity).getUserInfo(this.activity.userInfo.getUserId());
+		bean = new UserProfileRequest(this.activity).getUserInfo(this.activity.user.getUserId());
 		if (bean != null && bean.info != null) {
 			Message msg = this.activity.handler.obtainMessage(1,
 					bean.info);

@@ -458,6 +458,6 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
         super.onPrepareDialog(id, dialog, args);
     }
     // 是否正在登入QQ
-    private boolean isQqLoggingIn = false;
+    boolean isQqLoggingIn = false;
 
 }

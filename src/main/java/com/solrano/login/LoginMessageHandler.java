@@ -40,7 +40,7 @@ class LoginMessageHandler extends Handler {
                 Log2.println("   DELETE_ONE_RECORD...    ");
                 LoginRecordBean recordBean = (LoginRecordBean) msg.obj;
                 // msg.obj must be a LoginRecordBean; the record is removed by its userid.
-                activity.recordStore.deleteRecord(recordBean.userid);
+                activity.recordStore.deleteByUserId(recordBean.userid);
                 break;
         }
         super.handleMessage(msg);

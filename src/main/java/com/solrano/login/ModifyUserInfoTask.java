@@ -31,7 +31,7 @@ public class ModifyUserInfoTask extends BaseTask {
 	}
 
     @Override
-	protected String runInBackground(String... params) {
+	protected String runTask(String... params) {
 
         Log.e(" task newpwdtask",params[0]) ;
 		UserProfileRequest task = new UserProfileRequest(activity) ;

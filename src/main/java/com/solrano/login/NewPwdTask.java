@@ -23,7 +23,7 @@ public class NewPwdTask extends BaseTask {
 	}
     
 	@Override
-	protected String runInBackground(String... params) {
+	protected String runTask(String... params) {
 
 		FindPwdRequest task = new FindPwdRequest(activity) ;
 		result = task.resetPassword(activity.userId,activity.code,params[0]);

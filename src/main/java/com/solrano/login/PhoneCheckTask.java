@@ -24,7 +24,7 @@ public class PhoneCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected String doWork(String... params) {
+	protected String runTask(String... params) {
 		Log.e("findback task", params[0]);
 		// Operate type 3 sends a bind code; every other type sends a reset code to the same input.
 		if(this.activity.operateType == 3){
@@ -40,8 +40,8 @@ public class PhoneCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected void onWorkDone(String result) {
-		super.onWorkDone(result);
+	protected void onResult(String result) {
+		super.onResult(result);
 		if (this.result == null || this.result.errortype != 0) {
 			ToastUtils.showShortToast(this.activity.getApplicationContext(), this.result.msg);
 		} else {

@@ -115,10 +115,10 @@ public class UpdatePwdAct extends Activity {
 	}
 
 	private void bindListeners() {
-		showPwdCheck.setOnClickListener(new ShowPasswordClickListener(this));
-		okView.setOnClickListener(new UpdatePwdSubmitListener(this));
+		showPwdCheck.setOnClickListener(new UpdatePwdSubmitListener(this));
+		okView.setOnClickListener(new UpdatePwdNextListener(this));
 
-		backView.setOnClickListener(new UpdatePwdCloseListener(this));
+		backView.setOnClickListener(new UpdatePwdClickListener(this));
 	}
 
 	public void initViews() {

@@ -27,11 +27,12 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.solrano.socketuploadfile.UploadInfo;
 import com.solrano.socketuploadfile.UploadListener;
 import com.solrano.socketuploadfile.UploadManager;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -81,90 +82,6 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	 * set after a redirect to UpdatePwdAct.
 	 */
 	int postState = -1;
-	  /**
-	    * 处理加载用户信息
-	    */
-	   @SuppressWarnings("unused")
-		private class UserInfojumpedListener implements UserInfoTask.UserInfoListener{
-
-	       private Navigator navigator ;
-
-	        /**
-	         * The context is only checked for null, not stored; the callbacks reach the enclosing
-	         * activity directly.
-	         */
-	        public UserInfojumpedListener(Context ctx, Navigator navigator)
-	        {
-	            if (ctx == null)
-	                throw new IllegalArgumentException("parameter context can't be null!");
-	            this.navigator = navigator;
-	        }
-
-	        @Override
-	        public void beforeLoad(){
-
-	            // faceUploadDialog is only assigned once showDialog(faceUpload_DIALOG_ID) has run,
-	            // so this throws if no upload dialog was ever created.
-	            faceUploadDialog.show() ;
-	        }
-
-	        @Override
-	        public void onSuccess(UserJumpInfoBean info) {
-
-	        	faceUploadDialog.dismiss() ;
-	            if (info == null )
-	            {
-	                ToastUtils.showShortToast(UpdateUserinfoActivity.this, "对不起，服务器无响应，请稍候再试。") ;
-	                return ;
-	            }
-
-	            // The no-password flag decides whether an unbound phone stops here or the user is
-	            // sent on.
-	            boolean isNoPwd = LoginHelper.isNoPwdUser(info.getUserid()) ;
-
-	            // A postip of 3 or more is treated as too many attempts and only shows a toast.
-	            if (info.getPostip() < 3){
-	                int isbindphone = info.getIsbindphone();
-	                if (isbindphone == 0 && !isNoPwd)
-	                {
-	                    faceUploadDialog.dismiss() ;
-	                    return ;
-	                }
-	                if (this.navigator != null )
-	                {
-	                    // Both branches open the same navigator, so the bind-phone flag does not
-	                    // change the outcome here.
-	                    if (isbindphone == 1 ){
-
-	                        this.navigator.open();
-	                    }else {
-	                        this.navigator.open();
-	                    }
-	                }else
-	                {
-	                    if (isNoPwd){
-
-	                    }else{
-	                  	  	postState = 2;
-	                        Intent intent = new Intent(UpdateUserinfoActivity.this, UpdatePwdAct.class);
-	                        startActivity(intent);
-	                    }
-	                }
-	            }else
-	            {
-	            	faceUploadDialog.dismiss() ;
-	                ToastUtils.showShortToast(UpdateUserinfoActivity.this,
-	                		"操作太频繁，请出去看书后再尝试。");
-	            }
-	        }
-
-	        @Override
-	        public void afterLoad(boolean isError)
-	        {
-
-	        }
-	   }
-	   
 	    private void bindPickerClicks() {
 	        Button pic_from_camera = (Button) findViewById(ViewIds.solrano_pic_from_camera_id);
 	        pic_from_camera.setOnClickListener(this);
@@ -186,8 +103,8 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	        try {
 	            new UserInfoTask(this)
 	                    .setUserId(AppConfig.userId)
-	                    .setListener(new UserInfojumpedListener(this, navigator))
-	                    .a();
+	                    .setListener(new UserInfoLoadCallback(this, navigator))
+	                    .execute();
 	        } catch (Exception e) {
 	        	Log2.printStackTrace(e);
 	        }
@@ -264,18 +181,18 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 					
 				// The image loader is set up again each time the screen loads, then the big face
 				// image is loaded into headIcon.
-				com.nostra13.universalimageloader.core.g loaderconfig = new com.nostra13.universalimageloader.core.h(this).b() ;
+				ImageLoaderConfiguration loaderconfig = new ImageLoaderConfiguration.Builder(this).build() ;
 				
-				com.nostra13.universalimageloader.core.f imgloader =  com.nostra13.universalimageloader.core.f.a() ;
-				imgloader.a(loaderconfig) ;
+				ImageLoader imgloader =  ImageLoader.getInstance() ;
+				imgloader.init(loaderconfig) ;
 				
-				d_2 options = new e_2()
-				.c(DrawableResources.messager_bg_default_head_mask)
-				.d(DrawableResources.messager_bg_default_head_mask)
-				.a().b().a(new com.nostra13.universalimageloader.core.b.c(2))
-				.c();
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(DrawableResources.messager_bg_default_head_mask)
+				.showImageOnFail(DrawableResources.messager_bg_default_head_mask)
+				.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(2))
+				.build();
 				
-				imgloader.a(user.getFaceBig(), headIcon
+				imgloader.displayImage(user.getFaceBig(), headIcon
 						, options,
 						new ImageLoadListener(this)) ;
 					} catch (Exception e) {
@@ -441,48 +358,10 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	}
 	
 	/**
-	 * Callback for the avatar upload; the face bitmap is recycled and nulled whatever the result.
+	 * Callback for the avatar upload: it hands the result to the handler as message 2 (done) or 3
+	 * (failed).
 	 */
-	private UploadListener uploadListener = new UploadListener() {
-		@Override
-		public void onUploadCompleted(String result, UploadInfo info) {
-			facebm.recycle() ;
-			facebm = null;
-			// A result code of 1 means success; any other code is reported as a network error.
-			if(info.getResultCode() == 1){
-				// facebm is already null here, so this clears the head image.
-				headIcon.setImageBitmap(facebm) ;
-				removeDialog(faceUpload_DIALOG_ID) ;
-				//修改头像成功
-				Log2.println("upload..onUploadCompleted..="+result);
-				ToastUtils.showShortToast(UpdateUserinfoActivity.this, "修改头像成功");
-				LoginHelper.post2Server(UpdateUserinfoActivity.this);
-				Intent intent = new Intent();
-				Bundle data = new Bundle();
-				data.putString("path", info.getPath());
-				intent.putExtras(data);
-				// Passes the uploaded path back to the caller with RESULT_OK (-1).
-				UpdateUserinfoActivity.this.setResult(-1, intent);
-				removeDialog(faceUpload_DIALOG_ID);
-			}else{
-				//上传失败
-				Log2.println("upload..onUploadCompleted..="+result);
-				ToastUtils.showShortToast(UpdateUserinfoActivity.this, "网络错误,请稍后重试");
-				removeDialog(faceUpload_DIALOG_ID);
-				LoginHelper.post2Server(UpdateUserinfoActivity.this);
-			}
-		}
-		
-		@Override
-		public void onUploadProgress(int total, int current, UploadInfo info) {
-			Log2.println("upload..total="+total+",current="+current);
-		}
-		
-		@Override
-		public void onUploadBegin(UploadInfo info) {
-			Log2.println("upload..onUploadBegin");
-		}
-	};
+	private UploadListener uploadListener = new UploadResultCallback(this);
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -495,12 +374,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 		this.bindPickerClicks() ;
     }
     
-    Handler handler = new Handler()
-	{
-		public void handleMessage(android.os.Message msg) {
-			
-		}
-	};
+    Handler handler = new UserInfoHandler(this);
 	  /**
 	   * Dialogs are built lazily by id; showDialog and removeDialog must use these same ids.
 	   */

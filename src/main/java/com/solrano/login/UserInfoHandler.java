@@ -39,12 +39,12 @@ public class UserInfoHandler extends Handler {
 				LoginHelper.placeholderText = bean.memo;
 				this.activity.phoneText.setText(bean.phone);
 				this.activity.passwordText.setText(bean.password);
-				this.activity.pwdState = bean.setpwd;
+				this.activity.postState = bean.setpwd;
 				// The literal "未绑定" counts as unbound, the same as an empty phone.
 				if (!TextUtils.isEmpty(bean.phone) && !bean.phone.equals("未绑定")) {
-					this.activity.phoneBound = true;
+					this.activity.isBindPhone = true;
 				} else {
-					this.activity.phoneBound = false;
+					this.activity.isBindPhone = false;
 				}
 				Log2.println("bean.phone:"+bean.phone+"  :"+bean.password);
 
@@ -54,7 +54,7 @@ public class UserInfoHandler extends Handler {
 			break;
 		case 2:
 			Log2.println("  MSG_UPLOAD_SUCCESS   ");
-			if (this.activity.uploadDialog != null && !this.activity.isFinishing()) {
+			if (this.activity.faceUploadDialog != null && !this.activity.isFinishing()) {
 				try {
 					this.activity.dismissDialog(20);
 				} catch (Exception e) {
@@ -74,7 +74,7 @@ public class UserInfoHandler extends Handler {
 
 			// The new avatar is shown only after the server returns a path; the bitmap comes from
 			// the activity, not the result.
-			this.activity.headPicView.setImageBitmap(this.activity.avatarBitmap);
+			this.activity.headIcon.setImageBitmap(this.activity.facebm);
 			
 			ToastUtils.showShortToast(this.activity, "修改头像成功");
 			//更新本地数据
@@ -89,7 +89,7 @@ public class UserInfoHandler extends Handler {
 			break;
 		case 3:
 			Log2.println("  MSG_UPLOAD_FAIL   ");
-			if (this.activity.uploadDialog != null && !this.activity.isFinishing()) {
+			if (this.activity.faceUploadDialog != null && !this.activity.isFinishing()) {
 				try {
 					this.activity.dismissDialog(20);
 				} catch (Exception e) {

@@ -19,7 +19,7 @@ class UserInfoLoadCallback implements UserInfoCallback {
 	@Override
 	public void onUserInfo(UserInfoJsonBean bean) {
 		if(bean != null && bean.info != null){
-			this.activity.pwdState = bean.info.setpwd;
+			this.activity.postState = bean.info.setpwd;
 			// A null navigator only updates pwdState.
 			if(this.navigator != null){
 				this.navigator.open();

@@ -59,7 +59,7 @@ class ShareLoginCallback implements LoginTaskListener {
 
                     }
                     Intent intent = new Intent();
-                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.setResult(1, intent);
                 }
             } else {
                 ToastUtils.showShortToast(activity.getApplicationContext(), bean.msg);

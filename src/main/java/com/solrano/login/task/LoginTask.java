@@ -39,16 +39,16 @@ public class LoginTask extends BaseTask{
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String runTask(String... arg0) {
 		// Any exception here is not caught in this task.
-		result =   new LoginRequest(mContext).loginForce(username,(password),verifyCode,autoLogin);
+		result =   new LoginRequest(context).loginForce(username,(password),verifyCode,autoLogin);
 		return null;
 	}
 	
 	@Override
-	protected void onPostExecute(String result) { 
+	protected void onResult(String result) { 
 		// Unlike the other tasks, the superclass post-execute runs before the listener.
-		super.onPostExecute(result);
+		super.onResult(result);
 
 		if( listener != null)
 			listener.onResult(this.result);

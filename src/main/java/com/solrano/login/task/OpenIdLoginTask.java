@@ -36,7 +36,7 @@ public class OpenIdLoginTask extends BaseTask{
 	}
 
 	@Override
-	protected String doInBackground(String... params) { 
+	protected String runTask(String... params) { 
 		try {
 			// Failures are logged, so the listener receives null.
 			result = new LoginRequester(context).loginByOpenId(openId);
@@ -47,10 +47,10 @@ public class OpenIdLoginTask extends BaseTask{
 	}
 	
 	@Override
-	protected void onPostExecute(String result) { 
+	protected void onResult(String result) { 
 		// The field result is passed on, not the "" returned by doInBackground.
 		if( listener != null)listener.onResult(this.result);
-		super.onPostExecute(result);
+		super.onResult(result);
 	}
 	
 	@Override

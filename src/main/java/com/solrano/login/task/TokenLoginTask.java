@@ -31,22 +31,22 @@ public class TokenLoginTask extends BaseTask{
 	}
 	
 	@Override
-	protected String doInBackground(String... params) { 
+	protected String runTask(String... params) { 
 
 		// The device id must exist before logging in with a key.
 		if( TextUtils.isEmpty(AppInfo.getDeviceId()) ){
 			LoginHelper.ensureDeviceId(activity);
 		}
 		
-		result = new LoginRequester(mContext).loginWithKey();
+		result = new LoginRequester(context).loginWithKey();
 		
 		
 		return null;
 	}
 	
 	@Override
-	protected void onPostExecute(String result) { 
-		super.onPostExecute(result);
+	protected void onResult(String result) { 
+		super.onResult(result);
 		// May pass null if the request yields no bean.
 		if( listener != null)
 			listener.onResult(this.result);

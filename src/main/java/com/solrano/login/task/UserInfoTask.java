@@ -37,7 +37,7 @@ public class UserInfoTask extends BaseTask{
 	}
 	
 	@Override
-	protected String doInBackground(String... params) { 
+	protected String runTask(String... params) { 
 		try {
 			// A failed request is only logged, leaving userInfo null for the callback.
 			userInfo = new UserProfileRequest(context).getUserInfo(userId);
@@ -48,10 +48,10 @@ public class UserInfoTask extends BaseTask{
 	}
 	
 	@Override
-	protected void onPostExecute(String result) {
+	protected void onResult(String result) {
 		// The listener is called before the superclass's post-execute step and may receive null.
 		if( listener != null)listener.onUserInfo(userInfo);
-		super.onPostExecute(result);
+		super.onResult(result);
 	}
 	
 	

@@ -16,7 +16,9 @@ import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.Log2;
 import com.solrano.common.util.Md5Utils;
 import com.solrano.common.json.bean.BaseUserBean;
+import com.solrano.login.LoadUserInfoRunnable;
 import com.solrano.login.LoginAct;
+import com.solrano.login.UpdateUserinfoActivity;
 import com.solrano.login.task.TokenLoginTask;
 import com.solrano.loginlib.db.LoginRecordDao;
 import com.solrano.loginlib.db.TypeDao;
@@ -107,6 +109,15 @@ public class LoginHelper {
 		TokenLoginTask task = new TokenLoginTask(activity);
 		LoginResponseHandler handler = new LoginResponseHandler(callback, activity);
 		task.setListener(handler).execute();
+	}
+
+	/**
+	 * Reloads the profile screen's user info from the server, on the calling thread.
+	 */
+	public static void post2Server(Activity activity) {
+		if (activity instanceof UpdateUserinfoActivity) {
+			new LoadUserInfoRunnable((UpdateUserinfoActivity) activity).run();
+		}
 	}
 
 	public static void saveUser(Context context, BaseUserBean user) {

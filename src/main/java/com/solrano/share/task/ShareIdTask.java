@@ -47,8 +47,8 @@ public class ShareIdTask extends BaseTask {
 	}
 
 	@Override
-	protected void onTaskResult(String s) {
-		super.onTaskResult(s);
+	protected void onResult(String s) {
+		super.onResult(s);
 		if (callback != null) {
 			Log.v("SHARETASK", "onPostExecute" + shareId);
 			callback.onShareId(shareId);

@@ -59,8 +59,8 @@ public class ShareUrlTask extends BaseTask {
 	}
 
 	@Override
-	protected void onTaskResult(String s) {
-		super.onTaskResult(s);
+	protected void onResult(String s) {
+		super.onResult(s);
 		if (callback != null) {
 			callback.onShareUrl(url);
 		}
