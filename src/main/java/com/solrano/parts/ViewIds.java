@@ -1644,9 +1644,8 @@ public final class ViewIds {
 	public static final int zoom_out;
 
     /**
-     * Each constant is copied from the R.id field of the same name when this class is initialized,
-     * so it always holds that generated view ID; renaming or removing an id in a layout means
-     * changing or deleting the matching line here as well.
+     * Each constant is assigned in the static block below; res/values/public.xml pins the view ID
+     * of the same name to that number.
      */
     public static final int friend_list_load_friend_progress;
 
@@ -2407,9 +2406,8 @@ public final class ViewIds {
     public static final int lexunrom_romlist_listview;
 
 	/**
-	 * Each constant copies the matching R.id field of the same name, so removing or renaming that
-	 * id in the layout XML stops this class from compiling until the line is removed or renamed
-	 * too.
+	 * Each constant is assigned in the static block below, to the number public.xml pins for the
+	 * view ID of the same name.
 	 */
 	public static final int rotation;
 	public static final int size;

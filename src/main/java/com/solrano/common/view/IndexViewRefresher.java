@@ -1,5 +1,7 @@
 package com.solrano.common.view;
 
+import com.app.common.view.IndexView;
+
 /**
  * Runnable that refreshes the index view when it runs.
  */
