@@ -1,5 +1,7 @@
 package com.solrano.common.app;
 
+import com.app.common.device.DeviceIds;
+import com.app.common.settings.AppConfig;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.parts.DaquanApplication;
@@ -21,6 +23,9 @@ public class LXApplication extends DaquanApplication {
 		TraceLog.init();
 		AppInfo.init(this);
 		SoftInfo.init(this);
+		DeviceIds.setDeviceId(AppInfo.getImei());
+		DeviceIds.setAndroidId(AppInfo.getDeviceId());
+		AppConfig.init(this);
 		initImageLoader(this);
 	}
 }
