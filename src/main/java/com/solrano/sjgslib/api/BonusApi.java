@@ -72,7 +72,7 @@ public class BonusApi
 	 */
 	public BonusStatePageBean getBonusState()
 	{
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusState, "", "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftStateUrl, "", "YOUR_REQUEST_KEY");
 		BonusStatePageBean pageBean = parseResponse(BonusStatePageBean.class, client);
 		return pageBean;
 	}
@@ -95,7 +95,7 @@ public class BonusApi
 		.append("&clienttype=").append("adfs15522ngg"+_advchannel+"dfddf458dfdf")
 		.append("&").append(_advtag);
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusOperate, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BonusOpenPageBean pageBean = parseResponse(BonusOpenPageBean.class, client);
 		return pageBean;
 	}
@@ -115,7 +115,7 @@ public class BonusApi
 		// friends, and 3 is open operations.
 		sb.append("optype=3").append("&isopen=").append(_isopen).append("&page=").append(_page).append("&pagesize=").append(_pagesize);
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusQuery, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityListUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BonusOpenOperatePageBean pageBean = parseResponse(BonusOpenOperatePageBean.class, client);
 		return pageBean;
 	}
@@ -130,7 +130,7 @@ public class BonusApi
 		StringBuilder sb = new StringBuilder();
 		sb.append("optype=2").append("&page=").append(_page).append("&pagesize=").append(_pagesize);
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusQuery, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityListUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BonusFriendsPageBean pageBean = parseResponse(BonusFriendsPageBean.class, client);
 		return pageBean;
 	}
@@ -149,7 +149,7 @@ public class BonusApi
 		.append("&clienttype=").append("adfs15522ngg"+_advchannel+"dfddf458dfdf")
 		.append("&").append(_advtag);
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusOperate, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		// The caller only gets the base fields (msg, errortype) back, because the response is
 		// parsed as BasePageBean.
 		BasePageBean pageBean = parseResponse(BasePageBean.class, client);
@@ -166,7 +166,7 @@ public class BonusApi
 		StringBuilder sb = new StringBuilder();
 		sb.append("optype=1");
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusQuery, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityListUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BonusMainPageBean pageBean = parseResponse(BonusMainPageBean.class, client);
 		return pageBean;
 	}
@@ -183,7 +183,7 @@ public class BonusApi
 		.append("&clienttype=").append("adfs15522ngg"+_advchannel+"dfddf458dfdf")
 		.append("&").append(_advtag);
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BonusOperate, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BonusOnekeyOpenPageBean pageBean = parseResponse(BonusOnekeyOpenPageBean.class, client);
 		return pageBean;
 	}

@@ -103,7 +103,7 @@ public class FaceInfoCache
 		BasePageBean pageBean = null;
 		try {
 			// 发起请求
-			HttpClient client = HttpClient.get(context, ApiUrls.FaceDownload, "");
+			HttpClient client = HttpClient.get(context, ApiUrls.userFaceCateUrl, "");
 			
 			// errorCode zero or negative means success, the same as in the API classes. A null
 			// client falls to the else branch.

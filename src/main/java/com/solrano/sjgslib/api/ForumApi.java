@@ -67,7 +67,7 @@ public class ForumApi
 		;
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		// Every method here shares one pattern: an HTTP-level error code is passed through, and a
 		// good response is parsed as JSON.
@@ -112,7 +112,7 @@ public class ForumApi
 		;
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -157,7 +157,7 @@ public class ForumApi
 		;
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -190,7 +190,7 @@ public class ForumApi
 		sb.append("forumid=").append(forumid);
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManList, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManListUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		ManListPageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new ManListPageBean();
@@ -223,7 +223,7 @@ public class ForumApi
 		sb.append("forumid=").append(forumid).append("&opflag=1").append("&logopath="+encodeParam(logopath));
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -258,7 +258,7 @@ public class ForumApi
 		;
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -293,7 +293,7 @@ public class ForumApi
 		sb.append("&topicid="+topicid);
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -329,7 +329,7 @@ public class ForumApi
 		sb.append("&topicid="+topicid);
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -365,7 +365,7 @@ public class ForumApi
 		sb.append("&topicid="+topicid);
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -405,7 +405,7 @@ public class ForumApi
 		.append("&objuserid="+objuserid);
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumManage, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();
@@ -446,7 +446,7 @@ public class ForumApi
 		.append("&pagetype="+pagetype);
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumBursary, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manForumBursaryUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		ForumbursaryPageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new ForumbursaryPageBean();
@@ -491,7 +491,7 @@ public class ForumApi
 		;
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.ForumOperate, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manManageBursaryUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		BasePageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new BasePageBean();

@@ -44,7 +44,7 @@ public class ForumApi2
 		sb.append("p=").append(p).append("&pagesize=").append(pagesize)
 				.append("&total=").append(total);
 
-		HttpClient client = HttpClient.get(context, ApiUrls.FORUM_LIST, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.topForumUrl, sb.toString());
 
 		// Only a positive errorCode counts as a transport failure; zero or negative means the
 		// stream is read.
@@ -100,7 +100,7 @@ public class ForumApi2
 				.append("&p=").append(p).append("&pagesize=")
 				.append(pagesize).append("&total=").append(total);
 
-		HttpClient client = HttpClient.get(context, ApiUrls.SEARCH_FORUM, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.searchForumUrl, sb.toString());
 
 		if(client.errorCode > 0)
 		{
@@ -143,7 +143,7 @@ public class ForumApi2
 		pdata.append("forumid=").append(forumid);
 		// Unlike getForumList, this goes through getWithParams with an extra string argument
 		// rather than plain get.
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.NOTE_LIST,
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manNoteListUrl,
 				pdata.toString(), "CHANGEME");
 
 		if(client.errorCode > 0)
@@ -193,7 +193,7 @@ public class ForumApi2
 		// match the query key.
 		pdata.append("forumid=").append(forumid).append("&typeid=").append(ordertype).append("&p=").append(p).append("&pagesize=").append(pagesize)
 		.append("&total=").append(total);
-		HttpClient client = HttpClient.get(context, ApiUrls.TOP_ASWSCORE_LIST,
+		HttpClient client = HttpClient.get(context, ApiUrls.topAswScoreUrl,
 				pdata.toString());
 
 		if(client.errorCode > 0)
@@ -245,7 +245,7 @@ public class ForumApi2
 		pdata.append("forumid=").append(forumid).append("&p=").append(p)
 				.append("&pagesize=").append(pagesize).append("&ishandler=")
 				.append(isresponse);
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.INFORM_LIST,
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manInformListUrl,
 				pdata.toString(), "CHANGEME");
 
 		if(client.errorCode > 0)
@@ -292,7 +292,7 @@ public class ForumApi2
 		StringBuilder pdata = new StringBuilder();
 		pdata.append("forumid=").append(forumid).append("&p=").append(p)
 				.append("&pagesize=").append(pagesize).append("&blackuserid=").append(blackuserid);
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.BLACK_LIST,
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manBlackListUrl,
 				pdata.toString(), "CHANGEME");
 
 		// Same error contract as the other methods: the transport code and message are passed

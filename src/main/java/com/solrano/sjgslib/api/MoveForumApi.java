@@ -30,7 +30,7 @@ public class MoveForumApi
 
 		StringBuilder pdata = new StringBuilder();
 		// No parameters are needed, so the builder stays empty and an empty string is sent.
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.MOVE_FORUM_LIST,
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.moveForumListUrl,
 				pdata.toString(), "CHANGEME");
 
 		if(client.errorCode > 0)

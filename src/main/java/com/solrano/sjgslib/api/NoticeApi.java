@@ -39,7 +39,7 @@ public class NoticeApi {
 		.append(pagesize).append("&total=")
 		.append(total);
 		
-		HttpClient client = HttpClient.get(context, ApiUrls.RLY_LIST,
+		HttpClient client = HttpClient.get(context, ApiUrls.rlyNoticeUrl,
 				sb.toString());
 
 		if (client.errorCode > 0) {
@@ -110,7 +110,7 @@ public class NoticeApi {
 		StringBuilder sb = new StringBuilder();
 		
 		// The builder is never appended to, so no query parameters are sent.
-		HttpClient client = HttpClient.get(context, ApiUrls.NOTICE_CENTER,
+		HttpClient client = HttpClient.get(context, ApiUrls.noticeCenterUrl,
 				sb.toString());
 
 		if (client.errorCode > 0) {

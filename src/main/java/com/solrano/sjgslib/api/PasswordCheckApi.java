@@ -46,7 +46,7 @@ public class PasswordCheckApi
 		sb.append("pwd=").append(encodeParam(_pwd));
 		
 		// 发送请求
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.CheckUserPwd, sb.toString(), "YOUR_REQUEST_KEY");
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.checkUserPwdUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		CheckuserpwdPageBean pageBean = null;
 		if(client.errorCode>0){
 			pageBean = new CheckuserpwdPageBean();

@@ -3,7 +3,7 @@ package com.solrano.sjgslib.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.solrano.common.net.http.HttpResult;
+import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
 import com.solrano.sjgslib.cache.PhonePPDao;
 import com.solrano.sjgslib.pagebean.HotPhonePPPageBean;
@@ -33,8 +33,8 @@ public class PhoneQueryApi {
 		sb.append("uid=").append(uid);
 		// The UA is URL-encoded so spaces, slashes and semicolons in it do not split or corrupt
 		// the query string.
-		sb.append("&ua=").append(HttpResult.urlEncode(ua));
-		HttpResult result = HttpResult.get(context, ApiUrls.PHONE_TYPE_BY_UA,sb.toString());
+		sb.append("&ua=").append(HttpClient.urlEncode(ua));
+		HttpClient result = HttpClient.get(context, ApiUrls.phoneTypeByUaUrl,sb.toString());
 		PhoneTypeByUaPageBean page = null;
 		// A positive errorCode means the request failed, and the body stream is not read in that
 		// case.
@@ -67,7 +67,7 @@ public class PhoneQueryApi {
 	{
 		// The builder stays empty, so this request sends no query parameters.
 		StringBuilder sb=new StringBuilder();		
-		HttpResult result = HttpResult.get(context, ApiUrls.HOT_PHONE_PP,sb.toString());
+		HttpClient result = HttpClient.get(context, ApiUrls.hotPhonePpUrl,sb.toString());
 		HotPhonePPPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new HotPhonePPPageBean();
@@ -102,11 +102,11 @@ public class PhoneQueryApi {
 		sb.append("ppid=").append(ppid);
 		// Only searchkey is encoded, because it is the one free-text value; the numeric paging
 		// values are appended as they are.
-		sb.append("&searchkey=").append(HttpResult.urlEncode(searchkey));
+		sb.append("&searchkey=").append(HttpClient.urlEncode(searchkey));
 		sb.append("&p=").append(p);
 		sb.append("&pagesize=").append(pagesize);
 		sb.append("&total=").append(total);		
-		HttpResult result = HttpResult.get(context, ApiUrls.PHONE_TYPE_LIST,sb.toString());
+		HttpClient result = HttpClient.get(context, ApiUrls.phoneTypeListAllUrl,sb.toString());
 		PhoneTypeListPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new PhoneTypeListPageBean();

@@ -3,7 +3,7 @@ package com.solrano.sjgslib.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.solrano.common.net.http.HttpResult;
+import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
 import com.solrano.sjgslib.pagebean.BasePageBean;
 import com.solrano.sjgslib.pagebean.RlyFloorPageBean;
@@ -37,7 +37,7 @@ public class ReplyApi {
 		sb.append("&opflag=").append(opflag);
 		sb.append("&topicid=").append(topicid);
 		sb.append("&score=").append(score);
-		HttpResult result = HttpResult.get(context, ApiUrls.SCORE_REPLY, sb.toString());
+		HttpClient result = HttpClient.get(context, ApiUrls.rlyGiveScoreAppUrl, sb.toString());
 		BasePageBean page = null;
 		if (result.errorCode > 0) {
 			page = new BasePageBean();
@@ -70,7 +70,7 @@ public class ReplyApi {
 		StringBuilder sb = new StringBuilder();
 		sb.append("topicid=").append(topicid);
 		sb.append("&rlyid=").append(rlyid);
-		HttpResult result = HttpResult.get(context, ApiUrls.RLY_FLOOR,sb.toString());
+		HttpClient result = HttpClient.get(context, ApiUrls.rlyFloorUrl,sb.toString());
 		RlyFloorPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new RlyFloorPageBean();
@@ -106,7 +106,7 @@ public class ReplyApi {
 		sb.append("&p=").append(p);
 		sb.append("&pagesize=").append(pagesize);
 		sb.append("&total=").append(total);
-		HttpResult result = HttpResult.get(context, ApiUrls.TOPIC_RLY_LIST,sb.toString());
+		HttpClient result = HttpClient.get(context, ApiUrls.rlyListUrl,sb.toString());
 		TopicRlyListPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new TopicRlyListPageBean();
@@ -149,16 +149,16 @@ public class ReplyApi {
 		sb.append("&refid=").append(rlyid);
 		// Every string field is URL-encoded, because reply content and paths can contain &, = or
 		// non-ASCII text that would otherwise break the parameter list.
-		sb.append("&content=").append(HttpResult.urlEncode(content));
-		sb.append("&exid=").append(HttpResult.urlEncode(exid));
-		sb.append("&prevpath=").append(HttpResult.urlEncode(prevpath));
-		sb.append("&actpath=").append(HttpResult.urlEncode(actpath));
-		sb.append("&fileext=").append(HttpResult.urlEncode(fileext));
-		sb.append("&filesize=").append(HttpResult.urlEncode(filesize));
+		sb.append("&content=").append(HttpClient.urlEncode(content));
+		sb.append("&exid=").append(HttpClient.urlEncode(exid));
+		sb.append("&prevpath=").append(HttpClient.urlEncode(prevpath));
+		sb.append("&actpath=").append(HttpClient.urlEncode(actpath));
+		sb.append("&fileext=").append(HttpClient.urlEncode(fileext));
+		sb.append("&filesize=").append(HttpClient.urlEncode(filesize));
 		sb.append("&msguser=").append(msguser);
 		// This is the only call in the file that uses POST, so long reply content is not carried
 		// in the URL.
-		HttpResult result = HttpResult.post(context, ApiUrls.WRITE_RLY,sb.toString());
+		HttpClient result = HttpClient.post(context, ApiUrls.writeRlyAppUrl,sb.toString());
 		WriteRlyPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new WriteRlyPageBean();

@@ -50,7 +50,7 @@ public class ResourceTopicApi
 				.append(total).append("&pid=").append(pid).append("&forumid=")
 				.append(forumid);
 
-		HttpClient client = HttpClient.get(context, ApiUrls.RESOURCE_ZT_LIST, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceZtUrl, sb.toString());
 
 		if(client.errorCode > 0)
 		{
@@ -108,7 +108,7 @@ public class ResourceTopicApi
 		{
 			// Reached when the cache is empty or older than one hour, for example an addtime of
 			// now minus 3,600,001 ms.
-			HttpClient client = HttpClient.get(context, ApiUrls.RESOURCE_PAGE, "");
+			HttpClient client = HttpClient.get(context, ApiUrls.resourcePageUrl, "");
 
 			if(client.errorCode > 0)
 			{
@@ -175,7 +175,7 @@ public class ResourceTopicApi
 				.append("&pagesize=").append(pagesize).append("&total=")
 				.append(total);
 
-		HttpClient client = HttpClient.get(context, ApiUrls.TOPIC_LIST_BY_UID, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceGoodByUserUrl, sb.toString());
 
 		if(client.errorCode > 0)
 		{
@@ -231,7 +231,7 @@ public class ResourceTopicApi
 				.append("&total=").append(total);
 
 		// Shares TOPIC_LIST with getHomeTopicList; the only difference is the ishome parameter.
-		HttpClient client = HttpClient.get(context, ApiUrls.TOPIC_LIST, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceTopicListUrl, sb.toString());
 		if(client.errorCode > 0)
 		{
 			ret = new TopicListPageBean();
@@ -287,7 +287,7 @@ public class ResourceTopicApi
 				.append("&total=").append(total).append("&ishome=").append(ishome);
 
 		// The ishome flag is added after total; the other parameters match getTopicList.
-		HttpClient client = HttpClient.get(context, ApiUrls.TOPIC_LIST, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceTopicListUrl, sb.toString());
 		if(client.errorCode > 0)
 		{
 			ret = new TopicListPageBean();
@@ -341,7 +341,7 @@ public class ResourceTopicApi
 				.append("&pagesize=").append(pagesize).append("&total=")
 				.append(total);
 
-		HttpClient client = HttpClient.get(context, ApiUrls.SEARCH_TOPIC, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceSearchUrl, sb.toString());
 
 		if(client.errorCode > 0)
 		{
@@ -391,7 +391,7 @@ public class ResourceTopicApi
 				.append(total);
 
 		// Queries by sid only, without pid or forumid.
-		HttpClient client = HttpClient.get(context, ApiUrls.TOPIC_LIST_BY_SID, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceGoodByZtUrl, sb.toString());
 
 		if(client.errorCode > 0)
 		{
@@ -444,7 +444,7 @@ public class ResourceTopicApi
 				.append("&pagesize=").append(pagesize).append("&total=")
 				.append(total);
 
-		HttpClient client = HttpClient.get(context, ApiUrls.RESOURCE_GOOD_USER_LIST, sb.toString());
+		HttpClient client = HttpClient.get(context, ApiUrls.resourceGoodUserUrl, sb.toString());
 
 		if(client.errorCode > 0)
 		{

@@ -3,7 +3,7 @@ package com.solrano.sjgslib.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.solrano.common.net.http.HttpResult;
+import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
 import com.solrano.sjgslib.pagebean.SoftUpdatePageBean;
 
@@ -34,7 +34,7 @@ public class SoftUpdateApi {
 		// already safe in a query string.
 		sb.append("&cd=").append(cd);
 		sb.append("&scode=").append(scode);			
-		HttpResult result = HttpResult.get(context, "http://update.example/update.aspx",sb.toString());
+		HttpClient result = HttpClient.get(context, "http://update.example/update.aspx",sb.toString());
 		SoftUpdatePageBean page = null;
 		if (result.errorCode > 0) {
 			page = new SoftUpdatePageBean();

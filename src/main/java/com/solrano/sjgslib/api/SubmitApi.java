@@ -35,7 +35,7 @@ public class SubmitApi
 		// The content is appended as-is, without the urlEncode call used for search keys
 		// elsewhere, so any & or = in it ends up directly in the parameter string.
 		pdata.append("forumid=").append(forumid).append("&opflag=").append(opflag).append("&content=").append(content);
-		HttpClient client = HttpClient.getWithParams(context, ApiUrls.SUBMIT_CONTENT,
+		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manGroupSendMsgUrl,
 				pdata.toString(), "CHANGEME");
 
 		if(client.errorCode > 0)

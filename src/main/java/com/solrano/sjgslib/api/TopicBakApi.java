@@ -3,7 +3,7 @@ package com.solrano.sjgslib.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.solrano.common.net.http.HttpResult;
+import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
 import com.solrano.sjgslib.pagebean.TopicDelBakListPageBean;
 
@@ -32,7 +32,7 @@ public class TopicBakApi {
 		sb.append("&topickey=" + topickey);
 		sb.append("&p=").append(p);
 		sb.append("&pagesize=").append(pagesize);
-		HttpResult result = HttpResult.getWithParams(context, ApiUrls.TOPIC_DEL_BAK_LIST, sb.toString(),"CHANGEME");
+		HttpClient result = HttpClient.getWithParams(context, ApiUrls.manBakListUrl, sb.toString(),"CHANGEME");
 		TopicDelBakListPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new TopicDelBakListPageBean();

@@ -32,7 +32,7 @@ public class TopicListLoader {
         StringBuilder aa=new StringBuilder();
         aa.append("ztid=").append(ztid).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.ZT_TOPICS,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByZtUrl,aa.toString());
         // Any positive errorCode is treated as a failure, and the body stream is then left unread.
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
@@ -75,7 +75,7 @@ public class TopicListLoader {
         StringBuilder aa=new StringBuilder();
         aa.append("forumid=").append(forumid).append("&orders=").append(type).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total).append("&pid=").append(pid);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.FORUM_TOPICS_SORTED,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByModelUrl,aa.toString());
         //出错且不是第一页时直接返回错误
         if (response.errorCode > 0&&(p!=1)) {
             result = new TopicListPageBean();
@@ -130,7 +130,7 @@ public class TopicListLoader {
         aa.append("pid=").append(pid).append("&forumid=").append(forumid).append("&type=").append(type)
                 .append("&classid=").append(classid).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.CLASS_TOPICS,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByTypeUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -158,7 +158,7 @@ public class TopicListLoader {
         aa.append("pid=").append(pid).append("&forumid=").append(forumid).append("&type=").append(type)
                 .append("&areaid=").append(areaid).append("&cateid=").append(cateid).append("&p=").append(p)
               .append("&pagesize=").append(pagesize).append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.AREA_TOPICS,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.sclubListByModelUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -189,7 +189,7 @@ public class TopicListLoader {
         aa.append("pid=").append(pid).append("&forumid=").append(forumid).append("&isdeal=").append(isdeal)
                 .append("&keyword=").append(HttpClient.urlEncode(keyword)).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total).append("&type=").append(type);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.SEARCH_TOPICS,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListBySearchUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -218,7 +218,7 @@ public class TopicListLoader {
         aa.append("pid=").append(pid).append("&forumid=").append(forumid)
                 .append("&keyword=").append(HttpClient.urlEncode(keyword)).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.SEARCH_TOPICS_BY_KEYWORD,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.searchClubUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -246,7 +246,7 @@ public class TopicListLoader {
         aa.append("pid=").append(pid).append("&forumid=").append(forumid)
                 .append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.FORUM_TOPICS_PAGE,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.sclubForumClientUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -282,7 +282,7 @@ public class TopicListLoader {
         StringBuilder aa=new StringBuilder();
         aa.append("uid=").append(uid).append("&type=").append(type).append("&p=").append(p)
                 .append("&pagesize=").append(pagesize).append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.MY_QUESTION_TOPICS,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListMyScoreUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new MyQuestioinTopicPageBean();
             result.msg = response.errorMessage;
@@ -315,7 +315,7 @@ public class TopicListLoader {
         StringBuilder aa=new StringBuilder();
         aa.append("uid=").append(uid).append("&flag=").append(flag).append("&type=").append(type).append("&p=").append(p)
                 .append("&pagesize=").append(pagesize).append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.USER_TOPICS,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListMyUrl,aa.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;

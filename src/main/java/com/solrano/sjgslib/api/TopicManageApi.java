@@ -3,7 +3,7 @@ package com.solrano.sjgslib.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.solrano.common.net.http.HttpResult;
+import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
 import com.solrano.sjgslib.pagebean.BasePageBean;
 import com.solrano.sjgslib.pagebean.TopicExPageBean;
@@ -31,7 +31,7 @@ public class TopicManageApi {
 		StringBuilder sb=new StringBuilder();
 		sb.append("topicid=").append(topicfid);
 		sb.append("&managetype=1");
-		HttpResult result = HttpResult.getWithParams(context, ApiUrls.TOPIC_MANAGE,sb.toString(),"CHANGEME");
+		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		TopicExPageBean page = null;
 		if (result.errorCode > 0) {
 			page = new TopicExPageBean();
@@ -64,7 +64,7 @@ public class TopicManageApi {
 		sb.append("topicid=").append(topicfid);
 		sb.append("&managetype=4");
 		sb.append("&rid=").append(rid);
-		HttpResult result = HttpResult.getWithParams(context, ApiUrls.TOPIC_MANAGE,sb.toString(),"CHANGEME");
+		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		BasePageBean page = null;
 		if (result.errorCode > 0) {
 			page = new BasePageBean();
@@ -107,7 +107,7 @@ public class TopicManageApi {
 		// query string.
 		sb.append("&titles=").append(titles);
 		sb.append("&exhides=").append(exhides);
-		HttpResult result = HttpResult.getWithParams(context, ApiUrls.TOPIC_MANAGE,sb.toString(),"CHANGEME");
+		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		BasePageBean page = null;
 		if (result.errorCode > 0) {
 			page = new BasePageBean();
@@ -143,7 +143,7 @@ public class TopicManageApi {
 		sb.append("&managetype=5");
 		sb.append("&rid=").append(rid);
 		sb.append("&ishide=").append(ishide);
-		HttpResult result = HttpResult.getWithParams(context, ApiUrls.TOPIC_MANAGE,sb.toString(),"CHANGEME");
+		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		BasePageBean page = null;
 		if (result.errorCode > 0) {
 			page = new BasePageBean();
@@ -176,7 +176,7 @@ public class TopicManageApi {
 		StringBuilder sb=new StringBuilder();
 		sb.append("topicid=").append(topicfid);
 		sb.append("&managetype=7");
-		HttpResult result = HttpResult.getWithParams(context, ApiUrls.TOPIC_MANAGE,sb.toString(),"CHANGEME");
+		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		BasePageBean page = null;
 		if (result.errorCode > 0) {
 			page = new BasePageBean();

@@ -33,7 +33,7 @@ public class TopicReplyManageLoader {
 		// Both manage calls go through getWithParams with the same extra string argument; keep it
 		// identical between them.
 		HttpClient response = HttpClient.getWithParams(context,
-				ApiUrls.TOPIC_REPLY_MANAGE, aa.toString(), "dkslifjk");
+				ApiUrls.rlyManageUrl, aa.toString(), "dkslifjk");
 
 		if (response.errorCode > 0) {
 			result = new BasePageBean();
@@ -65,7 +65,7 @@ public class TopicReplyManageLoader {
 		aa.append("topicid=").append(topicid).append("&managetype=")
 				.append(managetype).append("&rlyid=").append(rlyid);
 		HttpClient response = HttpClient.getWithParams(context,
-				ApiUrls.TOPIC_REPLY_MANAGE, aa.toString(), "dkslifjk");
+				ApiUrls.rlyManageUrl, aa.toString(), "dkslifjk");
 
 		if (response.errorCode > 0) {
 			result = new BasePageBean();

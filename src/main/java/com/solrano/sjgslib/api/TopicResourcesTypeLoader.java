@@ -26,7 +26,7 @@ public class TopicResourcesTypeLoader {
 		// Never returns null; failures come back with errortype set.
 		TopicResourcesTypePageBean result = null;
 		HttpClient response = HttpClient
-				.get(this.context, ApiUrls.RESOURCES_TYPES, "");
+				.get(this.context, ApiUrls.topicResourcesTypeAllUrl, "");
 
 		if (response.errorCode > 0) {
 			result = new TopicResourcesTypePageBean();

@@ -44,7 +44,7 @@ public class TopicService {
 		sb = new StringBuilder();
 		sb.append("topicid=").append(topicid);
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_POST_URL, sb.toString());
+				ApiUrls.addFavUrl, sb.toString());
 
 		// Only a positive errorCode counts as a failure. Zero or a negative value falls through
 		// and the response stream is read as JSON.
@@ -87,7 +87,7 @@ public class TopicService {
 		sb = new StringBuilder();
 		sb.append("topicid=").append(topicid).append("&cent=").append(cent);
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_SCORE_URL, sb.toString());
+				ApiUrls.editPriceUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -135,7 +135,7 @@ public class TopicService {
 				.append(topictype).append("&forumid=").append(forumid);
 
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_ITEM_URL, sb.toString());
+				ApiUrls.topicVoteUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -181,7 +181,7 @@ public class TopicService {
 				.append(blackday).append("&balckuserid=").append(balckuserid);
 
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -221,7 +221,7 @@ public class TopicService {
 				.append("&op=").append(op).append("&reason=")
 				.append(HttpClient.urlEncode(reason));
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_REPORT_URL, sb.toString());
+				ApiUrls.informAppUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -259,7 +259,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=6&IsLock=")
 				.append(isLock).append("&reason=").append(reason);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -297,7 +297,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&title=")
 				.append(HttpClient.urlEncode(title));
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_RENAME_URL, sb.toString());
+				ApiUrls.editTopicUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -339,7 +339,7 @@ public class TopicService {
 	 *            描述
 	 * @return BasePageBean
 	 */
-	public BasePageBean editTopicContent(int topicid, String content,
+	public BasePageBean saveTopicFiles(int topicid, String content,
 			String exid, String prevpath, String actpath, String fileext,
 			String filesize, String filetitle, String filedescrip) {
 		BasePageBean result = null;
@@ -358,7 +358,7 @@ public class TopicService {
 				.append(HttpClient.urlEncode(filetitle)).append("&filedescrip=")
 				.append(HttpClient.urlEncode(filedescrip));
 		com.solrano.common.http.HttpClient httpResult = HttpClient.post(context,
-				ApiUrls.TOPIC_EDIT_CONTENT_URL, sb.toString());
+				ApiUrls.editContentUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -404,7 +404,7 @@ public class TopicService {
 				.append("&pagesize=").append(pagesize);
 		sb.append("&topicid=").append(topicid).append("&op=").append(op);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_LOG_LIST_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.manLogListUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new LogListPageBean();
@@ -456,7 +456,7 @@ public class TopicService {
 			.append(orders);
 		
 		com.solrano.common.http.HttpClient httpResult = 
-				HttpClient.getWithParams(context, ApiUrls.PHONE_USER_LIST_URL, sb.toString(), "YOUR_KEY");
+				HttpClient.getWithParams(context, ApiUrls.phonePlayerUrl, sb.toString(), "YOUR_KEY");
 		
 		return PageBeanParser.parse(PhoneUserPagebean.class, httpResult);
 	}
@@ -478,7 +478,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&clear=")
 				.append(clear ? "1" : "0");
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_DETAIL_URL, sb.toString());
+				ApiUrls.bbsDetailUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new TopicDetailPageBean();
@@ -521,7 +521,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&p=").append(pageIndex)
 				.append("&pagesize=").append(pageSize);
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_PRIZE_LOG_URL, sb.toString());
+				ApiUrls.topicActivityLogUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new TopicPrizeLogPageBean();
@@ -567,7 +567,7 @@ public class TopicService {
 	 * @param actscore
 	 * @return WriteTopicPageBean
 	 */
-	public WriteTopicPageBean publishTopic(int forumid, int cid, int writetype,
+	public WriteTopicPageBean addRewardTopic(int forumid, int cid, int writetype,
 			int score, int rlyscore, int thanksuid, String title,
 			String content, String urlresarr, String nameresarr,
 			String hideresarr, String exhidearr, int lxstone, int actscore) {
@@ -604,7 +604,7 @@ public class TopicService {
 	 * @param exhidearr
 	 * @return WriteTopicPageBean
 	 */
-	public WriteTopicPageBean publishTopicScored(int forumid, int cid,
+	public WriteTopicPageBean addVoteTopic(int forumid, int cid,
 			int writetype, int score, int rlyscore, String title,
 			String content, String votecontent, int vtype, int vrange,
 			String vexpDay, String urlresarr, String nameresarr,
@@ -638,7 +638,7 @@ public class TopicService {
 	 * @param exhidearr
 	 * @return WriteTopicPageBean
 	 */
-	public WriteTopicPageBean publishTopicBasic(int forumid, int cid,
+	public WriteTopicPageBean addScoreTopic(int forumid, int cid,
 			int writetype, int score, String title, String content,
 			String urlresarr, String nameresarr, String hideresarr,
 			String exhidearr) {
@@ -684,7 +684,7 @@ public class TopicService {
 	 * @param exhidearr
 	 * @return WriteTopicPageBean
 	 */
-	public WriteTopicPageBean publishTopicRich(int forumid, int cid,
+	public WriteTopicPageBean addClassTopic(int forumid, int cid,
 			int uploadtype, int classid, String title,
 			String content, String exid, String prevpath, String actpath,
 			String fileext, String filesize, String filetitle,
@@ -731,12 +731,12 @@ public class TopicService {
 	 * @param exhidearr
 	 * @return WriteTopicPageBean
 	 */
-	public WriteTopicPageBean publishTopicEx(int forumid, int cid,
+	public WriteTopicPageBean addTopicWithAttachments(int forumid, int cid,
 			int writetype, String title, String content, String exid,
 			String prevpath, String actpath, String fileext, String filesize,
 			String filetitle, String filedescrip, String urlresarr,
 			String nameresarr, String hideresarr, String exhidearr) {
-		// This matches publishTopicBasic, but score is 0 and the file fields are forwarded instead
+		// This matches addScoreTopic, but score is 0 and the file fields are forwarded instead
 		// of being left empty.
 		return this.sendWriteTopic(forumid, cid, writetype, 5, 0, 0, 0, 0,
 				title, content, exid, prevpath, actpath, fileext, filesize,
@@ -763,7 +763,7 @@ public class TopicService {
 	 * @param exhidearr
 	 * @return WriteTopicPageBean
 	 */
-	public WriteTopicPageBean publishTopicSimple(int forumid, int cid,
+	public WriteTopicPageBean addHideTopic(int forumid, int cid,
 			String title, String content, String hidecontent,
 			String urlresarr, String nameresarr, String hideresarr,
 			String exhidearr) {
@@ -866,7 +866,7 @@ public class TopicService {
 
 		// This request is posted with a null Context, not this.context.
 		com.solrano.common.http.HttpClient httpResult = HttpClient.post(null,
-				ApiUrls.WRITE_TOPIC_URL, sb.toString());
+				ApiUrls.writeTextAppUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new WriteTopicPageBean();
@@ -897,7 +897,7 @@ public class TopicService {
 		// sends back.
 		sb.append("favid=").append(favid);
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.FAVORITE_CANCEL_URL, sb.toString());
+				ApiUrls.delFavUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -936,7 +936,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=2&IsGood=")
 				.append(isGood);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -977,7 +977,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=3&IsTop=")
 				.append(isTop).append("&TopType=").append(topType);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1019,7 +1019,7 @@ public class TopicService {
 				.append("&managetype=15&opflag=").append(opFlag);
 		sb.append("&ztid=").append(zoneId).append("&ZtName=").append(zoneName);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1061,7 +1061,7 @@ public class TopicService {
 				.append(isClose).append("&reason=").append(reason);
 		
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1094,11 +1094,11 @@ public class TopicService {
 		StringBuilder sb = null;
 
 		sb = new StringBuilder();
-		// This posts to the same endpoint as editTopicContent, but sends only topicid and content.
+		// This posts to the same endpoint as saveTopicFiles, but sends only topicid and content.
 		sb.append("topicid=").append(topicid).append("&content=")
 				.append(HttpClient.urlEncode(content));
 		com.solrano.common.http.HttpClient httpResult = HttpClient.post(context,
-				ApiUrls.TOPIC_EDIT_CONTENT_URL, sb.toString());
+				ApiUrls.editContentUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1133,7 +1133,7 @@ public class TopicService {
 		// op is always 1 for this call.
 		sb.append("topicid=").append(topicid).append("&op=1");
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_CONFIRM_URL, sb.toString());
+				ApiUrls.delTopicUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1170,7 +1170,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=17&isfoot=")
 				.append(isFoot);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1207,7 +1207,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=1&color=")
 				.append(color);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1245,7 +1245,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&title=")
 				.append(HttpClient.urlEncode(title));
 		com.solrano.common.http.HttpClient httpResult = HttpClient.post(context,
-				ApiUrls.TOPIC_EDIT_TITLE_URL, sb.toString());
+				ApiUrls.editTitleUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1285,7 +1285,7 @@ public class TopicService {
 				.append("&p=").append(currentpage)
 				.append("&pagesize=").append(pagesize);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.BATCH_LOG_LIST_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.manBatchLogUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BatchLogPageBean();
@@ -1324,7 +1324,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=4&IsTop=")
 				.append(isTop);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1362,7 +1362,7 @@ public class TopicService {
 				.append("&p=").append(currentpage)
 				.append("&pagesize=").append(pagesize);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.FOOT_LIST_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.manFootListUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new FootListPageBean();
@@ -1397,7 +1397,7 @@ public class TopicService {
 		// On failure this method shares the "获取数据失败！" message with getTopicDetail.
 		sb.append("topicid=").append(topicid);
 		com.solrano.common.http.HttpClient httpResult = HttpClient.get(context,
-				ApiUrls.TOPIC_CONTENT_URL, sb.toString());
+				ApiUrls.getEditContentUrl, sb.toString());
 
 		if (httpResult.errorCode > 0) {
 			result = new TopicContentPageBean();
@@ -1432,7 +1432,7 @@ public class TopicService {
 		// managetype 12 carries no other parameters besides topicid.
 		sb.append("topicid=").append(topicid).append("&managetype=12");
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1469,7 +1469,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=5&IsTop=")
 				.append(isTop);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1506,7 +1506,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=14&goodexremark=")
 				.append(remark);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1541,7 +1541,7 @@ public class TopicService {
 		// managetype 16 carries no other parameters besides topicid.
 		sb.append("topicid=").append(topicid).append("&managetype=16");
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1578,7 +1578,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=10&newforumid=")
 				.append(dstforumid);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1616,7 +1616,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=13&cid=")
 				.append(cid);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1653,7 +1653,7 @@ public class TopicService {
 		sb.append("forumid=").append(forumid)
 				.append("&optype=0");
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_RECOMMEND_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.manTopicRecommendUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new TopicRecommendPageBean();
@@ -1691,7 +1691,7 @@ public class TopicService {
 				.append("&optype=1")
 				.append("&topicid=" + topicid);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_RECOMMEND_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.manTopicRecommendUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();
@@ -1728,7 +1728,7 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&managetype=19")
 				.append("&handflag=" + handflag);
 		com.solrano.common.http.HttpClient httpResult = HttpClient
-				.getWithParams(context, ApiUrls.TOPIC_MANAGE_URL, sb.toString(), "YOUR_KEY");
+				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
 		if (httpResult.errorCode > 0) {
 			result = new BasePageBean();

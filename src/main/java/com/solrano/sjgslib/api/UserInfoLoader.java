@@ -27,7 +27,7 @@ public class UserInfoLoader {
 		StringBuilder aa = new StringBuilder();
 		aa.append("cid=").append(cid).append("&uid=").append(uid);
 		HttpClient response = HttpClient.get(this.context,
-				ApiUrls.MY_INFO, aa.toString());
+				ApiUrls.myInfoUrl, aa.toString());
 		if (response.errorCode > 0) {
 			result = new MyInfoPageBean();
 			result.msg = response.errorMessage;
@@ -58,7 +58,7 @@ public class UserInfoLoader {
 		StringBuilder aa = new StringBuilder();
 		aa.append("p=").append(p).append("&pagesize=").append(pagesize);
 		HttpClient response = HttpClient.get(this.context,
-				ApiUrls.AT_PERSONS, aa.toString());
+				ApiUrls.atChooseUrl, aa.toString());
 		if (response.errorCode > 0) {
 			result = new AtPersonPageBean();
 			result.msg = response.errorMessage;

@@ -28,7 +28,7 @@ public class ZtListLoader {
 				.append("&p=").append(p).append("&pagesize=").append(pagesize)
 				.append("&total=").append(total);
 		HttpClient response = HttpClient.get(this.context,
-				ApiUrls.ZT_LIST, aa.toString());
+				ApiUrls.ztListUrl, aa.toString());
 		if (response.errorCode > 0) {
 			result = new ZtListPageBean();
 			result.msg = response.errorMessage;
