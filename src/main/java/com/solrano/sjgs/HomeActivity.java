@@ -26,6 +26,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
+		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

@@ -65,7 +65,7 @@ public class ReceiveThread extends Thread {
 									if (!msgline.equals("b")) {
 										UploadManager.lastResponseTime = System.currentTimeMillis();
 									}
-									uploader.lastAckTime = 0;
+									uploader.lastAckTime = 0L;
 									LogUtil.log("RecevieThread:"	+ msgline);
 									uploader.processBackMsg(msgline);
 								} else

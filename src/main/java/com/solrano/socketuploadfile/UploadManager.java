@@ -6,8 +6,9 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.solrano.common.app.AppInfo;
 import com.solrano.common.util.Log2;
-import com.solrano.socketuploadfile.db.UploadRecordDBHelper;
+import com.solrano.socketuploadfile.a.UploadRecordStore;
 import com.solrano.socketuploadfile.b.FileMd5;
 import com.solrano.socketuploadfile.b.LogUtil;
 import com.solrano.socketuploadfile.bean.AllMsgPack;
@@ -116,15 +117,26 @@ public class UploadManager {
 
 	private UploadListener callback;  // 发给外部的回调
 
+	// 释放资源：销毁当前实例
+	public static void release() {
+		if (instance != null) {
+			instance.onDestroy();
+		}
+	}
+
 	public static boolean isInitialized() {
 		return instance != null;
 	}
 
 	// 获取设备唯一标识
 	private String getDeviceId2(Context context) {
-		// Needs the phone-state permission; without it this throws and the constructor fails.
-		return ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
-				.getDeviceId();
+		// Newer systems refuse the IMEI to ordinary apps; the device id stands in for it then.
+		try {
+			return ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
+					.getDeviceId();
+		} catch (RuntimeException e) {
+			return AppInfo.getDeviceId();
+		}
 	}
 
 	// 计算上传速度
@@ -149,7 +161,7 @@ public class UploadManager {
 		callback=uploadListener;
 		this.context = context;
 		destroyed = false;
-		dbHelper = new UploadRecordDBHelper(this.context);
+		dbHelper = new UploadRecordStore(this.context);
 		this.executor = executor;
 		partRunning = new HashMap<Integer, Integer>();
 		partFailCount = new HashMap<Integer, Integer>();
@@ -414,7 +426,7 @@ public class UploadManager {
 			// allok，单个文件已全部上传完成
 			else if (cMessage.isallok == 1) {
 				dbHelper.deleteLog(sourceid);
-				dbHelper.deleteKeys(upItem.sourceid);
+				dbHelper.removeKeys(upItem.sourceid);
 				Log.d("CSolranoUpLoad", "从数据库中删除成功:");
 				itemsByPath.remove(upItem.localpath);  // 从待上传队列删除
 				upItem.prevpath = cMessage.prevpath;
@@ -852,5 +864,5 @@ public class UploadManager {
 	}
 
 	// 数据库操作类
-	private final UploadRecordDBHelper dbHelper;
+	private final UploadRecordStore dbHelper;
 }
