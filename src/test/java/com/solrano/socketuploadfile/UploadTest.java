@@ -2,12 +2,14 @@ package com.solrano.socketuploadfile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.solrano.sjgs.StartTest;
@@ -92,6 +94,13 @@ public class UploadTest {
         assertEquals(33316, stored.userid);
         assertTrue(shownPaths, shownPaths.contains("actpath:" + stored.actpath));
         assertTrue(shownPaths, shownPaths.contains("prevpath:" + stored.prevpath));
+    }
+
+    @Test
+    public void aRefusedImeiDoesNotStopTheManager() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertNotNull(UploadManager.getInstance(context, null, Executors.newFixedThreadPool(1)));
     }
 
     @Test
