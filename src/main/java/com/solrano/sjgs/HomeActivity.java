@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
+import com.solrano.download.manager.DloadMainAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
+		add("Downloads", new Intent(this, DloadMainAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

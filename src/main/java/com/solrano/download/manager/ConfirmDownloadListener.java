@@ -22,16 +22,16 @@ import com.solrano.download.manager.util.AppConfig;
             FileInfo taskInfo = new FileInfo();
             taskInfo = new DownloadTasks().getTaskByPath(activity.application,
                     activity.url, activity.context);
-            AppConfig.downloadEngine.addTask(activity.url);
-            activity.downloadingList.setVisibility(View.VISIBLE);
-            AppConfig.taskScheduler.removeItem(taskInfo.fileId);
-            activity.downloadedList.setVisibility(View.VISIBLE);
+            AppConfig.downloadEngine.addDownloadTask(activity.url);
+            activity.downloading_list.setVisibility(View.VISIBLE);
+            AppConfig.taskScheduler.removeById(taskInfo.fileId);
+            activity.downloaded_list.setVisibility(View.VISIBLE);
             // Both counters are refreshed after the add and the remove, so they show the new
             // counts in parentheses.
-            activity.downloadingCountText.setText("("
+            activity.titile_downloading.setText("("
                     + Integer.toString(AppConfig.downloadEngine.getCount())
                     + ")");
-            activity.downloadedCountText.setText("("
+            activity.titile_loaded.setText("("
                     + Integer.toString(AppConfig.taskScheduler.getCount())
                     + ")");
             dialog.dismiss();

@@ -123,7 +123,7 @@ public class DloadMainAct extends BaseActivity {
 		// A failed layout inflate finishes the activity, but setup below still runs.
 		try {
 			// 设置界面的视图布局
-			setContentView(DownloadLayouts.administer_down);
+			setContentView(HttpApi.administer_down);
 		} catch (Exception e) {
 			finish();
 			e.printStackTrace();
@@ -145,12 +145,16 @@ public class DloadMainAct extends BaseActivity {
 						.getExternalStorageDirectory().getAbsolutePath());
 		sb.append("/solranoDownLoad/");
 		storagePath = sb.toString();
+		// Tasks are saved under AppConfig.prefix; without DownloadManager.init it is this folder.
+		if (TextUtils.isEmpty(AppConfig.prefix)) {
+			AppConfig.prefix = storagePath;
+		}
 
-		titile_downloading = (TextView) findViewById(DownloadViewIds.down_loadingnum);
-		titile_loaded = (TextView) findViewById(DownloadViewIds.down_loadednum);
+		titile_downloading = (TextView) findViewById(IdRes.down_loadingnum);
+		titile_loaded = (TextView) findViewById(IdRes.down_loadednum);
 
-		downloading_list = (ListView) this.findViewById(DownloadViewIds.app_listdownloading);
-		downloaded_list = (ListView) this.findViewById(DownloadViewIds.app_listdownloaded);
+		downloading_list = (ListView) this.findViewById(IdRes.app_listdownloading);
+		downloaded_list = (ListView) this.findViewById(IdRes.app_listdownloaded);
 		// The task lists must be loaded before the adapters are built from them.
 		loadDownloadLists();
 		// The adapters outlive the activity in AppConfig, so a new activity rebinds its context,
@@ -177,13 +181,13 @@ public class DloadMainAct extends BaseActivity {
 			AppConfig.taskScheduler.setTasks(AppConfig.finishedTasks);
 		}
 
-		emptyView_downloading = (LinearLayout) findViewById(DownloadViewIds.linearlayout_downlodingno);
-		emptyView_downloaded = (LinearLayout) findViewById(DownloadViewIds.linearlayout_downlodedno);
+		emptyView_downloading = (LinearLayout) findViewById(IdRes.linearlayout_downlodingno);
+		emptyView_downloaded = (LinearLayout) findViewById(IdRes.linearlayout_downlodedno);
 
-		clean_all = (TextView) findViewById(DownloadViewIds.clean_all);
+		clean_all = (TextView) findViewById(IdRes.clean_all);
 
-		right_arrow = (CheckBox) findViewById(DownloadViewIds.right_arrow);
-		right_arrow_02 = (CheckBox) findViewById(DownloadViewIds.right_arrow_03);
+		right_arrow = (CheckBox) findViewById(IdRes.right_arrow);
+		right_arrow_02 = (CheckBox) findViewById(IdRes.right_arrow_03);
 
 		// Defaults to true, opening the finished list unless the caller asks otherwise.
 		this.showLoadedFinish = this.getIntent().getBooleanExtra(
@@ -299,10 +303,10 @@ public class DloadMainAct extends BaseActivity {
 	}
 
 	public void bindClickListeners() {
-		LinearLayout btndownloading = (LinearLayout) findViewById(DownloadViewIds.btndownloading);
-		LinearLayout btndownloaded = (LinearLayout) findViewById(DownloadViewIds.btndownloaded);
-		TextView cleanAll = (TextView) findViewById(DownloadViewIds.clean_all);
-		ImageButton deleteButton = (ImageButton) findViewById(DownloadViewIds.maincencel);
+		LinearLayout btndownloading = (LinearLayout) findViewById(IdRes.btndownloading);
+		LinearLayout btndownloaded = (LinearLayout) findViewById(IdRes.btndownloaded);
+		TextView cleanAll = (TextView) findViewById(IdRes.clean_all);
+		ImageButton deleteButton = (ImageButton) findViewById(IdRes.maincencel);
 		deleteButton.setOnClickListener(new FinishListener(this));
 
 		// The header row and its arrow share one listener so both toggle the same section.
@@ -396,10 +400,10 @@ public class DloadMainAct extends BaseActivity {
 	 * 传入路径重复，是否要重新下载对话框
 	 */
 	public void showRedownloadDialog() {
-		View localView = getLayoutInflater().inflate(DownloadLayouts.point_no_memory,
+		View localView = getLayoutInflater().inflate(HttpApi.point_no_memory,
 				null);
 		
-		Dialog dialog = new Dialog(this, DownloadStyles.dialog);
+		Dialog dialog = new Dialog(this, StyleRes.dialog);
 		dialog.addContentView(localView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -410,9 +414,9 @@ public class DloadMainAct extends BaseActivity {
 		int dh = dialog.getWindow().getAttributes().height;
 		dialog.getWindow().setLayout(dw, dh);
 
-		TextView title = (TextView)localView.findViewById(DownloadViewIds.point_03);
-		Button yes = (Button)localView.findViewById(DownloadViewIds.clean);
-		Button no = (Button)localView.findViewById(DownloadViewIds.no);
+		TextView title = (TextView)localView.findViewById(IdRes.point_03);
+		Button yes = (Button)localView.findViewById(IdRes.clean);
+		Button no = (Button)localView.findViewById(IdRes.no);
 
 		yes.setText("重新下载");
 		no.setText("取消下载");

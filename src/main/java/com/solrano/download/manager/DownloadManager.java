@@ -150,7 +150,7 @@ public class DownloadManager {
                     added = false;
                 Log.v("lxceshi", "结束");
                 if (added) {
-                    UiUtil.showMessage(context, context
+                    UiUtil.showToast(context, context
                             .getString(DownloadStrings.download_addtask_success));
                     return added;
                 }

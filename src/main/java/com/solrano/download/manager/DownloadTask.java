@@ -13,6 +13,7 @@ import com.solrano.download.manager.dao.DownloadDao;
 import com.solrano.download.manager.model.FileInfo;
 import com.solrano.download.manager.model.PartInfo;
 import com.solrano.download.manager.model.Placeholder;
+import com.solrano.download.manager.util.ButtonHelper;
 import com.solrano.download.manager.util.UrlUtils;
 
 import java.io.BufferedOutputStream;
@@ -21,7 +22,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
@@ -161,7 +164,7 @@ public class DownloadTask {
     }
 
     // Read one line from the Input Stream.
-    private String readLine(InputStream is, int length)
+    String readLine(InputStream is, int length)
             throws UnsupportedEncodingException {
         byte[] buf;
         List<Byte> aList = new ArrayList<Byte>();
@@ -173,9 +176,11 @@ public class DownloadTask {
             // response.
             if (length == 0)
                 while (true) {
-                    // read() returning -1 on end of stream is stored as byte 0xFF and counted. The
-                    // length-0 loop then never sees '\n' and keeps looping.
-                    byte a = (byte) is.read();
+                    // The line ends at '\n' or at the end of the stream.
+                    int b = is.read();
+                    if (b == -1)
+                        break;
+                    byte a = (byte) b;
                     aList.add(a);
                     i++;
                     if (a == '\n')
@@ -226,6 +231,11 @@ public class DownloadTask {
     // Store the total size and create the parts, or mark the task as failed
     // when the size is unknown.
     private void prepareDownload() {
+        try {
+            requestFileSize();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Save the file size in the database.
         database.updateTotalSize(application, taskInfo.fileId, totalSize);
         // A size of zero or less means the length is unknown, so the task is marked failed (state
@@ -243,6 +253,46 @@ public class DownloadTask {
             createParts();
         }
 
+    }
+
+    // Ask the server for the file's size with a HEAD request. A reply that names a byte range
+    // (Content-Range) or Accept-Ranges: bytes means the file can be fetched in parts; any status
+    // other than 200 or 206 leaves the size unknown.
+    private void requestFileSize() throws IOException {
+        String host = getHost(url);
+        Socket socket = new Socket(host, getPort(url));
+        try {
+            socket.setSoTimeout(60000);
+            OutputStream out = socket.getOutputStream();
+            InputStream ins = socket.getInputStream();
+            out.write(("HEAD " + ButtonHelper.encodePath(getUrlPath(url)) + " HTTP/1.1\r\n"
+                    + "Host:" + host + "\r\n" + "Range: bytes=0-\r\n"
+                    + "Connection: close\r\n\r\n").getBytes());
+            out.flush();
+            String[] status = readLine(ins, 0).split(" ");
+            boolean ok = status.length > 1
+                    && (status[1].equals("200") || status[1].equals("206"));
+            String head;
+            while ((head = readLine(ins, 0)).length() > 0 && !head.equals("\r\n")) {
+                int colon = head.indexOf(':');
+                if (colon < 0)
+                    continue;
+                String name = head.substring(0, colon).trim().toLowerCase();
+                String value = head.substring(colon + 1).trim();
+                if (name.equals("content-range")) {
+                    supportsRange = true;
+                    setTotalSize(Long.parseLong(value.substring(value.lastIndexOf('/') + 1)));
+                } else if (name.equals("content-length") && totalSize <= 0) {
+                    setTotalSize(Long.parseLong(value));
+                } else if (name.equals("accept-ranges") && value.equalsIgnoreCase("bytes")) {
+                    supportsRange = true;
+                }
+            }
+            if (!ok)
+                setTotalSize(0);
+        } finally {
+            socket.close();
+        }
     }
 
     // Create thread area.
@@ -266,32 +316,32 @@ public class DownloadTask {
 
             PartInfo task = new PartInfo();
             if (i == currentPart - 1) {
-                task.startPos = startPos;
-                task.endPos = totalSize - 1;
-                task.partSize = totalSize - startPos;
+                task.startPosition = startPos;
+                task.endPosition = totalSize - 1;
+                task.partTotal = totalSize - startPos;
             } else {
-                task.startPos = startPos;
-                task.endPos = endPos;
-                task.partSize = endPos - startPos + 1;
+                task.startPosition = startPos;
+                task.endPosition = endPos;
+                task.partTotal = endPos - startPos + 1;
             }
 
             task.downSize = 0;
             task.fileId = taskInfo.fileId;
-            task.state = 0;
-            task.index = i;
+            task.isOk = 0;
+            task.orderNum = i;
             task.partId = 0;
 
             // All parts share one temp folder named after a single timestamp. Each temp file name
             // comes from a fresh timestamp, which can repeat within one millisecond.
-            task.tempDir = rootDir + "temp/" + preName + "/";
+            task.tempSavePath = rootDir + "temp/" + preName + "/";
             task.tempFileName = generateFileName() + ".tmp";
             database.insertPart(application, task);
 
-            File file2 = new File(task.tempDir);
+            File file2 = new File(task.tempSavePath);
             if ((file2 != null) && (!(file2.exists())))
                 file2.mkdirs();
 
-            File file = new File(task.tempDir + task.tempFileName);
+            File file = new File(task.tempSavePath + task.tempFileName);
             if (!file.exists())
                 try {
                     file.createNewFile();
@@ -319,7 +369,7 @@ public class DownloadTask {
                 final PartInfo area = parts.get(i);
                 // Parts that are already full are skipped, so a resume only refetches parts that
                 // are still incomplete.
-                if (area.downSize < area.partSize) {
+                if (area.downSize < area.partTotal) {
                     DownloadThread downloadThread = new DownloadThread(this);
                     downloadThread.setDaemon(true);
                     downloadThread.taskInfo = taskInfo;
@@ -488,11 +538,11 @@ public class DownloadTask {
         // skipped, so a gap leaves the result short.
         for (int i = 0; i < this.parts.size(); i++) {
             PartInfo cpart = this.parts.get(i);
-            String cpart_path = cpart.tempDir + cpart.tempFileName;
+            String cpart_path = cpart.tempSavePath + cpart.tempFileName;
             File part_file = new File(cpart_path);
             if (debug)
                 Log.d("lx", "开始合并，cpart filesize: " + part_file.length()
-                        + "   cpart path:" + cpart_path + "  ||  " + cpart.tempDir
+                        + "   cpart path:" + cpart_path + "  ||  " + cpart.tempSavePath
                         + "   -tmp:  " + cpart.tempFileName);
             if (part_file.exists()) {
                 Log.d("lx", "文件存在，开始合并");
@@ -621,8 +671,8 @@ public class DownloadTask {
             String partemppath = "";
             for (int k = 0; k < parts.size(); k++) {
                 PartInfo part = parts.get(k);
-                String cpart_path = part.tempDir + part.tempFileName;
-                partemppath = part.tempDir;
+                String cpart_path = part.tempSavePath + part.tempFileName;
+                partemppath = part.tempSavePath;
                 File part_file = new File(cpart_path);
                 if (part_file.delete()) {
                     if (debug)
@@ -631,7 +681,7 @@ public class DownloadTask {
                     if (debug)
                         Log.d("lx", "tempfilePathname:" + cpart_path + " 删除失败");
                 }
-                partemppath = part.tempDir;
+                partemppath = part.tempSavePath;
             }
             Log.d("lx", "partemppath:" + partemppath);
             // Only the last part's folder is deleted; all parts share it, as createParts shows.

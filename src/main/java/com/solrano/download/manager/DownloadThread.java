@@ -43,16 +43,16 @@ public class DownloadThread extends Thread {
                     Log.d("lx", "开始子线程" + logTag + "--try_num:" + tryCount);
                 if (manager.debug)
                     Log.d("lx",
-                            "文件位置" + logTag + task.startPos + "-" + task.endPos + "/"
-                                    + task.partDownSize + "-" + task.partTotal);
+                            "文件位置" + logTag + task.startPosition + "-" + task.endPosition + "/"
+                                    + task.downSize + "-" + task.partTotal);
                 // The names are swapped: start holds the part's end offset and end holds the
                 // request's first byte, so the Range header reads "end-start".
-                long start = task.endPos;// 结束的位置
-                long end = task.startPos;// 开始的位置
+                long start = task.endPosition;// 结束的位置
+                long end = task.startPosition;// 开始的位置
                 // partDownSize is both the bytes already saved for this part and the offset where
                 // the next write goes.
-                long currentPosition = task.partDownSize; // 本部分已经下载的大小，也是写入的位置
-                String saveDir = task.saveDir + task.fileName;// 保存在一个自定义文件夹；
+                long currentPosition = task.downSize; // 本部分已经下载的大小，也是写入的位置
+                String saveDir = task.tempSavePath + task.tempFileName;// 保存在一个自定义文件夹；
                 if (manager.debug)
                     Log.d("lx", "开始子线程 的 保存 localPath" + saveDir);
                 File saveTo = new File(saveDir);
@@ -62,7 +62,7 @@ public class DownloadThread extends Thread {
                         // A newly created file has no data, so the saved progress for this part is
                         // reset to match it.
                         saveTo.createNewFile();// 之前没有下载则创建文件
-                        manager.database.resetPartProgress(manager.application,
+                        manager.database.resetPartDownSize(manager.application,
                                 taskInfo.fileId, task.partId);
                     } catch (IOException e1) {
                         // If the file cannot be created, the thread stops without retrying.
@@ -70,8 +70,8 @@ public class DownloadThread extends Thread {
                     }
                 }
                 // 断点续传，从已下载的位置开始请求
-                if (task.partDownSize > 0)
-                    end = task.startPos + task.partDownSize;
+                if (task.downSize > 0)
+                    end = task.startPosition + task.downSize;
                 RandomAccessFile partOutput;
                 // 2.使用RandomAccessFile,从指定位置writer
                 try {
@@ -121,14 +121,14 @@ public class DownloadThread extends Thread {
                     byte[] buff = new byte[1024 * 50];// 每次读取的缓冲区 50KB
                     int len = -1;// 每次下载的数量
                     String head = null;
-                    // Header lines are skipped until the blank CRLF line. The body starts right
-                    // after it.
+                    // Header lines are skipped until the blank CRLF line (or the end of the
+                    // stream). The body starts right after it.
                     while (true) {
                         head = manager.readLine(ins, 0);
                         if (logTag.contains("1")) {
                             Log.d("lx", logTag + "http响应头:" + head);
                         }
-                        if (head.equals("\r\n")) {
+                        if (head.equals("\r\n") || head.length() == 0) {
                             break;
                         }
                     }
@@ -146,8 +146,9 @@ public class DownloadThread extends Thread {
                         partOutput.write(buff, 0, len);
                         // 写入数据库，当前的位置
                         currentPosition += len;
+                        task.downSize = currentPosition;
 
-                        manager.database.addPartProgress(manager.application, fileId,
+                        manager.database.addDownSize(manager.application, fileId,
                                 task.partId, len);
                         manager.downloadedSize += len;
                         end += len;
@@ -168,6 +169,11 @@ public class DownloadThread extends Thread {
                             manager.retryCount = 0;
                             manager.sendState(1);
                         }
+                        // The lock is released before either break below, so the other parts'
+                        // threads can go on writing.
+                        if (manager.lock != null) {
+                            manager.lock.unlock();
+                        }
                         if (manager.isRunning) {
                             // The exact match with partTotal ends the loop as soon as the part is
                             // complete.
@@ -178,9 +184,6 @@ public class DownloadThread extends Thread {
                             }
                         } else {
                             break;
-                        }
-                        if (manager.lock != null) {
-                            manager.lock.unlock();
                         }
                     }
                     partOutput.close();
@@ -193,7 +196,7 @@ public class DownloadThread extends Thread {
 
                         try {
                             if (currentPosition >= task.partTotal) {
-                                manager.database.finishPart(manager.application,
+                                manager.database.markPartDone(manager.application,
                                         task.partId);
                                 Log.d("lx", logTag + "已经完成本部分下载");
                                 finished = true;
@@ -265,8 +268,8 @@ public class DownloadThread extends Thread {
                     Log.d("lx", "子线程" + logTag);
                 if (manager.debug)
                     Log.d("lx",
-                            "子线程" + logTag + task.startPos + "-" + task.endPos + "/"
-                                    + task.partDownSize + "-" + task.partTotal + "结束！");
+                            "子线程" + logTag + task.startPosition + "-" + task.endPosition + "/"
+                                    + task.downSize + "-" + task.partTotal + "结束！");
             }
         }
     }

@@ -28,7 +28,7 @@ public class TwoButtonDialog {
         public TwoButtonDialog(Activity activity, String content) {
             this.activity = activity;
             view = LayoutInflater.from(this.activity).inflate(
-                    DownloadLayouts.tips_two_btn_normal, null);
+                    HttpApi.tips_two_btn_normal, null);
             bindViews();
             initDialog();
             bindListeners();
@@ -40,13 +40,13 @@ public class TwoButtonDialog {
 
         private void bindViews() {
             titleView = (TextView) view
-                    .findViewById(DownloadViewIds.ace_list_customer_dialog_title);
+                    .findViewById(IdRes.ace_list_customer_dialog_title);
             contentView = (TextView) view
-                    .findViewById(DownloadViewIds.ace_list_customer_dialog_content);
+                    .findViewById(IdRes.ace_list_customer_dialog_content);
             negativeButton = (Button) view
-                    .findViewById(DownloadViewIds.ace_white_dialog_negative_btn);
+                    .findViewById(IdRes.ace_white_dialog_negative_btn);
             positiveButton = (Button) view
-                    .findViewById(DownloadViewIds.ace_white_dialog_positive_btn);
+                    .findViewById(IdRes.ace_white_dialog_positive_btn);
         }
 
         private void bindListeners() {
@@ -55,7 +55,7 @@ public class TwoButtonDialog {
         }
 
         private void initDialog() {
-            dialog = new Dialog(activity, DownloadStyles.dialog);
+            dialog = new Dialog(activity, StyleRes.dialog);
             layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT,
                     ViewGroup.LayoutParams.FILL_PARENT);

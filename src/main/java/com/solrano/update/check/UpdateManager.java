@@ -194,7 +194,7 @@ public class UpdateManager {
         UpdateCheckTask updateCheckTask = new UpdateCheckTask(activity);
         updateCheckTask.setParams(versionCode, localVersion, channel, forceMode, downloadUrl);
         updateCheckTask.setListener(new UpdateResultHandler(this));
-        updateCheckTask.start();
+        updateCheckTask.startOnce();
     }
 
 

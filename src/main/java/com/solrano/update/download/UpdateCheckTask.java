@@ -44,7 +44,7 @@ public class UpdateCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected String runInBackground(String... params) {
+	protected String runTask(String... params) {
 
 		try {
 			result = UpdateApi.checkUpdate(sid, version, scode, force, cd);
@@ -57,8 +57,8 @@ public class UpdateCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected void onTaskFinished(String aVoid) {
-		super.onTaskFinished(aVoid);
+	protected void onResult(String aVoid) {
+		super.onResult(aVoid);
 		if (listener != null) {
 			Log.v("HXYTASK", "onPostExecute" + result);
 			listener.onUpdateChecked(result);

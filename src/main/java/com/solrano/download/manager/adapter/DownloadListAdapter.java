@@ -118,7 +118,7 @@ public class DownloadListAdapter extends BaseAdapter
 		title.requestFocus();
 		new Timer().schedule(new ShowKeyboardTask(this,title),300);
 
-		btnOk.setOnClickListener(new RenameOkClickListener(this, title, oldName, dialog, taskId, pos));
+		btnOk.setOnClickListener(new RenameClickListener(this, title, oldName, dialog, taskId, pos));
 		btnCancel.setOnClickListener(new DismissClickListener(this, dialog));
 		dialog.show();
     }

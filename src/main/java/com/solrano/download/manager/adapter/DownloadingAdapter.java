@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import com.solrano.common.util.BitmapUtils;
 import com.solrano.download.manager.DloadMainAct;
-import com.solrano.download.manager.DownloadLayouts;
+import com.solrano.download.manager.HttpApi;
 import com.solrano.download.manager.DownloadStrings;
-import com.solrano.download.manager.DownloadStyles;
+import com.solrano.download.manager.StyleRes;
 import com.solrano.download.manager.DownloadTask;
-import com.solrano.download.manager.DownloadViewIds;
+import com.solrano.download.manager.IdRes;
 import com.solrano.download.manager.DrawableIds;
 import com.solrano.download.manager.TwoButtonDialog;
 import com.solrano.download.manager.dao.DownloadTasks;
@@ -33,7 +33,7 @@ import com.solrano.download.manager.listener.ProgressListener;
 import com.solrano.download.manager.model.FileInfo;
 import com.solrano.download.manager.service.NotificationService;
 import com.solrano.download.manager.util.AppConfig;
-import com.solrano.download.manager.util.ButtonHelper;
+import com.solrano.download.manager.util.UrlUtils;
 import com.solrano.download.manager.util.FileFormatter;
 
 import java.io.UnsupportedEncodingException;
@@ -208,33 +208,33 @@ public class DownloadingAdapter extends BaseAdapter{
 			if (convertView == null) {
 				vHolder = new TaskViewHolder(DownloadingAdapter.this);
 				convertView = inflater.inflate(
-						DownloadLayouts.down_downing_list, null);
+						HttpApi.down_downing_list, null);
 				vHolder.itemLayout = (LinearLayout) convertView
-						.findViewById(DownloadViewIds.downloadingone);
+						.findViewById(IdRes.downloadingone);
 				vHolder.iconView = (ImageView) convertView
-						.findViewById(DownloadViewIds.app_logo);
+						.findViewById(IdRes.app_logo);
 				vHolder.nameText = (TextView) convertView
-						.findViewById(DownloadViewIds.downloadingtitle);
+						.findViewById(IdRes.downloadingtitle);
 				vHolder.progressBar = (ProgressBar) convertView
-						.findViewById(DownloadViewIds.dengdai_begain);
+						.findViewById(IdRes.dengdai_begain);
 				vHolder.speedProgressBar = (ProgressBar) convertView
-						.findViewById(DownloadViewIds.dengdai_begain_1);
+						.findViewById(IdRes.dengdai_begain_1);
 				vHolder.actionButton = (Button) convertView
-						.findViewById(DownloadViewIds.jixu);
+						.findViewById(IdRes.jixu);
 				vHolder.sizeText = (TextView) convertView
-						.findViewById(DownloadViewIds.down_size);
+						.findViewById(IdRes.down_size);
 				vHolder.lineView = convertView
-						.findViewById(DownloadViewIds.lineing);
+						.findViewById(IdRes.lineing);
 				vHolder.statusText = (TextView) convertView
-						.findViewById(DownloadViewIds.down_speed);
+						.findViewById(IdRes.down_speed);
 				vHolder.menuView = convertView
-						.findViewById(DownloadViewIds.download_ing_op_layout);
+						.findViewById(IdRes.download_ing_op_layout);
 				vHolder.deleteView = convertView
-						.findViewById(DownloadViewIds.delete_text);
+						.findViewById(IdRes.delete_text);
 				vHolder.detailView = convertView
-						.findViewById(DownloadViewIds.detail_text);
+						.findViewById(IdRes.detail_text);
 				vHolder.renameView = convertView
-						.findViewById(DownloadViewIds.rename_text_id);
+						.findViewById(IdRes.rename_text_id);
 				convertView.setTag(vHolder);
 			} else {
 				vHolder = (TaskViewHolder) convertView.getTag();
@@ -356,13 +356,13 @@ public class DownloadingAdapter extends BaseAdapter{
 				.setOnClickListener(new SelectToggleListener(DownloadingAdapter.this));
 		vHolder.deleteView.setTag(position);
 		vHolder.deleteView
-				.setOnClickListener(new DeleteClickListener(DownloadingAdapter.this));
+				.setOnClickListener(new ItemActionListener2(DownloadingAdapter.this));
 		vHolder.detailView.setTag(position);
 		vHolder.detailView
-				.setOnClickListener(new DetailClickListener(DownloadingAdapter.this));
+				.setOnClickListener(new ItemClickListener2(DownloadingAdapter.this));
 		vHolder.renameView.setTag(position);
 		vHolder.renameView
-				.setOnClickListener(new RenameClickListener(DownloadingAdapter.this));
+				.setOnClickListener(new ItemClickListener(DownloadingAdapter.this));
 		return convertView;
 	}
 
@@ -392,8 +392,8 @@ public class DownloadingAdapter extends BaseAdapter{
 	public void showRenameDialog(final int fileid, final String name,
 			final int entityid) {
 		final View renameView = inflater.inflate(
-				DownloadLayouts.point_rename, null);
-		final Dialog dialog = new Dialog(activity, DownloadStyles.dialog);
+				HttpApi.point_rename, null);
+		final Dialog dialog = new Dialog(activity, StyleRes.dialog);
 		dialog.addContentView(renameView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -403,11 +403,11 @@ public class DownloadingAdapter extends BaseAdapter{
 		int height = dialog.getWindow().getAttributes().height;
 		dialog.getWindow().setLayout(width, height);// 让dialog信息完全显示
 		EditText editText = (EditText) renameView
-				.findViewById(DownloadViewIds.edit_title);
+				.findViewById(IdRes.edit_title);
 		Button commitButton = (Button) renameView
-				.findViewById(DownloadViewIds.btn_renameok);
+				.findViewById(IdRes.btn_renameok);
 		Button cancelButton = (Button) renameView
-				.findViewById(DownloadViewIds.btn_renamecancel);
+				.findViewById(IdRes.btn_renamecancel);
 		editText.setText(name);
 		editText.requestFocus();
 		commitButton.setOnClickListener(new RenameConfirmListener(DownloadingAdapter.this,editText,name,fileid,dialog,entityid));
@@ -419,8 +419,8 @@ public class DownloadingAdapter extends BaseAdapter{
 
 	public void showDetailDialog(FileInfo file) {
 		View details = inflater.inflate(
-				DownloadLayouts.point_detail, null);
-		final Dialog dialog = new Dialog(activity, DownloadStyles.dialog);
+				HttpApi.point_detail, null);
+		final Dialog dialog = new Dialog(activity, StyleRes.dialog);
 		dialog.addContentView(details, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -429,20 +429,20 @@ public class DownloadingAdapter extends BaseAdapter{
 		int height = dialog.getWindow().getAttributes().height;
 		dialog.getWindow().setLayout(width, height);// 让dialog信息完全显示
 		TextView filename = (TextView) details
-				.findViewById(DownloadViewIds.filename);
+				.findViewById(IdRes.filename);
 		TextView filepath = (TextView) details
-				.findViewById(DownloadViewIds.filepath);
+				.findViewById(IdRes.filepath);
 		filename.setText(file.fileName);
 		filepath.setText(file.savePath);
-		details.findViewById(DownloadViewIds.ace_white_dialog_positive_btn)
+		details.findViewById(IdRes.ace_white_dialog_positive_btn)
 				.setOnClickListener(new DialogDismissListener(DownloadingAdapter.this,dialog));
-		details.findViewById(DownloadViewIds.ace_white_dialog_copy_down_url)
+		details.findViewById(IdRes.ace_white_dialog_copy_down_url)
 				.setOnClickListener(new CopyUrlListener(DownloadingAdapter.this,file,dialog));
 		TextView filesize = (TextView) details
-				.findViewById(DownloadViewIds.filesize);
+				.findViewById(IdRes.filesize);
 		filesize.setText(Long.toString(file.totalSize));
 		TextView fileurl = (TextView) details
-				.findViewById(DownloadViewIds.fileurl);
+				.findViewById(IdRes.fileurl);
 		fileurl.setText((file.url));
 		dialog.show();
 
@@ -525,6 +525,9 @@ public class DownloadingAdapter extends BaseAdapter{
 		if (AppConfig.tasksByUrl == null) {
 			AppConfig.tasksByUrl = new HashMap<String, DownloadTask>();
 		}
+		if (AppConfig.pathByUrl == null) {
+			AppConfig.pathByUrl = new HashMap<String, String>();
+		}
 		if (items == null) {
 			items = new ArrayList<FileInfo>();
 		}
@@ -544,7 +547,7 @@ public class DownloadingAdapter extends BaseAdapter{
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		intent.putExtra("fileName", ButtonHelper.getFileNameFromUrl(url));
+		intent.putExtra("fileName", UrlUtils.getFileName(url));
 		intent.putExtra("totalsize", size);
 		intent.putExtra("upsize", downloadedSize);
 		intent.putExtra("speed", speed);

@@ -35,7 +35,7 @@ class ExpandClickListener implements View.OnClickListener {
 
                     // Scrolls only when the last row expands, so its new content becomes visible.
                     // Requires a non-null activity.
-                    this.owner.activity.scrollToLast();
+                    this.owner.activity.scrollToBottom();
                 }
             }
 

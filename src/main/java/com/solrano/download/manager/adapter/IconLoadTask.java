@@ -28,32 +28,32 @@ public class IconLoadTask extends BaseTask {
     }
 
     /**
-     * taskKey is set to the resource id, so tasks for files of the same type share a key.
+     * taskId is set to the resource id, so tasks for files of the same type share a key.
      */
     public IconLoadTask setSource(String url, int iconResId) {
         this.filePath = url;
         this.iconResId = iconResId;
-        this.taskKey = iconResId;
+        this.taskId = iconResId;
         return this;
     }
 
     @Override
-    protected String doTask(String... arg0) {
+    protected String runTask(String... arg0) {
         // The extension check ignores case, so ".APK" counts as an apk. The source path must be
         // set before running, or this throws.
         if (filePath.toLowerCase().endsWith(".apk")) {
-            drawable = FileFormatter.getApkIcon(activity, filePath);
+            drawable = FileFormatter.getApkIcon(context, filePath);
         }
 
         if (drawable == null) {
-            drawable = activity.getResources().getDrawable(FileFormatter.getFileIcon(filePath));
+            drawable = context.getResources().getDrawable(FileFormatter.getFileIcon(filePath));
         }
         return null;
     }
 
     @Override
-    protected void onTaskDone(String result) {
-        super.onTaskDone(result);
+    protected void onResult(String result) {
+        super.onResult(result);
         // The image view is optional; without one, the loaded icon is not shown.
         if (drawable != null && imageView != null) {
             imageView.setImageDrawable(drawable);// 设定图标

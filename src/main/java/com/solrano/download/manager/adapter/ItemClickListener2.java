@@ -18,7 +18,7 @@ class ItemClickListener2 implements View.OnClickListener {
         if (position == null || adapter.items == null || position.intValue() >= adapter.items.size()) {
             return;
         }
-        adapter.openItem(adapter.items.get(position.intValue()));
+        adapter.showDetailDialog(adapter.items.get(position.intValue()));
     }
 
     final DownloadingAdapter adapter;

@@ -45,9 +45,9 @@ class RenameClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             // The activity may be absent, in which case only the row name is updated.
             if (this.owner.activity != null) {
-                this.owner.activity.refresh();
+                this.owner.activity.refreshCounts();
             }
-            this.owner.setItemName(position, newName);
+            this.owner.setTaskName(position, newName);
         } else {
             Toast.makeText(this.owner.context, "请输入新名称", Toast.LENGTH_SHORT).show();
 

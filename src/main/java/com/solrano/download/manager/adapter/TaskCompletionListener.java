@@ -44,13 +44,13 @@ class TaskCompletionListener implements DialogCallback {
         }
         if (AppConfig.downloadEngine != null) {
             // Zeroed progress with the final flag set tells the engine this task is finished.
-            AppConfig.downloadEngine.updateProgress(this.task, 0L, 0L, 0L, true);
+            AppConfig.downloadEngine.sendServiceIntent(this.task, 0L, 0L, 0L, true);
         }
-        this.callback.close();
+        this.callback.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.callback.close();
+        this.callback.dismiss();
     }
 }

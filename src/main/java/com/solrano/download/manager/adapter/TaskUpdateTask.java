@@ -25,7 +25,7 @@ class TaskUpdateTask extends BaseTask {
     }
 
     @Override
-    protected String doTask(String... arg0) {
+    protected String runTask(String... arg0) {
 
         try {
             DownloadTasks dbDao = new DownloadTasks();
@@ -37,8 +37,8 @@ class TaskUpdateTask extends BaseTask {
     }
 
     @Override
-    protected void onTaskDone(String result) {
-        super.onTaskDone(result);
+    protected void onResult(String result) {
+        super.onResult(result);
         if (this.callback != null) {
             callback.onFinished();
         }

@@ -30,6 +30,9 @@ class TaskViewHolder {
     public View openView;
     public View deleteView;
     public View renameView;
+    public View detailView;
+    // 条目下方的分隔线
+    public View lineView;
     final DownloadingAdapter owner;
 
     TaskViewHolder(DownloadingAdapter owner) {
