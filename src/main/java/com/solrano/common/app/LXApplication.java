@@ -2,6 +2,7 @@ package com.solrano.common.app;
 
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
+import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.parts.DaquanApplication;
 
 /**
@@ -22,5 +23,7 @@ public class LXApplication extends DaquanApplication {
 		AppInfo.init(this);
 		SoftInfo.init(this);
 		initImageLoader(this);
+		// lexunspecalwindow: the no-network tip follows connectivity changes
+		DialogHelper.registerWlanReceiver(this);
 	}
 }

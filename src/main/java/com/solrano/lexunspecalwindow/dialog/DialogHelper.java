@@ -1,8 +1,11 @@
 package com.solrano.lexunspecalwindow.dialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,6 +33,16 @@ public class DialogHelper {
 	private static Dialog tipDialog = null;
 	static Dialog noWlanDialog = null;
 	static Dialog loadingDialog = null;
+
+	/**
+	 * Registers the network-change receiver on the application, and keeps the resumed activity in
+	 * activity so that the receiver shows the no-network tip on it. Called once, at start-up.
+	 */
+	public static void registerWlanReceiver(Application app) {
+		wlanReceiver = new WlanStatusChangeReceiver();
+		app.registerReceiver(wlanReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.registerActivityLifecycleCallbacks(new TopActivityTracker());
+	}
 
 	/**
 	 * Returns null if actTop is null or finishing, or if a no-network dialog is already up; also
