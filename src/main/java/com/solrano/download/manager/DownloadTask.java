@@ -332,9 +332,10 @@ public class DownloadTask {
             task.partId = 0;
 
             // All parts share one temp folder named after a single timestamp. Each temp file name
-            // comes from a fresh timestamp, which can repeat within one millisecond.
+            // is a fresh timestamp followed by the part's index, so parts made within one
+            // millisecond still get files of their own.
             task.tempSavePath = rootDir + "temp/" + preName + "/";
-            task.tempFileName = generateFileName() + ".tmp";
+            task.tempFileName = generateFileName() + "_" + i + ".tmp";
             database.insertPart(application, task);
 
             File file2 = new File(task.tempSavePath);
