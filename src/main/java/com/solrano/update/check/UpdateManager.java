@@ -228,7 +228,7 @@ public class UpdateManager {
                 notification.sound = null;
                 notification.vibrate = null;
                 Intent intent = new Intent();
-                PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, 0x8000000);
+                PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, intent, 0x8000000 | PendingIntent.FLAG_IMMUTABLE);
                 notification.contentIntent = contentIntent;
                 RemoteViews contentView = new RemoteViews(activity.getPackageName(),
                         LayoutRes.loader_notify_view);
