@@ -111,9 +111,9 @@ public class DloadMainActTest {
 
         row(act.downloading_list, 0).findViewById(IdRes.jixu).performClick();
         assertEquals(2, dao.getFileByUrl(app, url).state);
-        Thread.sleep(500);
+        Thread.sleep(1000);
         FileInfo paused = dao.getFileByUrl(app, url);
-        Thread.sleep(300);
+        Thread.sleep(500);
         assertEquals(paused.downSize, dao.getFileByUrl(app, url).downSize);
         assertTrue(paused.downSize < data.length);
         List<String> expected = new ArrayList<String>();
@@ -133,6 +133,38 @@ public class DloadMainActTest {
         assertEquals(expected.size(), DownloadStub.requests.size());
         assertTrue(DownloadStub.requests.containsAll(expected));
         assertArrayEquals(data, Downloads.read(new File(AppConfig.prefix, "movie.mp4")));
+    }
+
+    @Test
+    public void deletingARunningDownloadStopsItAndDropsItsRecords() throws Exception {
+        Downloads.serve("/soft/big.iso", 400000);
+        DownloadStub.slow.put("/soft/big.iso", 40);
+        final String url = Downloads.url("/soft/big.iso");
+        DloadMainAct act = openWith(url);
+        Downloads.await("some bytes", new Callable<Boolean>() {
+            public Boolean call() {
+                return dao.getFileByUrl(app, url).downSize > 0;
+            }
+        });
+
+        row(act.downloading_list, 0).findViewById(IdRes.downloadingone).performClick();
+        row(act.downloading_list, 0).findViewById(IdRes.delete_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(IdRes.ace_white_dialog_positive_btn).performClick();
+        Downloads.await("the row to go", new Callable<Boolean>() {
+            public Boolean call() {
+                return AppConfig.downloadEngine.getCount() == 0;
+            }
+        });
+        assertEquals(-1, dao.getFileIdByUrl(app, url));
+        assertEquals("(0)", act.titile_downloading.getText().toString());
+        Thread.sleep(500);
+        int requests = DownloadStub.requests.size();
+        Thread.sleep(500);
+        assertEquals(requests, DownloadStub.requests.size());
+        File[] temp = new File(AppConfig.prefix, "temp").listFiles();
+        for (File dir : temp == null ? new File[0] : temp) {
+            assertEquals(0, dir.list().length);
+        }
     }
 
     @Test
