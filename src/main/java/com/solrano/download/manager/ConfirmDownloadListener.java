@@ -22,7 +22,7 @@ import com.solrano.download.manager.util.AppConfig;
             FileInfo taskInfo = new FileInfo();
             taskInfo = new DownloadTasks().getTaskByPath(activity.application,
                     activity.url, activity.context);
-            AppConfig.downloadEngine.addDownloadTask(activity.url);
+            AppConfig.downloadEngine.deleteTask(activity.url);
             activity.downloading_list.setVisibility(View.VISIBLE);
             AppConfig.taskScheduler.removeById(taskInfo.fileId);
             activity.downloaded_list.setVisibility(View.VISIBLE);

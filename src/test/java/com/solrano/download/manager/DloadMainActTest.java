@@ -98,6 +98,24 @@ public class DloadMainActTest {
     }
 
     @Test
+    public void aUrlDownloadedBeforeIsFetchedAgainAfterAsking() throws Exception {
+        Downloads.serve("/soft/tool.zip", 30000);
+        String url = Downloads.url("/soft/tool.zip");
+        openWith(url);
+        Downloads.await("the first download", stateIs(url, 4));
+        byte[] newer = Downloads.serve("/soft/tool.zip", 40000);
+        DownloadStub.requests.clear();
+
+        openWith(url);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("此文件已经下载过，是否要重新下载？", ((TextView) ask.findViewById(IdRes.point_03)).getText().toString());
+        ask.findViewById(IdRes.clean).performClick();
+        Downloads.await("the second download", stateIs(url, 4));
+        assertArrayEquals(newer, Downloads.read(new File(AppConfig.prefix, "tool.zip")));
+        assertEquals(1, dao.listFiles(app, 8).size());
+    }
+
+    @Test
     public void pauseStopsTheDownloadAndResumeGoesOnFromTheRecordedParts() throws Exception {
         final byte[] data = Downloads.serve("/soft/movie.mp4", 200000);
         DownloadStub.slow.put("/soft/movie.mp4", 40);
