@@ -4,6 +4,7 @@ import com.app.common.device.DeviceIds;
 import com.app.common.settings.AppConfig;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
+import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.parts.DaquanApplication;
 
 /**
@@ -27,5 +28,7 @@ public class LXApplication extends DaquanApplication {
 		DeviceIds.setAndroidId(AppInfo.getDeviceId());
 		AppConfig.init(this);
 		initImageLoader(this);
+		// lexunspecalwindow: the no-network tip follows connectivity changes
+		DialogHelper.registerWlanReceiver(this);
 	}
 }
