@@ -37,6 +37,7 @@ public class Stubs {
         PortalStub.install();
         ForumStub.install();
         UploadStub.install();
+        DownloadStub.install();
         LoginStub.install();
     }
 
