@@ -78,8 +78,8 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	/**标记手机是否绑定*/
 	boolean isBindPhone = false;
 	/**
-	 * -1 until a check runs; 0 or 1 lets the password row open the navigator directly, and 2 is
-	 * set after a redirect to UpdatePwdAct.
+	 * -1 until the server's info arrives (setpwd); 0 or 1 lets the password row open the navigator
+	 * directly.
 	 */
 	int postState = -1;
 	    private void bindPickerClicks() {
