@@ -38,6 +38,7 @@ public class Stubs {
         ForumStub.install();
         UploadStub.install();
         DownloadStub.install();
+        LoginStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

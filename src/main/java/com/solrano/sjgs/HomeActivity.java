@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
+import com.solrano.login.LoginAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Log in", new Intent(this, LoginAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
