@@ -12,6 +12,7 @@ import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.login.LoginAct;
 import com.solrano.test.MainAct;
+import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));

@@ -6,6 +6,7 @@ import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.parts.DaquanApplication;
+import com.solrano.wallpaper.information.framework.util.CrashHandler;
 
 /**
  * The app's Application: the start-up work of the parts' Application classes, done once.
@@ -30,5 +31,7 @@ public class LXApplication extends DaquanApplication {
 		initImageLoader(this);
 		// lexunspecalwindow: the no-network tip follows connectivity changes
 		DialogHelper.registerWlanReceiver(this);
+		// wallpaper: uncaught exceptions are printed by its CrashHandler
+		Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance(getApplicationContext()));
 	}
 }

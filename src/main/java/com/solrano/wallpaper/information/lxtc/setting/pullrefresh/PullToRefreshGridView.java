@@ -48,7 +48,7 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
 	protected View createEmptyView(Context context, AttributeSet attrs) {
 		TextView gzEmpty = new TextView(context);
 		gzEmpty.setTextSize(TypedValue.COMPLEX_UNIT_SP, 50);
-		int padding = (int) LayoutHelper.dip2px(context, 10f);
+		int padding = (int) LayoutHelper.dpToPx(context, 10f);
 		// Top padding is a fortieth of the screen height, e.g. 32 px on an 1280 px tall display.
 		int pading_top = context.getResources().getDisplayMetrics().heightPixels / 40;
 		gzEmpty.setPadding(padding, pading_top, padding, 0);
@@ -57,7 +57,7 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
 	
 	protected final GridView createGridView(Context context, AttributeSet attrs) {
         final GridView gv;
-        int padding = (int) LayoutHelper.dip2px(context, 10f);
+        int padding = (int) LayoutHelper.dpToPx(context, 10f);
         // The grid keeps a back reference to this container; the casts elsewhere depend on this
         // concrete type.
         gv = new InnerGridView(this, context, attrs);

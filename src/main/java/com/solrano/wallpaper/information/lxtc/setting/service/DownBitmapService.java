@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.solrano.wallpaper.information.lxtc.setting.bean.DowndLoadImgBean;
 import com.solrano.wallpaper.information.lxtc.setting.download.ImageDownloader;
-import com.solrano.wallpaper.information.lxtc.setting.util.ToastUtil;
+import com.solrano.common.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,7 +116,7 @@ public class DownBitmapService extends Service {
 			// currentBean stays set.
 			if (oldDowner != null && oldDowner.bean != null
 					&& oldDowner.bean.downdloadType == 1) {
-				ToastUtil.showToast(getApplicationContext(), "此图片已经在后台下载");
+				ToastUtils.showShortToast(getApplicationContext(), "此图片已经在后台下载");
 				return super.onStartCommand(intent, flags, startId);
 			}
 

@@ -39,8 +39,9 @@ class DownloadThread extends Thread {
 				if (!TextUtils.isEmpty(bean.localPath)) {
 					DownBitmapService.localPathToUrl.put(bean.localPath, bean.url);
 				}
-				downloader.start();
+				// The listener is set first, so a quick download's reports are not lost.
 				downloader.setListener(callback);
+				downloader.start();
 			} catch (Exception e) {
 				e.printStackTrace();
 				// Type 3 is treated as failed; reporting it removes the entry and broadcasts the

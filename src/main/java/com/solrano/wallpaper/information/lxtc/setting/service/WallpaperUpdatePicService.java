@@ -91,7 +91,7 @@ public class WallpaperUpdatePicService extends Service
 			if (prefs == null)
 			{
 				prefs = this.getSharedPreferences("wallpaperset",
-						Context.MODE_WORLD_READABLE);
+						Context.MODE_PRIVATE);
 			}
 
 			int updateTime = prefs.getInt("updatetime", 0);

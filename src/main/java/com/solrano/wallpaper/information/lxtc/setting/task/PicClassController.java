@@ -22,10 +22,10 @@ public class PicClassController extends TaskManager {
     }
 
     // 2: task id
-    public void requestPicClass( TaskCallback<PicClassPageBean> callback,String typeid,String adslocation,String articleid,String pageIndex,String pageSize) {
-        // Argument order here must match the indexes PicClassTask reads: typeid, adslocation,
-        // articleid, pageIndex, pageSize.
-        execute( 2, callback, new PicClassTask(this ), new String[] {typeid,adslocation,articleid,pageIndex,pageSize});
+    public void requestPicClass( TaskCallback<PicClassPageBean> callback,String page,String pagesize,String typeid,String width,String height) {
+        // Argument order here must match the indexes PicClassTask reads: page, pagesize,
+        // typeid, width, height.
+        execute( 2, callback, new PicClassTask(this ), new String[] {page,pagesize,typeid,width,height});
     }
 
 }

@@ -27,11 +27,11 @@ public class PicListController extends TaskManager {
     }
 
     // 1: task id
-    public void requestPicList(TaskCallback<PicListPageBean> callback,String typeid,String lastid,String newver,String pagesize,String pageindex,String sort,String picclassid) {
+    public void requestPicList(TaskCallback<PicListPageBean> callback,String page,String pagesize,String typeid,String classid,String orid,String width,String height) {
         try {
             // Execution failures are printed and dropped, so the callback may never fire for this
             // request.
-            execute(  1, callback, new PicListTask( this ), new String[] {typeid,lastid,newver,pagesize,pageindex,sort,picclassid});
+            execute(  1, callback, new PicListTask( this ), new String[] {page,pagesize,typeid,classid,orid,width,height});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,6 +51,8 @@ public class ListViewForLoading extends Activity implements AbsListView.OnScroll
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        listView = new ListView(this);
+        setContentView(listView);
         initList();
     }
 

@@ -99,9 +99,9 @@ class ThumbHolder {
                 // Captured so the callback can tell whether the holder was rebound to another file
                 // before the load finished.
                 final String currentPath = path;
-                owner.loader.load(currentPath, owner.halfWidth, owner.contentWidth, true,
+                owner.loader.loadBitmap(currentPath, owner.halfWidth, owner.contentWidth, true,
                     new ThumbLoadCallback(this, currentPath));
-                Bitmap cached = owner.loader.get(currentPath);
+                Bitmap cached = owner.loader.getCachedBitmap(currentPath);
                 if (null != cached) {
                     loaded = true;
                     bitmap = cached;

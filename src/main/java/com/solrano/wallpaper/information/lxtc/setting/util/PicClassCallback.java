@@ -1,5 +1,6 @@
 package com.solrano.wallpaper.information.lxtc.setting.util;
 
+import com.solrano.parts.StringResources;
 import com.solrano.wallpaper.information.framework.exception.FrameworkException;
 import com.solrano.wallpaper.information.framework.task.SimpleCallback;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicClassBean;
@@ -36,10 +37,6 @@ class PicClassCallback extends SimpleCallback<PicClassPageBean> {
 		return;
 	}
 
-	/**
-	 * Errors and failures leave loading set to true, which blocks further loads until resetState
-	 * is called.
-	 */
 	@Override
 	public void onError(Error error) {
 	}
@@ -49,7 +46,16 @@ class PicClassCallback extends SimpleCallback<PicClassPageBean> {
 
 	}
 
+	/**
+	 * A failed request frees the page for the next one; on the first page the empty view offers
+	 * a retry.
+	 */
 	@Override
 	public void onFailure(FrameworkException e) {
+		owner.activity.hideProgress();
+		owner.loading = false;
+		if (owner.page == 1) {
+			owner.showMessageRes(StringResources.lexunwallpaper_click_to_refresh, true);
+		}
 	}
 }

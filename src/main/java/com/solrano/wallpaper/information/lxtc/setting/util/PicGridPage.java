@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.WindowManager;
 
+import com.solrano.common.util.ToastUtils;
 import com.solrano.parts.StringResources;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicClassBean;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBean;
@@ -111,7 +112,7 @@ public class PicGridPage extends BaseRefreshView {
 				if (page == 1 && b == false && mode != 2) {
 					super.showMessageRes(StringResources.lexunwallpaper_click_to_refresh, true);
 				} else if (b == false && mode != 2) {
-					ToastUtil.show(activity, "网络异常");
+					ToastUtils.showShortToast(activity, "网络异常");
 				} else {
 					loading = true;
 					super.hideEmptyView();
@@ -199,9 +200,9 @@ public class PicGridPage extends BaseRefreshView {
 			}
 		} else {
 			if (this.columnMode == 1) {
-				ToastUtil.show(activity, "当前已经是横屏壁纸");
+				ToastUtils.showShortToast(activity, "当前已经是横屏壁纸");
 			} else if (this.columnMode == 2) {
-				ToastUtil.show(activity, "当前已经是竖屏壁纸");
+				ToastUtils.showShortToast(activity, "当前已经是竖屏壁纸");
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.solrano.wallpaper.information.lxtc.setting.util;
 
+import com.solrano.parts.StringResources;
 import com.solrano.wallpaper.information.framework.exception.FrameworkException;
 import com.solrano.wallpaper.information.framework.task.SimpleCallback;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBean;
@@ -42,9 +43,6 @@ class PicListCallback extends SimpleCallback<PicListPageBean> {
 		}
 	}
 
-	/**
-	 * Leaves loading set to true, so paging stops until resetState is called.
-	 */
 	@Override
 	public void onError(Error error) {
 	}
@@ -54,7 +52,16 @@ class PicListCallback extends SimpleCallback<PicListPageBean> {
 
 	}
 
+	/**
+	 * A failed request frees the page for the next one; on the first page the empty view offers
+	 * a retry.
+	 */
 	@Override
 	public void onFailure(FrameworkException e) {
+		owner.activity.hideProgress();
+		owner.loading = false;
+		if (owner.page == 1) {
+			owner.showMessageRes(StringResources.lexunwallpaper_click_to_refresh, true);
+		}
 	}
 }

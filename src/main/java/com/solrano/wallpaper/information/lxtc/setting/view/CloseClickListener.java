@@ -1,15 +1,16 @@
 package com.solrano.wallpaper.information.lxtc.setting.view;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the settings screen without other work.
+ * Closes the screen without other work.
  */
 class CloseClickListener implements View.OnClickListener
 {
-    final WallpaperSetModelAct activity;
+    final Activity activity;
 
-    CloseClickListener(WallpaperSetModelAct act)
+    CloseClickListener(Activity act)
     {
         super();
         activity = act;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.solrano.wallpaper.information.lxtc.setting.bean.DowndLoadImgBean;
-import com.solrano.wallpaper.information.lxtc.setting.util.ToastUtil;
+import com.solrano.common.util.ToastUtils;
 
 import java.io.File;
 
@@ -40,8 +40,8 @@ class DownloadReceiver extends BroadcastReceiver {
                     // Value 8 is View.GONE.
                     activity.progressBar.setVisibility(8);
                     // The loaded bitmap is cached by URL so the picture is not decoded again.
-                    activity.bitmap = activity.imageLoader.loadBitmap(bean.localPath);
-                    activity.imageLoader.putBitmap(bean.url, activity.bitmap);
+                    activity.bitmap = activity.imageLoader.decodeBitmap(bean.localPath);
+                    activity.imageLoader.putCachedBitmap(bean.url, activity.bitmap);
                     activity.imageView.setImageBitmap(activity.bitmap);
                     activity.setWallpaperButton.setClickable(false);
                     activity.setWallpaperButton.setSelected(true);
@@ -65,11 +65,11 @@ class DownloadReceiver extends BroadcastReceiver {
                 if(bean.downdloadType == 2) {
                     activity.setWallpaperButton.setClickable(true);
                     activity.setWallpaperButton.setSelected(false);
-                    ToastUtil.show(context, "下载完成");
+                    ToastUtils.showShortToast(context, "下载完成");
                     activity.progressBar.setProgress(0);
                     activity.progressBar.setVisibility(8);
-                    activity.bitmap = activity.imageLoader.loadBitmap(bean.localPath);
-                    activity.imageLoader.putBitmap(bean.url, activity.bitmap);
+                    activity.bitmap = activity.imageLoader.decodeBitmap(bean.localPath);
+                    activity.imageLoader.putCachedBitmap(bean.url, activity.bitmap);
                     activity.imageView.setImageBitmap(activity.bitmap);
                     return;
                 }
@@ -86,7 +86,7 @@ class DownloadReceiver extends BroadcastReceiver {
                         }
                         activity.progressBar.setProgress(0);
                         activity.progressBar.setVisibility(8);
-                        ToastUtil.show(context, "很抱歉，下载失败,请重新下载！");
+                        ToastUtils.showShortToast(context, "很抱歉，下载失败,请重新下载！");
                     } catch(Exception ex) {
                         ex.printStackTrace();
                     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 class OutsideTouchDismissListener implements View.OnTouchListener {
-    final WallpaperMainAct activity;
+    final MBaseActivity activity;
     private final PopupWindow popupWindow;
 
-    OutsideTouchDismissListener(WallpaperMainAct act, PopupWindow window) {
+    OutsideTouchDismissListener(MBaseActivity act, PopupWindow window) {
         activity = act;
         popupWindow = window;
     }

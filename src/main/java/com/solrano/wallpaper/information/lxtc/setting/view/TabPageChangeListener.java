@@ -37,51 +37,51 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         switch (pos) {
             case 0:
                 if (activity.currentIndex == 1) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(firstOffset, 0.0F, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 2) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(secondOffset, 0.0F, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 3) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(thirdOffset, 0.0F, 0.0F, 0.0F);
                 }
                 break;
             case 1:
                 if (activity.currentIndex == 0) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     // Moving away from page 0 starts at tabOffset rather than at 0.
                     animation = new TranslateAnimation(activity.tabOffset, firstOffset, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 2) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(secondOffset, firstOffset, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 3) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(thirdOffset, firstOffset, 0.0F, 0.0F);
                 }
                 break;
 
             case 2:
                 if (activity.currentIndex == 0) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(activity.tabOffset, secondOffset, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 1) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(firstOffset, secondOffset, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 3) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(thirdOffset, secondOffset, 0.0F, 0.0F);
                 }
                 break;
             case 3:
                 if (activity.currentIndex == 0) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(activity.tabOffset, thirdOffset, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 1) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(firstOffset, thirdOffset, 0.0F, 0.0F);
                 } else if (activity.currentIndex == 2) {
-                    activity.picLoader.reset();
+                    activity.picLoader.loadFirstPage();
                     animation = new TranslateAnimation(secondOffset, thirdOffset, 0.0F, 0.0F);
                 }
                 break;

@@ -156,7 +156,7 @@ public class WallpaperClassAct extends MBaseActivity {
 		lineView = (ImageView) findViewById(ViewIds.lexunwallpaper_tab_line_id);
 		// 取得该图片的宽度
 		lineWidth = BitmapFactory.decodeResource(getResources(),
-				DrawableResources.tab_line).getWidth();
+				DrawableResources.lexunwallpaper_dr_tab_line_foc).getWidth();
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -176,7 +176,7 @@ public class WallpaperClassAct extends MBaseActivity {
 		// throws.
 		picClass = (PicClassBean) this.getIntent().getSerializableExtra("class");
 		SharedPreferences mSharedPreferences = getSharedPreferences(
-				"wallpaperset", Context.MODE_WORLD_READABLE);
+				"wallpaperset", Context.MODE_PRIVATE);
 		// Defaults to 1 when the preference was never written.
 		screenModel = mSharedPreferences.getInt("screenmodel", 1);
 		classId = picClass.classid + "";
@@ -199,7 +199,7 @@ public class WallpaperClassAct extends MBaseActivity {
 
 	@Override
 	protected void bindListeners() {
-		closeButton.setOnClickListener(new CloseClickListener2(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 	}
 
 	@Override

@@ -10,11 +10,11 @@ import java.io.File;
  * Asks the user to confirm before a wallpaper file is deleted.
  */
 class WallpaperDeleteClickListener implements View.OnClickListener {
-    final WallpaperLookAct activity;
+    final MBaseActivity activity;
     private final PopupWindow popupWindow;
     private final File targetFile;
 
-    WallpaperDeleteClickListener(WallpaperLookAct act, PopupWindow window, File file) {
+    WallpaperDeleteClickListener(MBaseActivity act, PopupWindow window, File file) {
         activity = act;
         popupWindow = window;
         targetFile = file;

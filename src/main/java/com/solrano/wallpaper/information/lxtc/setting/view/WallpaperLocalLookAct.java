@@ -24,7 +24,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.wallpaper.information.framework.cache.BitmapCache;
 import com.solrano.wallpaper.information.lxtc.setting.task.WallpaperSetController;
-import com.solrano.wallpaper.information.lxtc.setting.util.ToastUtil;
+import com.solrano.common.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,12 +64,12 @@ public class WallpaperLocalLookAct extends MBaseActivity {
 
 	boolean loading = false;
 
-	private void loadImage(String url) {
+	void loadImage(String url) {
 		// While loading is true, further taps are ignored.
 		if (!loading) {
 			loading = true;
 			new WallpaperSetController().setWallPaper(activity, url, url,
-					new LoadCallback(this));
+					new WallpaperSetListener(this));
 
 		}
 
@@ -142,9 +142,9 @@ public class WallpaperLocalLookAct extends MBaseActivity {
 		if (nowFile.exists() && deleteButton != null && downButton != null
 				&& wallpauperOpenButton != null) {
 			downButton.setVisibility(View.GONE);
-			wallpauperOpenButton.setOnClickListener(new WallpaperSetListener(this, nowFile, pw ));
-			clipButton.setOnClickListener(new CropClickListener(this, nowFile,pw));
-			deleteButton.setOnClickListener(new DeleteClickListener(this,pw,nowFile));
+			wallpauperOpenButton.setOnClickListener(new MenuSetWallpaperListener(this, nowFile, pw ));
+			clipButton.setOnClickListener(new WallpaperLookCropListener(this, nowFile,pw));
+			deleteButton.setOnClickListener(new WallpaperDeleteClickListener(this,pw,nowFile));
 
 		} else {
 			deleteButton.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class WallpaperLocalLookAct extends MBaseActivity {
 		}
 		// The download button always ends up hidden, whichever branch ran.
 		downButton.setVisibility(View.GONE);
-		contentView.setOnTouchListener(new PopupDismissListener(this,pw));
+		contentView.setOnTouchListener(new OutsideTouchDismissListener(this,pw));
 		pw.setContentView(contentView);
 		// 设置此参数获得焦点，否则无法点击
 		pw.setFocusable(true);
@@ -220,7 +220,7 @@ public class WallpaperLocalLookAct extends MBaseActivity {
 	protected void bindListeners() {
 		super.bindListeners();
 		moreButton.setOnClickListener(new PopupNextClickListener(this));// 更多事件
-		closeButton.setOnClickListener(new BackClickListener(this));// 关闭事件
+		closeButton.setOnClickListener(new CloseClickListener(this));// 关闭事件
 		setButton.setOnClickListener(new SetWallpaperClickListener(this));// 设置为壁纸
 	}
 
@@ -309,7 +309,7 @@ public class WallpaperLocalLookAct extends MBaseActivity {
 				// The toast already shows at index 1, one swipe before the first image is actually
 				// reached.
 				if (currentPosition <= 1) {
-					ToastUtil.show(this, "已经是第一张图片了...");
+					ToastUtils.showShortToast(this, "已经是第一张图片了...");
 				}
 				if (currentPosition > 0) {
 					currentPosition--;

@@ -22,11 +22,12 @@ import com.solrano.wallpaper.information.framework.util.PathUtil;
 import com.solrano.wallpaper.information.lxtc.setting.bean.DowndLoadImgBean;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBean;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBeans;
+import com.solrano.wallpaper.information.lxtc.setting.download.ImageDownloader;
 import com.solrano.wallpaper.information.lxtc.setting.service.DownBitmapService;
 import com.solrano.wallpaper.information.lxtc.setting.task.PicListController;
 import com.solrano.wallpaper.information.lxtc.setting.task.WallpaperSetController;
 import com.solrano.wallpaper.information.lxtc.setting.util.BaseRefreshView;
-import com.solrano.wallpaper.information.lxtc.setting.util.ToastUtil;
+import com.solrano.common.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ import java.util.List;
 public class WallpaperLookAct extends MBaseActivity {
 
 
-    private int typeId; //类型
-    private int page; //页码
+    int typeId; //类型
+    int page; //页码
     private String classId = "1"; //分类
 
     private String originId = "1"; //图片来源
@@ -87,7 +88,7 @@ public class WallpaperLookAct extends MBaseActivity {
      *
      * @return
      */
-    private int computeProgress(int count, DowndLoadImgBean down) {
+    int computeProgress(int count, DowndLoadImgBean down) {
         if (down != null && down.totalSize > 0) {
             // Multiplies before dividing so a small ratio is not truncated to zero; with count
             // 100, loadedSize 300 and totalSize 1200 the result is 25. A missing bean or a
@@ -113,7 +114,7 @@ public class WallpaperLookAct extends MBaseActivity {
         new WallpaperSetController().setWallPaper(activity, picId, jsonData, new WallpaperSetListener(this, isSet));
     }
 
-    private void startDownload(String downloadUrl, boolean isSet) {
+    void startDownload(String downloadUrl, boolean isSet) {
         try {
             if (!TextUtils.isEmpty(downloadUrl)) {
                 String downloadPath = PathUtil.getWallpaperPath(downloadUrl, typeId);
@@ -124,6 +125,7 @@ public class WallpaperLookAct extends MBaseActivity {
                     // intent extra, so it has to be set before startService.
                     DownBitmapService.setCurrentBean(down);
                     w_intent.setAction(DownBitmapService.action);
+                    w_intent.setClass(this, DownBitmapService.class);
                     this.startService(w_intent);
                 }
             }
@@ -221,7 +223,7 @@ public class WallpaperLookAct extends MBaseActivity {
         try {
             String downKey = picBean.acturl;
             if (!TextUtils.isEmpty(downKey)) {
-                DowndLoadImgBean newDown = DownBitmapService.findDownload(downKey);
+                ImageDownloader newDown = DownBitmapService.findDownload(downKey);
                 // A download still running for this URL shows the progress bar and locks the set
                 // button, so the same file cannot be set twice.
                 if (newDown == null) {
@@ -243,7 +245,7 @@ public class WallpaperLookAct extends MBaseActivity {
                         localBitMap = imageLoader.getCachedBitmap(downKey);
                         // 如果缓存中没有则读取本地磁盘图片
                         if (localBitMap == null) {
-                            localBitMap = imageLoader.loadLocalBitmap(filePath);
+                            localBitMap = imageLoader.decodeBitmap(filePath);
                         }
                         // The bitmap is cached under the URL whether it came from the cache or
                         // from the disk.
@@ -255,7 +257,7 @@ public class WallpaperLookAct extends MBaseActivity {
                     if (!TextUtils.isEmpty(prevUrl)) {
                         // When no full image is ready, the preview is shown at once if it is
                         // cached; otherwise LoadCallback gets it once loading ends.
-                        Bitmap thumbnailBitmap = imageLoader.loadBitmap(prevUrl, new LoadCallback(this));
+                        Bitmap thumbnailBitmap = imageLoader.loadBitmapAsync(prevUrl, new LoadCallback(this));
                         if (thumbnailBitmap != null) {
                             imageView.setImageBitmap(thumbnailBitmap);
                         }
@@ -322,7 +324,7 @@ public class WallpaperLookAct extends MBaseActivity {
     protected void bindListeners() {
         super.bindListeners();
         popupButton.setOnClickListener(new LookMenuClickListener(this));
-        closeButton.setOnClickListener(new CloseClickListener2(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         setWallpaperButton.setOnClickListener(new SetWallpaperClickListener(this));
     }
 
@@ -444,7 +446,7 @@ public class WallpaperLookAct extends MBaseActivity {
                 } else if (touchUpX - touchDownX > 100) {
                     // 上一张
                     if (position <= 1) {
-                        ToastUtil.show(this, "已经是第一张图片了...");
+                        ToastUtils.showShortToast(this, "已经是第一张图片了...");
                     }
                     if (position > 0) {
                         position--;

@@ -10,10 +10,10 @@ import com.solrano.wallpaper.information.lxtc.setting.cutphoto.CropImageAct;
 import java.io.File;
 
 class WallpaperLookCropListener implements View.OnClickListener {
-    final WallpaperLookAct activity;
+    final MBaseActivity activity;
     private final File imageFile;
     private final PopupWindow popupWindow;
-    WallpaperLookCropListener(WallpaperLookAct activity, File imageFile, PopupWindow popupWindow) {
+    WallpaperLookCropListener(MBaseActivity activity, File imageFile, PopupWindow popupWindow) {
         this.activity = activity;
         this.imageFile = imageFile;
         this.popupWindow = popupWindow;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
+import com.solrano.wallpaper.information.lxtc.setting.service.WallpaperUpdatePicService;
 import com.solrano.wallpaper.information.lxtc.setting.task.PicListController;
 import com.solrano.wallpaper.information.lxtc.setting.thumbnail.WallpaperPagerAdapter;
 import com.solrano.wallpaper.information.lxtc.setting.util.BaseRefreshView;
@@ -128,6 +129,14 @@ public class WallpaperMainAct extends MBaseActivity {
     }
 
     /**
+     * Starts the timed wallpaper service; it reads the timer setting and stops itself when the
+     * timer is off.
+     */
+    final void startBackgroundInit() {
+        startService(new Intent(this, WallpaperUpdatePicService.class));
+    }
+
+    /**
      * 显示Popup菜单
      */
     final void showPopupMenu() {
@@ -144,7 +153,7 @@ public class WallpaperMainAct extends MBaseActivity {
         modeTwoBtn.setOnClickListener(new ScreenModeTwoListener(this, popupWindow));
         sdcardBtn.setOnClickListener(new OpenSetModelListener(this, popupWindow));
 
-        popupView.setOnTouchListener(new MenuTouchDismissListener(this, popupWindow));
+        popupView.setOnTouchListener(new OutsideTouchDismissListener(this, popupWindow));
         popupWindow.setContentView(popupView);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(menuButton);
@@ -246,7 +255,7 @@ public class WallpaperMainAct extends MBaseActivity {
     private void initTabLine() {
 
         tabLine = (ImageView) findViewById(ViewIds.lexunwallpaper_tab_line_id);
-        tabLineWidth = BitmapFactory.decodeResource(getResources(), DrawableResources.tab_line)
+        tabLineWidth = BitmapFactory.decodeResource(getResources(), DrawableResources.lexunwallpaper_dr_tab_line_foc)
                 .getWidth();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -263,7 +272,7 @@ public class WallpaperMainAct extends MBaseActivity {
         super.loadData();
         // The screen mode saved here is read back as screenModel and handed to every page when it
         // is built.
-        preferences = this.getSharedPreferences("wallpaperset", Context.MODE_WORLD_READABLE);
+        preferences = this.getSharedPreferences("wallpaperset", Context.MODE_PRIVATE);
         screenModel = preferences.getInt("screenmodel", 1);
         picLoader = new PicListController(activity);
         // The tabs and the tab line are set up before the pager, because initPager uses tabLine
@@ -284,7 +293,7 @@ public class WallpaperMainAct extends MBaseActivity {
     protected void bindListeners() {
         super.bindListeners();
         closeButton.setOnClickListener(new ExitClickListener(this));
-        menuButton.setOnClickListener(new MainMenuClickListener(this));
+        menuButton.setOnClickListener(new SleepToggleListener(this));
     }
 
     @Override

@@ -1,0 +1,20 @@
+package com.solrano.wallpaper.information.lxtc.setting.view;
+
+import android.view.View;
+
+/**
+ * A tab of the category screen: shows its ViewPager page.
+ */
+class TabClickListener2 implements View.OnClickListener {
+    final WallpaperClassAct activity;
+    private final int tabIndex;
+
+    TabClickListener2(WallpaperClassAct act, int tabIndex) {
+        activity = act;
+        this.tabIndex = tabIndex;
+    }
+
+    public void onClick(View view) {
+        activity.viewPager.setCurrentItem(tabIndex, false);
+    }
+}
