@@ -24,7 +24,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the wallpaper server (wallpaper.example), written from its callers PicClassService
  * and DiskCache (com.solrano.wallpaper): the categories (picclass.aspx) and the pictures of a
  * screen mode, category and order, page by page (piclist.aspx), and each picture's preview and
- * full image (PNG, drawn in the picture's own colour). The pictures and categories are kept in
+ * full image (PNG, drawn in the picture's own colour). A picture's preview and full image have
+ * the same file name in two folders: the viewer finds the downloaded file by either. The pictures and categories are kept in
  * memory; reset() puts back the starting set.
  */
 public class WallpaperStub {
@@ -63,18 +64,18 @@ public class WallpaperStub {
         }
 
         public String prevurl() {
-            return "http://" + HOST + "/pic/thumb/t" + picid + ".png";
+            return "http://" + HOST + "/pic/thumb/" + picid + ".png";
         }
 
         public String acturl() {
-            return "http://" + HOST + "/pic/full/p" + picid + ".png";
+            return "http://" + HOST + "/pic/full/" + picid + ".png";
         }
     }
 
     public static final List<Category> categories = Collections.synchronizedList(new ArrayList<Category>());
     public static final List<Picture> pictures = Collections.synchronizedList(new ArrayList<Picture>());
 
-    private static final Pattern IMAGE = Pattern.compile("/pic/(thumb|full)/[tp](\\d+)\\.png");
+    private static final Pattern IMAGE = Pattern.compile("/pic/(thumb|full)/(\\d+)\\.png");
     private static final long START = 1400000000000L;
 
     /** The starting set: three categories, 15 pictures of each screen mode spread over them. */

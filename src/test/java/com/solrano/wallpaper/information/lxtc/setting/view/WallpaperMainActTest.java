@@ -1,0 +1,129 @@
+package com.solrano.wallpaper.information.lxtc.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solrano.parts.ViewIds;
+import com.solrano.sjgs.StartTest;
+import com.solrano.stubs.Stubs;
+import com.solrano.stubs.WallpaperStub;
+import com.solrano.wallpaper.information.framework.cache.BitmapCache;
+import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBean;
+import com.solrano.wallpaper.information.lxtc.setting.thumbnail.WallpaperPagerAdapter;
+import com.solrano.wallpaper.information.lxtc.setting.util.PicGridPage;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The Wallpapers screen: its hot, latest, local and category tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperMainActTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Stubs.start();
+    }
+
+    @Before
+    public void fresh() {
+        Wallpapers.reset();
+    }
+
+    private static WallpaperMainAct open() {
+        Intent intent = StartTest.open("Wallpapers");
+        return Robolectric.buildActivity(WallpaperMainAct.class, intent).setup().get();
+    }
+
+    private static PicGridPage page(WallpaperMainAct act, int index) {
+        return (PicGridPage) ((WallpaperPagerAdapter) act.viewPager.getAdapter()).getItemBean(index);
+    }
+
+    private static Callable<Boolean> listed(final PicGridPage page, final int count) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return page.picList.size() == count && Wallpapers.grid(page).getCount() == count;
+            }
+        };
+    }
+
+    @Test
+    public void hotAndLatestTabsListTheStubsWallpapersAndPageOn() throws Exception {
+        WallpaperMainAct act = open();
+        PicGridPage hot = page(act, 0);
+        Wallpapers.await("the first hot page", listed(hot, 12));
+        List<PicListBean> pics = hot.picList;
+        for (int i = 0; i < pics.size(); i++) {
+            assertEquals(1, pics.get(i).typeid);
+            assertTrue(i == 0 || pics.get(i - 1).hot >= pics.get(i).hot);
+        }
+        assertEquals(12, Wallpapers.grid(hot).getCount());
+        final GridView grid = Wallpapers.grid(hot);
+        final String firstThumb = pics.get(0).prevurl;
+        Wallpapers.await("the first thumbnail", new Callable<Boolean>() {
+            public Boolean call() {
+                Drawable shown = ((ImageView) grid.getChildAt(0).findViewById(ViewIds.imageview_pic)).getDrawable();
+                return BitmapCache.get(firstThumb) != null && shown instanceof BitmapDrawable
+                        && ((BitmapDrawable) shown).getBitmap() == BitmapCache.get(firstThumb);
+            }
+        });
+
+        Wallpapers.scrollToEnd(Wallpapers.grid(hot));
+        Wallpapers.await("the second hot page", listed(hot, 15));
+        assertTrue(Wallpapers.lastList().contains("page=2"));
+
+        act.findViewById(ViewIds.lexunwallpaper_tab_zuixin_text_id).performClick();
+        PicGridPage latest = page(act, 1);
+        Wallpapers.await("the first latest page", listed(latest, 12));
+        assertEquals(1, act.currentIndex);
+        assertEquals(15, latest.picList.get(0).picid);
+        assertEquals(4, latest.picList.get(11).picid);
+        assertTrue(Wallpapers.lastList().contains("orid=1"));
+    }
+
+    @Test
+    public void categoryTabListsTheCategoriesAndOneOpensWithItsWallpapers() throws Exception {
+        WallpaperMainAct act = open();
+        act.findViewById(ViewIds.lexunwallpaper_tab_fenlei_text_id).performClick();
+        final GridView classes = Wallpapers.grid(page(act, 3));
+        Wallpapers.await("the categories", new Callable<Boolean>() {
+            public Boolean call() {
+                return classes.getCount() == 3 && classes.getChildCount() == 3;
+            }
+        });
+        TextView first = (TextView) classes.getChildAt(0).findViewById(ViewIds.fenlei_class_name);
+        assertEquals("风景", first.getText().toString());
+
+        first.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WallpaperClassAct category = Robolectric.buildActivity(WallpaperClassAct.class, intent).setup().get();
+        assertEquals("风景", ((TextView) category.findViewById(ViewIds.lexunwallpaper_head_title_text_id)).getText().toString());
+        PicGridPage hot = (PicGridPage) ((WallpaperPagerAdapter) category.viewPager.getAdapter()).getItemBean(0);
+        Wallpapers.await("the category's hot wallpapers", listed(hot, 5));
+        for (PicListBean pic : hot.picList) {
+            assertEquals(1, pic.classid);
+            assertEquals(1, pic.typeid);
+        }
+        assertTrue(Wallpapers.lastList().contains("classid=1"));
+
+        category.findViewById(ViewIds.lexunwallpaper_tab_zuixin_text_id).performClick();
+        PicGridPage latest = (PicGridPage) ((WallpaperPagerAdapter) category.viewPager.getAdapter()).getItemBean(1);
+        Wallpapers.await("the category's latest wallpapers", listed(latest, 5));
+        assertEquals(13, latest.picList.get(0).picid);
+        assertEquals(1, category.pageIndex);
+    }
+}
