@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,6 +87,18 @@ public class WallpaperMainActTest {
         Wallpapers.scrollToEnd(Wallpapers.grid(hot));
         Wallpapers.await("the second hot page", listed(hot, 15));
         assertTrue(Wallpapers.lastList().contains("page=2"));
+        // past the last page the answer is empty: the list stays and the same page is asked again
+        for (int i = 0; i < 2; i++) {
+            final int before = WallpaperStub.requests.size();
+            Wallpapers.scrollToEnd(Wallpapers.grid(hot));
+            Wallpapers.await("the page past the end", new Callable<Boolean>() {
+                public Boolean call() {
+                    return Wallpapers.lastList().contains("page=3") && WallpaperStub.requests.size() > before;
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(15, hot.picList.size());
+        }
 
         act.findViewById(ViewIds.lexunwallpaper_tab_zuixin_text_id).performClick();
         PicGridPage latest = page(act, 1);
@@ -125,5 +139,25 @@ public class WallpaperMainActTest {
         Wallpapers.await("the category's latest wallpapers", listed(latest, 5));
         assertEquals(13, latest.picList.get(0).picid);
         assertEquals(1, category.pageIndex);
+    }
+
+    @Test
+    public void aFailedFirstPageOffersARetry() throws Exception {
+        WallpaperStub.down = true;
+        WallpaperMainAct act = open();
+        PicGridPage hot = page(act, 0);
+        final View empty = hot.contentView.findViewById(ViewIds.lexunwallpaper_empty_total_layout);
+        final TextView message = (TextView) hot.contentView.findViewById(ViewIds.lexunwallpaper_show_error_status_text);
+        Wallpapers.await("the retry offer", new Callable<Boolean>() {
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE && message.getText().toString().equals("加载失败，点击重试");
+            }
+        });
+        assertTrue(empty.isClickable());
+
+        WallpaperStub.down = false;
+        empty.performClick();
+        Wallpapers.await("the first hot page", listed(hot, 12));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
