@@ -14,10 +14,10 @@ public class BitmapCache {
 
 	private BitmapCache() {
 
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
-		// A quarter of the heap limit, e.g. a 256 MB max gives a 64 MB budget; the int cast
-		// assumes maxMemory fits in an int.
-		int cacheSize = maxMemory / 4;
+		long maxMemory = Runtime.getRuntime().maxMemory();
+		// A quarter of the heap limit, e.g. a 256 MB max gives a 64 MB budget; a heap over 8 GB
+		// is held to the largest budget an int takes.
+		int cacheSize = (int) Math.min(maxMemory / 4, Integer.MAX_VALUE);
 
 		cache = new BitmapLruCache(this, cacheSize);
 	}

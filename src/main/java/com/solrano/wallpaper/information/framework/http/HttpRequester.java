@@ -28,7 +28,7 @@ import com.solrano.wallpaper.information.framework.util.PathUtil;
  * block.
  */
 abstract class HttpRequester {
-private static File cacheFile;
+private File cacheFile;
 
 	protected HttpResult execute(HttpUriRequest request) {
 		DefaultHttpClient httpClient = null;
