@@ -12,7 +12,6 @@ import com.solrano.common.util.ToastUtils;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.face.AndroidUtil;
-import com.solrano.webview.WebViewAct;
 
 public class AddNetUrlAct extends BaseActivity implements View.OnClickListener {
 
@@ -23,7 +22,8 @@ public class AddNetUrlAct extends BaseActivity implements View.OnClickListener {
 	private View helpLink;
 
 	private void openHelpPage() {
-		Intent intent = new Intent(context, WebViewAct.class);
+		// By name until the web view part joins the build.
+		Intent intent = new Intent().setClassName(context, "com.solrano.webview.WebViewAct");
 		intent.putExtra("url",
 				"http://forum.example/topicvideohelp.aspx?&ForumId=18423");
 		startActivity(intent);

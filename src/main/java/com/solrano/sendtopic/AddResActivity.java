@@ -502,7 +502,7 @@ public class AddResActivity extends BaseActivity implements View.OnClickListener
 						fileInfo.id = cursor.getLong(0);
 						fileInfo.path = cursor.getString(1);
 						fileInfo.name = FileNameUtil.getFileName(fileInfo.path);
-						fileInfo.modified = cursor.getLong(3);
+						fileInfo.date = cursor.getLong(3);
 						categoryFiles.add(fileInfo);
 						System.out.println("query: " + fileInfo.path);
 					}

@@ -26,7 +26,7 @@ class DirectoryClickListener implements View.OnClickListener {
 				activity.showSdcardPopup();
 			}else{
 				if (pos != count - 1) {
-					FileLoader.loadDirectory(activity.dirStack.get(pos).path,
+					FileLoader.loadFiles(activity.dirStack.get(pos).path,
 							activity.currentFiles);
 					activity.fileAdapter.notifyDataSetChanged();
 					activity.updateNoResult(activity.currentFiles.size() > 0,

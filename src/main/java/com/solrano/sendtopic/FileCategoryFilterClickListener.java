@@ -34,7 +34,7 @@ class FileCategoryFilterClickListener implements android.view.View.OnClickListen
 		// 添加到路径上
 		FileItem root = new FileItem();
 		root.path = activity.initialPath;
-		root.name = FileNameUtil.getName(root.path);
+		root.name = FileNameUtil.getFileName(root.path);
 		activity.dirStack.add(root);
 		activity.refreshPathButtons();
 		window.dismiss();

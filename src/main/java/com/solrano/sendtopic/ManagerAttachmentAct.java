@@ -32,12 +32,12 @@ public class ManagerAttachmentAct extends BaseActivity implements
 	private void hideAttachment(TopicExBean attachment) {
 		AttachmentActionTask actionTask = new AttachmentActionTask(this);
 		actionTask.setTopic(attachment);
-		actionTask.setCallback(new ManagerAttachmentHideCallback(this,
+		actionTask.setListener(new ManagerAttachmentHideCallback(this,
 				attachment));
 		// Toggles visibility: an attachment with ishide == 1 is sent mode 0, and any other value
 		// is sent mode 1. Action 1 means hide or show here, and action 0 below means delete.
-		actionTask.setMode(attachment.ishide == 1 ? 0 : 1);
-		actionTask.setAction(1);
+		actionTask.setPageIndex(attachment.ishide == 1 ? 0 : 1);
+		actionTask.setType(1);
 		actionTask.execute();
 		// The toast shows as soon as the task starts; the result arrives later through the
 		// callback.
@@ -47,9 +47,9 @@ public class ManagerAttachmentAct extends BaseActivity implements
 	private void deleteAttachment(TopicExBean attachment) {
 		AttachmentActionTask actionTask = new AttachmentActionTask(this);
 		actionTask.setTopic(attachment);
-		actionTask.setCallback(new ManagerAttachmentDeleteCallback(this,
+		actionTask.setListener(new ManagerAttachmentDeleteCallback(this,
 				attachment));
-		actionTask.setAction(0);
+		actionTask.setType(0);
 		actionTask.execute();
 		ToastUtils.showShortToast(context18, "请稍候...");
 	}

@@ -1,7 +1,7 @@
 package com.solrano.sendtopic;
 
 import com.solrano.common.util.ToastUtils;
-import com.solrano.sendtopic.callback.ResultCallback;
+import com.solrano.sendtopic.task.ResultCallback;
 import com.solrano.sjgslib.bean.TopicExBean;
 import com.solrano.sjgslib.pagebean.BasePageBean;
 
@@ -19,7 +19,7 @@ class ManagerAttachmentDeleteCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onOperationResult(BasePageBean obj) {
+	public void onPageLoaded(BasePageBean obj) {
 		if(obj!=null){
 			if(obj.errortype==0){
 				topic.isdel =1;

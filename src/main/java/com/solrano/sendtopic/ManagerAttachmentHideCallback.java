@@ -1,7 +1,7 @@
 package com.solrano.sendtopic;
 
 import com.solrano.common.util.ToastUtils;
-import com.solrano.sendtopic.callback.ResultCallback;
+import com.solrano.sendtopic.task.ResultCallback;
 import com.solrano.sjgslib.bean.TopicExBean;
 import com.solrano.sjgslib.pagebean.BasePageBean;
 
@@ -21,7 +21,7 @@ class ManagerAttachmentHideCallback implements ResultCallback{
 
 
 	@Override
-	public void onOperationResult(BasePageBean obj) {
+	public void onPageLoaded(BasePageBean obj) {
 		if(obj!=null){
 			if(obj.errortype==0){
 				topic.ishide =topic.ishide==1?0:1;

@@ -120,7 +120,7 @@ public class PhotoListAct extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void startLoading() {
-		new Thread(new PhotoListFileLoader(this)).start();
+		new Thread(new PicScanTask(this)).start();
 	}
 
 	public void refreshVisibleItems() {
@@ -135,8 +135,8 @@ public class PhotoListAct extends BaseActivity implements View.OnClickListener {
 			// With an empty adapter endPosition becomes -1, so the range is empty.
 			endPosition = endPosition >= adapter.getCount() ? adapter.getCount() - 1
 					: endPosition;
-			adapter.imageLoader.setLoadRange(startPosition, endPosition);
-			adapter.imageLoader.resumeLoading();
+			adapter.imageLoader.setSizeRange(startPosition, endPosition);
+			adapter.imageLoader.resume();
 		}
 	}
 

@@ -26,15 +26,15 @@ class PhotoListHandler extends Handler {
 			Log.e(activity.className,
 					"MyHandler-->INIT_DATA_SUCEESS   list: "
 							+ activity.dirList.size());
-			activity.adapter.items.clear();
-			activity.adapter.items.addAll(activity.picDirs);
+			activity.adapter.dirs.clear();
+			activity.adapter.dirs.addAll(activity.picDirs);
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.setVisibility(View.VISIBLE);
 			// During the first load the progress bar stays up and no empty tip is shown, because a
 			// scan may still add results.
 			if (!activity.firstLoad) {
 				activity.progressBar.setVisibility(View.GONE);
-				if (activity.adapter.items.size() <= 0) {
+				if (activity.adapter.dirs.size() <= 0) {
 					activity.showError(activity
 							.getString(StringResources.tips_no_result_pic));
 					activity.listView.setVisibility(View.GONE);
@@ -45,8 +45,8 @@ class PhotoListHandler extends Handler {
 			Log.e(activity.className,
 					"MyHandler-->INIT_DATA_SUCEESS  afterSearchList:"
 							+ activity.picDirs.size());
-			activity.adapter.items.clear();
-			activity.adapter.items.addAll(activity.picDirs);
+			activity.adapter.dirs.clear();
+			activity.adapter.dirs.addAll(activity.picDirs);
 			activity.adapter.notifyDataSetChanged();
 			activity.progressBar.setVisibility(View.GONE);
 			break;

@@ -28,7 +28,7 @@ class PhotoListScrollListener implements OnScrollListener {
 					"SCROLL_STATE_FLING--->imageLoad.Lock()");
 
 			// 锁定界面
-			activity.adapter.imageLoader.lock();
+			activity.adapter.imageLoader.pause();
 
 		} else if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) // 滚动停止
 
@@ -39,7 +39,7 @@ class PhotoListScrollListener implements OnScrollListener {
 		} else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
 			Log.e(activity.className + "-->onScrollListener",
 					"SCROLL_STATE_TOUCH_SCROLL正在滚动--->imageLoad.Lock()");
-			activity.adapter.imageLoader.lock();
+			activity.adapter.imageLoader.pause();
 		}
 	}
 

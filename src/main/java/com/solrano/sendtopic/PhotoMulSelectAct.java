@@ -98,8 +98,8 @@ public class PhotoMulSelectAct extends BaseActivity implements View.OnClickListe
 			int endPosition = lastVisiblePosition + 3;
 			endPosition = endPosition >= gridAdapter.getCount() ? gridAdapter
 					.getCount() - 1 : endPosition;
-			gridAdapter.imageLoader.setLoadRange(startPosition, endPosition);
-			gridAdapter.imageLoader.resumeLoading();
+			gridAdapter.imageLoader.setSizeRange(startPosition, endPosition);
+			gridAdapter.imageLoader.resume();
 		}
 	}
 

@@ -30,7 +30,7 @@ class PhotoMulSelectHandler extends Handler {
 			if (activity.pickedFiles.size() > 0) {
 				CFileM temp = activity.pickedFiles.get(0);
 				activity.pickedFiles.remove(0);
-				activity.gridAdapter.processFile(temp);
+				activity.gridAdapter.addFile(temp);
 			}
 
 		} else if (keyId == 42) {
@@ -39,7 +39,7 @@ class PhotoMulSelectHandler extends Handler {
 		} else if (keyId == 43) {
 			// handle all remaining picked files
 			for (int i = 0; i < activity.pickedFiles.size(); i++) {
-				activity.gridAdapter.processFile(activity.pickedFiles.get(i));
+				activity.gridAdapter.addFile(activity.pickedFiles.get(i));
 			}
 			activity.pickedFiles.clear();
 		}

@@ -28,7 +28,7 @@ class PhotoMulSelectScrollListener implements OnScrollListener {
 					"SCROLL_STATE_FLING--->imageLoad.Lock()");
 
 			// 锁定界面
-			activity.gridAdapter.imageLoader.lock();
+			activity.gridAdapter.imageLoader.pause();
 
 		} else if (scrollState == OnScrollListener.SCROLL_STATE_IDLE)
 
@@ -39,7 +39,7 @@ class PhotoMulSelectScrollListener implements OnScrollListener {
 		} else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
 			Log.e(activity.className + "-->onScrollListener",
 					"SCROLL_STATE_TOUCH_SCROLL正在滚动--->imageLoad.Lock()");
-			activity.gridAdapter.imageLoader.lock();
+			activity.gridAdapter.imageLoader.pause();
 		}
 	}
 }

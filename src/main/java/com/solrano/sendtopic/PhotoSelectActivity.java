@@ -71,8 +71,8 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
 		// this needs initAdapter to have run.
 		endPosition = endPosition >= gridView.getCount() ? gridView.getCount() - 1
 				: endPosition;
-		adapter.imageLoader.setLoadRange(startPosition, endPosition);
-		adapter.imageLoader.resumeLoading();
+		adapter.imageLoader.setSizeRange(startPosition, endPosition);
+		adapter.imageLoader.resume();
 	}
 
 	public void initViews() {

@@ -22,7 +22,7 @@ class PhotoSelectScrollListener implements OnScrollListener {
 		{
 			Log.d(activity.className+"-->onScrollListener",
 					"SCROLL_STATE_FLING--->imageLoad.Lock()");
-			activity.adapter.imageLoader.lock();
+			activity.adapter.imageLoader.pause();
 			
 		}else
 		
@@ -35,7 +35,7 @@ class PhotoSelectScrollListener implements OnScrollListener {
 		if(scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL ){
 			Log.d(activity.className+"-->onScrollListener",
 					"正在滚动--->imageLoad.Lock()");
-			activity.adapter.imageLoader.lock();
+			activity.adapter.imageLoader.pause();
 		}
 	}
 

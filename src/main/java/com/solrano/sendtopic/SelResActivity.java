@@ -121,9 +121,17 @@ public class SelResActivity extends AddResActivity {
 
 	@Override
 	public void onPathChanged() {
-		listAdapter.selectedPosition = -1;
-		if (galleryAdapter != null)
-			galleryAdapter.selectedPosition = -1;
+		fileAdapter.selectedPosition = -1;
+		if (categoryAdapter != null)
+			categoryAdapter.selectedPosition = -1;
+	}
+
+	/**
+	 * Shows the apk, archive and document counts again after a scan stored new files.
+	 */
+	public void refreshList() {
+		loadTypeCounts();
+		handler.sendEmptyMessage(6);
 	}
 
 	public void goBack() {

@@ -15,7 +15,7 @@ import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.adapter.DraftBoxAdapter;
 import com.solrano.sendtopic.bean.Article;
 import com.solrano.sendtopic.send.SendResultBroadcastReciver;
-import com.solrano.sendtopic.send.UploadManager;
+import com.solrano.sendtopic.send.UploadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,7 +230,7 @@ public class SendingActivity extends BaseActivity implements View.OnClickListene
 			outboxAdapter.notifyDataSetChanged();
 			draftAdapter.notifyDataSetChanged();
 			
-			UploadManager.getInstance().setHandler(handler);
+			UploadCallback.getInstance().setHandler(handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -40,7 +40,7 @@ import com.solrano.sendtopic.dialog.TwoButtonDialog;
 import com.solrano.sendtopic.face.AndroidUtil;
 import com.solrano.sendtopic.face.PostLog;
 import com.solrano.sendtopic.face.VoiceManager;
-import com.solrano.sendtopic.manager.ActivityManager2;
+import com.solrano.sendtopic.activity.ActivityManager2;
 import com.solrano.sendtopic.post.AttachmentFragment;
 import com.solrano.sendtopic.post.BaseFragment;
 import com.solrano.sendtopic.post.BlessingFragment;
@@ -92,7 +92,7 @@ public class WriteTopicActivity extends FragmentActivity implements View.OnClick
 	 * checkInput and clears the upload list, but keeps the old editor and leaves topicBean.cid
 	 * unchanged.
 	 */
-	private void switchEditor(int cid) {
+	void switchEditor(int cid) {
 		try {
 			if (article == null || article.topicBean == null) {
 				return;

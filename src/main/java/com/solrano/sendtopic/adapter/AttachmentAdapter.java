@@ -107,7 +107,7 @@ public class AttachmentAdapter extends BaseAdapter {
 				holder.nameView.setText(FileNameUtil.getFileName(attach.localurl));
 				FileAttachmentAdapter.showFileIcon(activity, holder.thumbView,
 						null, attach.localurl);
-				String sizeStr = FileUtils.formatSize(attach.filesize);
+				String sizeStr = FileUtils.formatFileSize(attach.filesize);
 				holder.sizeView.setText(sizeStr);
 				holder.deleteButton.setOnClickListener(new AttachmentRemoveListener(this, position, attach));
 				holder.thumbView.setOnClickListener(new AttachmentToggleListener(this, position));

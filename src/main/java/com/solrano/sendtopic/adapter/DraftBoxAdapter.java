@@ -3,6 +3,7 @@ package com.solrano.sendtopic.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,6 @@ import com.solrano.sendtopic.SendingActivity;
 import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.sendtopic.bean.Article;
 import com.solrano.sendtopic.article.ArticleManager;
-import com.solrano.sendtopic.face.FileNameUtil;
 import com.solrano.sendtopic.send.SendHelper;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class DraftBoxAdapter extends BaseAdapter {
 
 		if (article != null) {
 
-			if (FileNameUtil.isEmpty(article.topicBean.title)) {
+			if (TextUtils.isEmpty(article.topicBean.title)) {
 				holder.titleView.setText(StringResources.tips_no_title);
 			} else {
 				holder.titleView.setText(article.topicBean.title);

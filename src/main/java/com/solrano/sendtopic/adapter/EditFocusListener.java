@@ -8,11 +8,11 @@ import android.view.View;
  * typed text is kept only once focus moves away.
  */
 class EditFocusListener implements View.OnFocusChangeListener {
-    final EditItemAdapter adapter;
+    final ChoiceAdapter adapter;
     private final int position;
     private final EditViewHolder holder;
     
-    EditFocusListener(EditItemAdapter adapter, int position, EditViewHolder holder) {
+    EditFocusListener(ChoiceAdapter adapter, int position, EditViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 public class EditViewHolder {
     public TextView label;
     public EditText editText;
-    final EditItemAdapter adapter;
+    final ChoiceAdapter adapter;
 
-    public EditViewHolder(EditItemAdapter adapter) {
+    public EditViewHolder(ChoiceAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -14,7 +14,7 @@ class FaceClickListener implements View.OnClickListener {
 		// The click is ignored when no listener is set; the current position and type are
 		// reported.
 		if (holder.adapter.listener != null) {
-			holder.adapter.listener.onItemClick(holder.position, holder.faceType);
+			holder.adapter.listener.onFaceTypeSelected(holder.position, holder.faceType);
 		}
 	}
 }

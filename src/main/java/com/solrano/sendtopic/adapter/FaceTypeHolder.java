@@ -71,11 +71,11 @@ class FaceTypeHolder {
 					// imageUrl is set before loading so an asynchronous result for this URL is
 					// accepted.
 					this.imageUrl = faceType.img1;
-					bmp = adapter.callback.loadBitmap(faceType.img1,
+					bmp = adapter.callback.fetchBitmap(faceType.img1,
 							loadCallback);// 先从图片缓存区读取图片
 				} else {
 					this.imageUrl = faceType.img2;
-					bmp = adapter.callback.loadBitmap(faceType.img2,
+					bmp = adapter.callback.fetchBitmap(faceType.img2,
 							loadCallback);// 先从图片缓存区读取图片
 				}
 				// A null result means the image is still loading; the callback sets it later.

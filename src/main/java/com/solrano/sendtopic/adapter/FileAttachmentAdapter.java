@@ -24,6 +24,7 @@ import com.solrano.sendtopic.face.AlbumArtLoader;
 import com.solrano.sendtopic.face.AndroidUtil;
 import com.solrano.sendtopic.face.FileUtils;
 
+import java.io.File;
 import java.util.List;
 
 public class FileAttachmentAdapter extends BaseAdapter {
@@ -71,7 +72,7 @@ public class FileAttachmentAdapter extends BaseAdapter {
 		if (cat == FileCategoryHelper.FileCategory.Zip) {
 			thumb.setTag(new Integer(0));
 			thumb.setImageResource(DrawableResources.format_ico128_rar_img);
-			setOptionalText(true, optionalView, FileUtils.getFormattedSize(path));
+			setOptionalText(true, optionalView, FileUtils.formatFileSize(new File(path).length()));
 		} else if (cat == FileCategoryHelper.FileCategory.Doc) {
 			thumb.setTag(new Integer(0));
 			thumb.setImageResource(DrawableResources.format_ico128_doc_img);
@@ -117,7 +118,7 @@ public class FileAttachmentAdapter extends BaseAdapter {
 				.getCategory(path);
 		if (category == FileCategoryHelper.FileCategory.Zip) {
 			thumb.setImageResource(DrawableResources.format_ico128_rar_img);
-			setOptionalText(true, optionalView, FileUtils.getFormattedSize(path));
+			setOptionalText(true, optionalView, FileUtils.formatFileSize(new File(path).length()));
 		} else if (category == FileCategoryHelper.FileCategory.Apk) {
 			ApkInfo info = AndroidUtil.parseApkInfo(activity, path);
 			// When parsing works but no icon exists, the old image stays; the APK placeholder is
@@ -138,7 +139,7 @@ public class FileAttachmentAdapter extends BaseAdapter {
 				thumb.setImageResource(DrawableResources.format_ico128_music_img);
 				// When there is no album art or video frame, the placeholder is shown with the
 				// formatted size.
-				setOptionalText(true, optionalView, FileUtils.getFormattedSize(path));
+				setOptionalText(true, optionalView, FileUtils.formatFileSize(new File(path).length()));
 			}
 		} else if (category == FileCategoryHelper.FileCategory.Video) {
 			Bitmap bm = AlbumArtLoader.createVideoThumbnail(path);
@@ -147,7 +148,7 @@ public class FileAttachmentAdapter extends BaseAdapter {
 				setOptionalText(false, optionalView, null);
 			} else {
 				thumb.setImageResource(DrawableResources.format_ico128_video_img);
-				setOptionalText(true, optionalView, FileUtils.getFormattedSize(path));
+				setOptionalText(true, optionalView, FileUtils.formatFileSize(new File(path).length()));
 			}
 		} else if (category == FileCategoryHelper.FileCategory.Picture) {
 			Bitmap bm = BitmapCache.getThumbnail("WriteTopicActivity",
@@ -218,7 +219,7 @@ public class FileAttachmentAdapter extends BaseAdapter {
 		FileItem file = files.get(position);
 		if (file != null) {
 			holder.nameView.setText(file.name);
-			String sizeStr = FileUtils.formatSize(file.size);
+			String sizeStr = FileUtils.formatFileSize(file.size);
 			holder.sizeView.setText("大小:" + sizeStr);
 			// Only the row at selectedPosition shows the chosen mark.
 			if (selectedPosition == position)

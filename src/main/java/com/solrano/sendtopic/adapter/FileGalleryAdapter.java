@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.solrano.sendtopic.bean.CFileM;
 import com.solrano.sendtopic.face.AndroidUtil;
-import com.solrano.sendtopic.view.MyImageView;
+import com.solrano.parts.view.MyImageView;
 
 import java.util.ArrayList;
 

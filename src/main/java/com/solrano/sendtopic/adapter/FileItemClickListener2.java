@@ -42,7 +42,7 @@ class FileItemClickListener2 implements View.OnClickListener {
 			// Message 2 asks the activity to open the folder just pushed on dirStack.
 			adapter.handler.sendEmptyMessage(2);
 		} else {
-			String ext = FileUtils.getExtension(file.path);
+			String ext = FileUtils.extractExtension(file.path);
 			// The extension is lower-cased before the type check, and the toast ends the click.
 			if (!Constant.canUpload(ext.toLowerCase())) {
 				ToastUtils.showToast(adapter.activity,

@@ -146,7 +146,7 @@ public class FileListAdapter2 extends BaseAdapter {
 				// 加载文件缩略图
 				FileAttachmentAdapter.loadFileThumbnail(activity, null, null,
 						holder.iconView, null, file.path, file.name, position);
-				String size = FileUtils.formatSize(file.size);
+				String size = FileUtils.formatFileSize(file.size);
 				holder.sizeView.setText(size);
 				holder.nameView.setText(file.name);
 			}

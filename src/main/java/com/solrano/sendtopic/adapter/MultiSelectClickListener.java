@@ -65,10 +65,10 @@ class MultiSelectClickListener implements OnClickListener {
 				owner.activity.confirmButton.setText(btnTxt);
 			}
 		} else {
-			// At the limit the handler gets a message whose data holds key=2.
+			// At the limit the handler gets a message whose data holds key=42, which shows the limit toast.
 			if (owner.handler != null) {
 				Message msg = new Message();
-				msg.getData().putInt("key", 2);
+				msg.getData().putInt("key", 42);
 				owner.handler.sendMessage(msg);
 			}
 		}

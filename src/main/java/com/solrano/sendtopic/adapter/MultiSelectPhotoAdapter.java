@@ -74,6 +74,19 @@ public class MultiSelectPhotoAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * Ticks the first file whose path matches, then redraws.
+	 */
+	public void markAdded(String filepathAndName) {
+		for (int i = 0; i < files.size(); i++) {
+			if (files.get(i).filepathandName.equalsIgnoreCase(filepathAndName)) {
+				files.get(i).check = 1;
+				break;
+			}
+		}
+		notifyDataSetChanged();
+	}
+
 	public int getCount() {
 		Log.i("PicMulSelectAdapter", "size" + files.size());
 		// files.size() in the log line above runs before this null check, so a null list still
@@ -106,7 +119,7 @@ public class MultiSelectPhotoAdapter extends BaseAdapter {
 			if (tinfo.bitmap == null || tinfo.bitmap.isRecycled()) {
 				Log.e("PicMulSelectAdapter", "mContext.getLocalClassName()"
 						+ activity.getLocalClassName());
-				imageLoader.display(item.imageView, index, activity.getLocalClassName(),
+				imageLoader.display(item.image, index, activity.getLocalClassName(),
 						tinfo.filepathandName, loadListener, itemSize,
 						itemSize, executor,false);
 				// 占位图

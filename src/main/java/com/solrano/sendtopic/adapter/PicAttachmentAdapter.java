@@ -16,7 +16,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.bitmap.BitmapCache;
 import com.solrano.sendtopic.bitmap.ImageLoader;
-import com.solrano.sendtopic.view.MyImageView;
+import com.solrano.parts.view.MyImageView;
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 
 import java.util.List;

@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.solrano.common.util.FileExtUtils;
-import com.solrano.sendtopic.bean.CFileBean;
 import com.solrano.sendtopic.bean.CFileM;
 import com.solrano.sendtopic.bean.CPath;
 import com.solrano.sendtopic.bean.Constant;
@@ -36,7 +35,7 @@ public class FileScanner {
 	public Activity activity;
 	public int scannedCount ;
 	public int savedCount;
-	public List<CFileBean> fileList;
+	public List<CFileM> fileList;
 	public FileRecordDao fileDb;
 	public FileTypeCountDao countStore;
 	public PicdirDao settingStore;
@@ -50,7 +49,7 @@ public class FileScanner {
 		this.activity = activity;
 		scannedCount = 0;
 		savedCount = 0;
-		fileList = new ArrayList<CFileBean>();
+		fileList = new ArrayList<CFileM>();
 		fileDb = new FileRecordDao(this.activity.getApplication());
 		countStore = new FileTypeCountDao(this.activity.getApplication());
 		settingStore = new PicdirDao(this.activity.getApplication());
@@ -377,7 +376,7 @@ public class FileScanner {
 				scanFolder(rootExterl);
 			} else {
 				Log.e("ScanLocalfileUtil", "extSdcard  不存在:");
-				if (FileUtils.hasSdCard()) {
+				if (FileUtils.isSdCardMounted()) {
 					rootExterl = new File(Environment.getExternalStorageDirectory()
 									.getAbsolutePath());
 					Log.e("ScanLocalfileUtil", "    rootExterl-path:"

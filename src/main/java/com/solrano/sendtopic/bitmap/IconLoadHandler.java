@@ -12,6 +12,8 @@ import com.solrano.sendtopic.bean.ApkInfo;
 import com.solrano.sendtopic.file.FileCategoryHelper.FileCategory;
 import com.solrano.sendtopic.face.FileUtils;
 
+import java.io.File;
+
 /**
  * Applies a finished load on the thread that owns this Handler, falling back to category default
  * images.
@@ -94,7 +96,7 @@ class IconLoadHandler extends Handler {
 					imageView
 							.setImageResource(DrawableResources.format_ico128_music_img);
 					iconLoader.setTextVisibility(sizeView, TextView.VISIBLE,
-							FileUtils.getFileSizeText(filePath));
+							FileUtils.formatFileSize(new File(filePath).length()));
 				}
 			} else if (category == FileCategory.Video) {
 				if (obj != null) {
@@ -104,7 +106,7 @@ class IconLoadHandler extends Handler {
 					imageView
 							.setImageResource(DrawableResources.format_ico128_video_img);
 					iconLoader.setTextVisibility(sizeView, TextView.VISIBLE,
-							FileUtils.getFileSizeText(filePath));
+							FileUtils.formatFileSize(new File(filePath).length()));
 				}
 			} else if (category == FileCategory.Picture) {
 				if (obj != null) {

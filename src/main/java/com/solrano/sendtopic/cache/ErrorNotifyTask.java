@@ -21,7 +21,7 @@ class ErrorNotifyTask implements Runnable {
     public void run() {
         // A null callback drops the error.
         if (callback != null) {
-            callback.onError(error);
+            callback.onException(error);
         }
     }
 }

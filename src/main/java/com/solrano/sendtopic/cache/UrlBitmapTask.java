@@ -3,7 +3,6 @@ package com.solrano.sendtopic.cache;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.solrano.sendtopic.bitmap.FileDownloader;
 import com.solrano.sendtopic.face.AndroidUtil;
 
 /**
@@ -30,7 +29,7 @@ class UrlBitmapTask extends BitmapTask {
         try {
             String destPath = AndroidUtil.buildFilePath(path, loader.cacheDir);
             if (!TextUtils.isEmpty(destPath)) {
-                boolean downloadSuccess = FileDownloader.downloadFile(path, destPath);
+                boolean downloadSuccess = com.solrano.sendtopic.bitmap.BitmapCache.downloadFile(path, destPath);
                 if (downloadSuccess) {
                     result = loader.loadSampledBitmap(destPath, 0, 0);
                 }

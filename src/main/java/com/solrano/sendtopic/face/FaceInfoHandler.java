@@ -1,6 +1,6 @@
 package com.solrano.sendtopic.face;
 
-import com.solrano.sendtopic.listener.FaceInfoListener;
+import com.solrano.sendtopic.task.FaceInfoListener;
 import com.solrano.sjgslib.bean.FaceTypeBean;
 import com.solrano.sjgslib.pagebean.FaceInfosJsonBean;
 

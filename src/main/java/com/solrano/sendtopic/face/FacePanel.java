@@ -32,7 +32,7 @@ import com.solrano.sendtopic.adapter.FaceSelectListener;
 import com.solrano.sendtopic.adapter.FaceTypeAdapter;
 import com.solrano.sendtopic.adapter.FaceTypeSelectListener;
 import com.solrano.sendtopic.cache.ImageLoader;
-import com.solrano.sendtopic.download.FaceDownloader;
+import com.solrano.sendtopic.task.FaceDownloader;
 import com.solrano.sendtopic.view.HorizontalListView;
 import com.solrano.sendtopic.view.MyImgScroll;
 import com.solrano.sjgslib.bean.FaceBean;
@@ -185,7 +185,7 @@ public class FacePanel {
 				} else if (bean.type == 2 && !TextUtils.isEmpty(bean.path)
 						&& new File(bean.path).exists()
 						&& faceImageLoader != null) {
-					bitmap = faceImageLoader.loadSizedBitmap(bean.path, 0, 0);
+					bitmap = faceImageLoader.loadSampledBitmap(bean.path, 0, 0);
 				} else {
 					bitmap = null;
 				}
@@ -319,7 +319,7 @@ public class FacePanel {
 						showDownloadStatus();
 						noDownloadName.setText(currentType.name);
 						// 读取次级缓存中的图片
-						Bitmap downBitmap = faceImageLoader.addPendingTask(
+						Bitmap downBitmap = faceImageLoader.fetchBitmap(
 								currentType.img3,
 								new BitmapLoadCallback(this));
 						noDownloadImage.setImageBitmap(downBitmap);

@@ -174,7 +174,7 @@ public class AttachmentFragment extends BaseFragment {
 		}
 
 		titleEdit.setText(article.topicBean.title);
-		SpannableString ss = ContentSpanFormatter.format(activity, article.topicBean.content);
+		SpannableString ss = ContentSpanFormatter.buildEmojiText(activity, article.topicBean.content);
 		contentEdit.setText(ss);
 
 		if (article.topicBean.cid == 106 || article.topicBean.cid == 107 || article.topicBean.cid == 109) {
@@ -282,7 +282,7 @@ public class AttachmentFragment extends BaseFragment {
 					System.out.println("保存路径..............");
 					attach.localurl = url;
 					attach.filesize = size;
-					attach.exfiletype = FileUtils.getFileType(attach.localurl);
+					attach.exfiletype = FileUtils.getFileExtension(attach.localurl);
 					attach.addtime = (new Date()).getTime();
 					// Resetting the adapter forces the list to redraw with the changed entry.
 					localAttachList.setAdapter(localAdapter);
@@ -292,7 +292,7 @@ public class AttachmentFragment extends BaseFragment {
 					System.out.println("保存路径..............");
 					attach.localurl = url;
 					attach.filesize = size;
-					attach.exfiletype = FileUtils.getFileType(attach.localurl);
+					attach.exfiletype = FileUtils.getFileExtension(attach.localurl);
 
 					attach.addtime = (new Date()).getTime();
 					localAttachments.add(attach);

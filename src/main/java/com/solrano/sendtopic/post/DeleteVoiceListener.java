@@ -23,7 +23,7 @@ class DeleteVoiceListener implements View.OnClickListener {
             owner.pendingAttachment = null;
             owner.voiceButton.setVisibility(View.VISIBLE);
             owner.voiceHintText.setText("长按开始录音");
-            owner.voiceRecorder.reset();
+            owner.voiceRecorder.stopPlayback();
             owner.recordTipText.setVisibility(View.GONE);
             owner.playButton.setImageResource(DrawableResources.public_sqlt_vioce_icon_play);
             owner.playButton.setVisibility(View.GONE);

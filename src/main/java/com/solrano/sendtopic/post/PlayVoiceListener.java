@@ -15,7 +15,7 @@ class PlayVoiceListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (!TextUtils.isEmpty(owner.voicePath)) {
-            owner.voiceRecorder.play(owner.voicePath, owner.playButton, owner.voiceHintText, owner.progressView);
+            owner.voiceRecorder.togglePlay(owner.voicePath, owner.playButton, owner.voiceHintText, owner.progressView);
         }
     }
 }

@@ -21,7 +21,7 @@ class VoiceTouchListener implements View.OnTouchListener {
     }
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
-            owner.voiceRecorder.setTipView(owner.recordTipText);
+            owner.voiceRecorder.setTimeView(owner.recordTipText);
             owner.voiceRecorder.startRecording();
             System.out.println("按下");
             owner.voiceButton.setBackgroundResource(DrawableResources.public_sqlt_vioce_btn_bg_foc);
@@ -33,8 +33,8 @@ class VoiceTouchListener implements View.OnTouchListener {
             owner.voiceButton.setBackgroundResource(DrawableResources.public_sqlt_vioce_btn_bg_nor);
             // A duration of -1 means the recorder is unavailable. Any other value of 0 or less is
             // treated as too short, and the UI stays in record mode.
-            if (owner.voiceRecorder.getDuration() <= 0) {
-                if (owner.voiceRecorder.getDuration() == -1) {
+            if (owner.voiceRecorder.getRecordSeconds() <= 0) {
+                if (owner.voiceRecorder.getRecordSeconds() == -1) {
                     owner.recordTipText.setText("当前录音控件不可用");
                 } else {
                     owner.recordTipText.setText("录音时间过短");
@@ -49,10 +49,10 @@ class VoiceTouchListener implements View.OnTouchListener {
                 owner.durationText.setVisibility(View.VISIBLE);
                 // Up to 60 seconds shows as seconds only. Longer clips show minutes and seconds,
                 // so 75 becomes 1'15''.
-                if (owner.voiceRecorder.getDuration() <= 60) {
-                    owner.durationText.setText(owner.voiceRecorder.getDuration() + "''");
+                if (owner.voiceRecorder.getRecordSeconds() <= 60) {
+                    owner.durationText.setText(owner.voiceRecorder.getRecordSeconds() + "''");
                 } else {
-                    owner.durationText.setText(owner.voiceRecorder.getDuration() / 60 + "'" + owner.voiceRecorder.getDuration() % 60 + "''");
+                    owner.durationText.setText(owner.voiceRecorder.getRecordSeconds() / 60 + "'" + owner.voiceRecorder.getRecordSeconds() % 60 + "''");
                 }
                 owner.recordPanel.setVisibility(View.GONE);
                 owner.recordHint.setVisibility(View.GONE);
@@ -61,12 +61,12 @@ class VoiceTouchListener implements View.OnTouchListener {
                 owner.voiceAttachment.title = "";
                 owner.voiceAttachment.localurl = owner.voicePath;
                 owner.voiceAttachment.filesize = voiceFile.length();
-                owner.voiceAttachment.exfiletype = FileUtils.getFileType(owner.voiceAttachment.localurl);
+                owner.voiceAttachment.exfiletype = FileUtils.getFileExtension(owner.voiceAttachment.localurl);
                 owner.voiceAttachment.addtime = new Date().getTime();
                 // This overwrites the file length set above, so filesize ends up holding the
                 // duration.
-                owner.voiceAttachment.filesize = owner.voiceRecorder.getDuration();
-                owner.voiceAttachment.recordTime = owner.voiceRecorder.getDuration();
+                owner.voiceAttachment.filesize = owner.voiceRecorder.getRecordSeconds();
+                owner.voiceAttachment.recordTime = owner.voiceRecorder.getRecordSeconds();
                 // Only one voice attachment exists, so the count is always 1.
                 owner.countText.setText(String.valueOf(1));
                 owner.countText.setVisibility(View.VISIBLE);

@@ -12,13 +12,11 @@ import com.solrano.sendtopic.SendingActivity;
 import com.solrano.sendtopic.article.ArticleManager;
 import com.solrano.sendtopic.bean.Article;
 import com.solrano.sendtopic.face.AndroidUtil;
-import com.solrano.sendtopic.face.FileNameUtil;
+import com.solrano.sendtopic.file.FileNameUtil;
 import com.solrano.sendtopic.face.FileUtils;
 import com.solrano.sendtopic.face.PostLog;
 import com.solrano.sendtopic.util.image.ImageCompressor;
 import com.solrano.sendtopic.file.FileCategoryHelper;
-import com.solrano.sendtopic.file.FileCategoryHelper$FileCategory;
-import com.solrano.sendtopic.file.FileNameHelper;
 import com.solrano.sjgslib.api.TopicService;
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 import com.solrano.sjgslib.pagebean.BasePageBean;
@@ -359,13 +357,13 @@ public class SendHelper {
 		for (TopicAttachmentBean t : article.adjunctList) {
 			if (TextUtils.isEmpty(t.httpurl))
 				continue;
-			FileCategoryHelper$FileCategory type = FileCategoryHelper
+			FileCategoryHelper.FileCategory type = FileCategoryHelper
 					.getCategory(t.localurl);
-			if (type == FileCategoryHelper$FileCategory.Picture) {
+			if (type == FileCategoryHelper.FileCategory.Picture) {
 				conten.append("(img/)").append(t.httpurl).append("(/img)///");			
 			}else {
 				conten.append("(url=").append(t.httpurl).append(")")
-						.append(FileNameHelper.getFileName(t.localurl)).append("(/url)///");
+						.append(FileNameUtil.getFileName(t.localurl)).append("(/url)///");
 			}
 		}
 		PostLog.writeLog("SendHelper" + " "

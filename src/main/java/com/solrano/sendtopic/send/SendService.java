@@ -11,7 +11,7 @@ import android.util.Log;
 import com.solrano.common.config.AppConfig;
 import com.solrano.sendtopic.SendingActivity;
 import com.solrano.sendtopic.bean.Article;
-import com.solrano.sendtopic.face.FileNameUtil;
+import com.solrano.sendtopic.file.FileNameUtil;
 import com.solrano.sendtopic.face.PostLog;
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 
