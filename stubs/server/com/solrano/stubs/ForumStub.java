@@ -45,6 +45,8 @@ public class ForumStub {
         public String content;
         public final List<Map<String, Object>> exlist = new ArrayList<Map<String, Object>>();
         public final List<Map<String, Object>> replies = new ArrayList<Map<String, Object>>();
+        /** Links posted with the topic (urlresarr/nameresarr/hideresarr): url, title, ishide. */
+        public final List<Map<String, Object>> links = new ArrayList<Map<String, Object>>();
     }
 
     interface Page {
@@ -125,6 +127,12 @@ public class ForumStub {
                 t.bean.put("pid", num(p, "pid"));
                 t.bean.put("classid", num(p, "classid"));
                 t.bean.put("score", num(p, "score"));
+                t.bean.put("uploadtype", num(p, "uploadtype"));
+                t.bean.put("rlyscore", num(p, "rlyscore"));
+                t.bean.put("lxstone", num(p, "lxstone"));
+                t.bean.put("actscore", num(p, "actscore"));
+                t.bean.put("votecontent", text(p, "voteContent"));
+                t.bean.put("hidecontent", text(p, "hideContent"));
                 t.bean.put("credate", System.currentTimeMillis());
                 t.bean.put("rlycount", 0);
                 t.bean.put("readtotal", 0);
@@ -146,6 +154,14 @@ public class ForumStub {
                 }
                 if (!t.exlist.isEmpty()) {
                     t.bean.put("prevpath", t.exlist.get(0).get("prevpath"));
+                }
+                String[] urls = list(p, "urlresarr"), names = list(p, "nameresarr"), hides = list(p, "hideresarr");
+                for (int i = 0; i < urls.length; i++) {
+                    Map<String, Object> link = new LinkedHashMap<String, Object>();
+                    link.put("url", urls[i]);
+                    link.put("title", at(names, i));
+                    link.put("ishide", at(hides, i).length() == 0 ? 0 : Integer.parseInt(at(hides, i).trim()));
+                    t.links.add(link);
                 }
                 topics.put(id, t);
                 forum.put("topiccount", (Integer) forum.get("topiccount") + 1);

@@ -348,13 +348,13 @@ public class WriteTopicActivity extends FragmentActivity implements View.OnClick
 			}
 		} else {
 			
-			// A request-topic launch starts on entry 5 of the type list with the reward editor,
-			// otherwise entry 0 with the general editor; the list must hold at least 6 entries.
+			// A request-topic launch starts on entry 1 of the type list (提问帖, cid 7) with the
+			// reward editor, otherwise entry 0 with the general editor.
 			if (requesttopic) {
 				RewardScoreFragment t = new RewardScoreFragment();
 				this.addFragment(t);
 				editor = t;
-				WriteTopicActivity.selectedTypeIndex = 5;
+				WriteTopicActivity.selectedTypeIndex = 1;
 				article = new Article(AppConfig.userId, forumId, forumName,
 						Constant.articleTypeList
 								.get(selectedTypeIndex).type_id);

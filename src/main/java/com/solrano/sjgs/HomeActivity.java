@@ -27,6 +27,9 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
+		add("Write a post", new Intent(this, com.solrano.sendtopic.WriteTopicActivity.class)
+				.putExtra("userid", com.solrano.common.config.AppConfig.userId).putExtra("forumid", 1001)
+				.putExtra("forumname", "Samsung"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

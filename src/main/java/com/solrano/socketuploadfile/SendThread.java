@@ -68,12 +68,10 @@ public class SendThread extends Thread {
 						}
 						try {
 							String senString ="a";
-							// These cmd checks compare references with != and ==, so they only
-							// match interned literals such as those written in source; a heartbeat
-							// is sent as the bare line "a".
-							if (msg.cmd != "heartbeat") {
+							// A heartbeat is sent as the bare line "a".
+							if (!"heartbeat".equals(msg.cmd)) {
 								senString = MessageCodec.messageToJson(msg);
-								if (msg.cmd != "stop") {
+								if (!"stop".equals(msg.cmd)) {
 									msg.sendtims++;
 									msg.lastsendtime = System.currentTimeMillis();
 									// At the 20th send of one message every upload is failed and
@@ -95,7 +93,7 @@ public class SendThread extends Thread {
 							bw.flush();
 							uploader.lastAckTime = System.currentTimeMillis();
 							// A sent "stop" clears both queues and tears the uploader down.
-							if (msg.cmd == "stop") {
+							if ("stop".equals(msg.cmd)) {
 								uploader.ackQueue.clear();
 								uploader.sendQueue.clear();
 								uploader.onDestroy();
