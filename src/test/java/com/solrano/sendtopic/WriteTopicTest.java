@@ -69,7 +69,10 @@ public class WriteTopicTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Runs the service the screen started, as Android would, and waits for the topic titled title. */
+    /**
+     * Runs the service the screen started, as Android would, and waits until the topic titled
+     * title is on the forum and the app has taken the reply (its outbox is empty again).
+     */
     static ForumStub.Topic runServiceUntilPosted(String title) throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);
@@ -79,7 +82,8 @@ public class WriteTopicTest {
             idle();
             synchronized (ForumStub.class) {
                 for (ForumStub.Topic t : ForumStub.topics.values()) {
-                    if (title.equals(t.bean.get("title"))) {
+                    if (title.equals(t.bean.get("title")) && SendingActivity.outboxList.isEmpty()) {
+                        idle();
                         return t;
                     }
                 }
