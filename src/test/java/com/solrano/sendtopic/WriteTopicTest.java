@@ -1,6 +1,7 @@
 package com.solrano.sendtopic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +16,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.solrano.common.config.AppConfig;
+import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.send.SendService;
 import com.solrano.sjgs.StartTest;
+import com.solrano.sjgslib.cache.TopicDraftDao;
 import com.solrano.stubs.ForumStub;
 import com.solrano.stubs.Stubs;
 import com.solrano.stubs.UploadStub;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.UUID;
@@ -153,5 +157,18 @@ public class WriteTopicTest {
         assertEquals(stored.actpath, t.exlist.get(0).get("actpath"));
         assertEquals(stored.exrid, t.exlist.get(0).get("exid"));
         assertEquals("taken this morning", t.content);
+    }
+
+    @Test
+    public void aTopicWithoutATitleIsRefusedAndNeitherKeptNorQueued() {
+        AppConfig.userId = 4646;
+        WriteTopicActivity a = open();
+        type(a, ViewIds.ace_post_edit_content_id, "a body that has no title");
+        a.findViewById(ViewIds.phone_act_head_imbtn_right_id).performClick();
+        idle();
+        assertEquals(a.getString(StringResources.len_title_3), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertTrue(SendService.pendingArticles.isEmpty());
+        assertEquals(0, new TopicDraftDao(a).getDraftList(4646, 0).size());
     }
 }
