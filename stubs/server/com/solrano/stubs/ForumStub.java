@@ -142,6 +142,7 @@ public class ForumStub {
                 for (int i = 0; i < exid.length; i++) {
                     Map<String, Object> ex = new LinkedHashMap<String, Object>();
                     ex.put("exid", Integer.parseInt(exid[i].trim()));
+                    ex.put("rid", ex.get("exid")); // the id topicmanage.aspx manages it by
                     ex.put("topicid", id);
                     ex.put("prevpath", at(prev, i));
                     ex.put("actpath", at(act, i));

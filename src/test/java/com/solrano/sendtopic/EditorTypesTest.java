@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,15 +48,28 @@ public class EditorTypesTest {
         a = WriteTopicTest.open();
     }
 
-    /** Picks entry index of the type menu under the title and fills in a valid title and body. */
+    /** The type menu under the editor's title. */
+    static class Menu {
+        final WriteTopicActivity a;
+
+        Menu(WriteTopicActivity a) {
+            this.a = a;
+        }
+
+        /** Picks entry index and fills in a valid title and body. */
+        void pick(int index) {
+            a.findViewById(ViewIds.phone_act_head_title_text_id).performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView types = (ListView) menu.getContentView().findViewById(ViewIds.phone_ace_list_submenu_id);
+            types.getAdapter().getView(index, null, types).findViewById(ViewIds.phone_ace_layout_submenu_id).performClick();
+            WriteTopicTest.idle();
+            WriteTopicTest.type(a, ViewIds.post_edit_title_content_id, "Typed topic");
+            WriteTopicTest.type(a, ViewIds.ace_post_edit_content_id, "a body of some length");
+        }
+    }
+
     void pick(int index) {
-        a.findViewById(ViewIds.phone_act_head_title_text_id).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView types = (ListView) menu.getContentView().findViewById(ViewIds.phone_ace_list_submenu_id);
-        types.getAdapter().getView(index, null, types).findViewById(ViewIds.phone_ace_layout_submenu_id).performClick();
-        WriteTopicTest.idle();
-        WriteTopicTest.type(a, ViewIds.post_edit_title_content_id, "Typed topic");
-        WriteTopicTest.type(a, ViewIds.ace_post_edit_content_id, "a body of some length");
+        new Menu(a).pick(index);
     }
 
     /** Waits until the editor shows the user's score from the forum. */
@@ -149,5 +163,29 @@ public class EditorTypesTest {
         Article article = submit();
         assertEquals(101, article.topicBean.cid);
         assertEquals(2, article.topicBean.classid);
+    }
+
+    @Test
+    public void aLinkFromTheLinkScreenGoesWithAGeneralTopic() {
+        WriteTopicTest.type(a, ViewIds.post_edit_title_content_id, "Useful links");
+        WriteTopicTest.type(a, ViewIds.ace_post_edit_content_id, "see the link below");
+        a.findViewById(ViewIds.ace_post_imgbt_url_id).performClick();
+        GridView links = (GridView) a.findViewById(ViewIds.gridview_net_url);
+        links.getAdapter().getView(0, null, links).findViewById(ViewIds.phone_ace_img_att_logo_id).performClick();
+        ShadowActivity.IntentForResult toLink = shadowOf(a).getNextStartedActivityForResult();
+        AddNetUrlAct link = Robolectric.buildActivity(AddNetUrlAct.class, toLink.intent).setup().get();
+        ((EditText) link.findViewById(ViewIds.phone_ace_link_name_id)).setText("Docs, part 1");
+        ((EditText) link.findViewById(ViewIds.phone_ace_link_url_id)).setText("ftp://docs.example/a");
+        link.findViewById(ViewIds.phone_act_head_imbtn_right_id).performClick();
+        assertEquals("输入网址不合法", ShadowToast.getTextOfLatestToast());
+        ((EditText) link.findViewById(ViewIds.phone_ace_link_url_id)).setText("http://docs.example/a");
+        link.findViewById(ViewIds.phone_act_head_imbtn_right_id).performClick();
+        shadowOf(a).receiveResult(toLink.intent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        assertEquals("1", ((TextView) a.findViewById(ViewIds.ace_post_text_net_url_number_id)).getText().toString());
+
+        Article article = submit();
+        assertEquals(1, article.neturlList.size());
+        assertEquals("Docs part 1", article.neturlList.get(0).title);
+        assertEquals("http://docs.example/a", article.neturlList.get(0).httpurl);
     }
 }
