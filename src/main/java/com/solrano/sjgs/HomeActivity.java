@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
+import com.solrano.download.manager.DloadMainAct;
+import com.solrano.login.LoginAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -27,6 +29,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
+		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Log in", new Intent(this, LoginAct.class));
 		add("Write a post", new Intent(this, com.solrano.sendtopic.WriteTopicActivity.class)
 				.putExtra("userid", com.solrano.common.config.AppConfig.userId).putExtra("forumid", 1001)
 				.putExtra("forumname", "Samsung"));
