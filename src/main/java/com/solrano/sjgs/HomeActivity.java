@@ -31,6 +31,9 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Write a post", new Intent(this, com.solrano.sendtopic.WriteTopicActivity.class)
+				.putExtra("userid", com.solrano.common.config.AppConfig.userId).putExtra("forumid", 1001)
+				.putExtra("forumname", "Samsung"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
