@@ -11,6 +11,9 @@ import android.widget.ListView;
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.login.LoginAct;
+import com.solrano.common.config.AppConfig;
+import com.solrano.sendtopic.SendingActivity;
+import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -31,9 +34,10 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
-		add("Write a post", new Intent(this, com.solrano.sendtopic.WriteTopicActivity.class)
-				.putExtra("userid", com.solrano.common.config.AppConfig.userId).putExtra("forumid", 1001)
+		add("Write a post", new Intent(this, WriteTopicActivity.class)
+				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
 				.putExtra("forumname", "Samsung"));
+		add("Outbox", new Intent(this, SendingActivity.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

@@ -15,6 +15,8 @@ import com.solrano.sjgslib.cache.TopicDraftDao;
 import com.solrano.stubs.ForumStub;
 import com.solrano.stubs.Stubs;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,7 +63,7 @@ public class DraftBoxTest {
         assertEquals("Kept for later", stored.get(0).title);
         assertEquals(0, stored.get(0).status);
 
-        SendingActivity box = Robolectric.buildActivity(SendingActivity.class).setup().get();
+        SendingActivity box = Robolectric.buildActivity(SendingActivity.class, StartTest.open("Outbox")).setup().get();
         WriteTopicTest.idle();
         box.findViewById(ViewIds.id_resources_radbtn_caogao).performClick();
         ListView drafts = (ListView) box.findViewById(ViewIds.ace_post_list_out_box_id_caogao);
