@@ -183,17 +183,17 @@ public class PhotoDetilActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void showControls() {
+	public void onNextPage() {
 		controlBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void hideControls() {
+	public void onPreviousPage() {
 		controlBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onFirstImageSwipe() {
+	public void onFirstPage() {
 		// A second swipe past the first image within 3 seconds closes the screen.
 		// ResetFirstPressTask clears the counter after that window.
 		if (firstPressCount == 1) {
@@ -214,7 +214,7 @@ public class PhotoDetilActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLastImageSwipe() {
+	public void onLastPage() {
 		if (lastPressCount == 1) {
 			lastPressCount = 0;
 			this.finish();
@@ -228,7 +228,7 @@ public class PhotoDetilActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void lockControls() {
+	public void onZooming() {
 		controlsVisible = false;
 	}
 
@@ -240,7 +240,7 @@ public class PhotoDetilActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void lockControlsOnTouch() {
+	public void onSwiping() {
 		controlsVisible = false;
 	}
 

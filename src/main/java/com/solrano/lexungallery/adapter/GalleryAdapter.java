@@ -15,7 +15,7 @@ import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.koushikdutta.ion.k;
+import com.koushikdutta.ion.Ion;
 import com.solrano.lexungallery.activity.PhotoDetilActivity;
 import com.solrano.lexungallery.cache.ImageCache;
 import com.solrano.lexungallery.cache.ImageDownloader;
@@ -449,7 +449,7 @@ public class GalleryAdapter extends BaseAdapter
 					viewH = wh[1];
 				}
 				System.out.println("---gif:w=" + viewW + "---h=" + viewH);
-				k.a(activity).c(new File(gifPath)).b().b(viewW, viewH).d().b(imgView);
+				Ion.with(activity).load(new File(gifPath)).withBitmap().resize(viewW, viewH).fitXY().intoImageView(imgView);
 			} catch (Exception ex)
 			{
 				ex.printStackTrace();

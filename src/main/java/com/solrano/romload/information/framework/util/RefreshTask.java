@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrano.common.task.BaseAsyncTask;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 
 /**
  * 与刷新有关的异步任务
@@ -43,10 +44,10 @@ public class RefreshTask extends BaseAsyncTask {
     }
 
     @Override
-    protected String runInBackground(String... params) {
+    protected String runTask(String... params) {
         try {
             // Without network, onBackground is skipped but onFinished still runs.
-            if (BitmapLoader.isNetworkAvailable(context)) {
+            if (CommonUtils.isNetworkAvailable(context)) {
                 if (delayMillis > 0) {
                     Thread.sleep(delayMillis);
                 }
@@ -62,12 +63,12 @@ public class RefreshTask extends BaseAsyncTask {
     }
 
     @Override
-    protected void onTaskFinished(String result) {
+    protected void onResult(String result) {
         if (listView != null) {
             // Runs before the base class and the callback get the result.
-            listView.k();
+            listView.onRefreshComplete();
         }
-        super.onTaskFinished(result);
+        super.onResult(result);
         if (callback != null) {
             callback.onFinished();
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
-import com.solrano.romload.information.framework.util.BitmapLoader;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.util.BitmapCache;
 import com.solrano.romload.information.lxtc.util.FaceUtils;
 
@@ -76,7 +76,7 @@ public class FaceAdapter extends BaseListAdapter {
 
             String faceName = faces.get(position);
             String code = FaceUtils.getFaceCode(faceName);
-            // The path is relative, e.g. "face/" plus faceName, and is resolved by BitmapLoader.
+            // The path is relative, e.g. "face/" plus faceName, and is resolved by CommonUtils.loadAssetBitmap.
             String faceFileFullPath = "face" + File.separator + faceName;
             try {
                 // The shared cache is keyed by the face code, not the file name. Names mapping to
@@ -86,7 +86,7 @@ public class FaceAdapter extends BaseListAdapter {
                     if (bmp != null)
                         bmp.setDensity(240);
                 } else {
-                    bmp = BitmapLoader.loadBitmap(this.context, faceFileFullPath);
+                    bmp = CommonUtils.loadAssetBitmap(this.context, faceFileFullPath);
                     if (bmp != null) {
                         bmp.setDensity(240);
                         BitmapCache.bitmaps.put(code, bmp);

@@ -8,7 +8,7 @@ import com.solrano.romload.information.framework.bean.ArticleList;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
-import com.solrano.romload.information.framework.util.NetworkUtil;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.ArticleListApi;
 
 /**
@@ -29,7 +29,7 @@ public class ArticleListModel extends ResponseParser {
 			String pagesize) throws ServerException {
 		// Stays "" when offline, so parsing yields null.
 		String response = "";
-		if (NetworkUtil.isNetworkAvailable(activity)) {
+		if (CommonUtils.isNetworkAvailable(activity)) {
 			HttpResult result = new ArticleListApi().fetchArticleList(page,
 					phoneid, pagesize);
 			response = parseResponse(result);
@@ -59,7 +59,7 @@ public class ArticleListModel extends ResponseParser {
 	public ArticleList searchArticles(String page, String phoneid,
 			String pagesize, String key) throws ServerException {
 		String response = "";
-		if (NetworkUtil.isNetworkAvailable(activity)) {
+		if (CommonUtils.isNetworkAvailable(activity)) {
 			// Arguments are reordered to match fetchArticleSearch's phoneid, key, page, pagesize
 			// order.
 			HttpResult result = new ArticleListApi().fetchArticleSearch(phoneid,key,

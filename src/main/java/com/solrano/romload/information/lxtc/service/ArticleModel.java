@@ -8,7 +8,7 @@ import com.solrano.romload.information.framework.bean.ArticEntity;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
-import com.solrano.romload.information.framework.util.NetworkUtil;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.ArticleDetailApi;
 
 /**
@@ -29,7 +29,7 @@ public class ArticleModel extends ResponseParser {
 			throws ServerException {
 		String response = "";
 		// With no network the response stays "" and no request is sent.
-		if (NetworkUtil.isNetworkAvailable(activity)) {
+		if (CommonUtils.isNetworkAvailable(activity)) {
 			HttpResult result = new ArticleDetailApi()
 					.fetchArticleDetail(articleid);
 			response = parseResponse(result);

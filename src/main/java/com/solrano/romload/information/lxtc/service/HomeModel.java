@@ -8,7 +8,7 @@ import com.solrano.romload.information.framework.bean.HometList;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
-import com.solrano.romload.information.framework.util.NetworkUtil;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.HomeToolApi;
 
 /**
@@ -27,7 +27,7 @@ public class HomeModel extends ResponseParser {
      **/
     public HometList loadHomeTools(String page, String pagesize) throws ServerException {
         String response = "";
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             HttpResult result = new HomeToolApi().fetchHomeTools(page, pagesize);
             response = parseResponse(result);
         }

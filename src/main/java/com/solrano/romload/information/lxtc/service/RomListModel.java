@@ -8,7 +8,7 @@ import com.solrano.romload.information.framework.bean.RomList;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
-import com.solrano.romload.information.framework.util.NetworkUtil;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.RomListApi;
 
 /**
@@ -30,7 +30,7 @@ public class RomListModel extends ResponseParser {
 			String sort, String page, String pagesize, String fromurl)
 			throws ServerException {
 		String response = "";
-		if (NetworkUtil.isNetworkAvailable(activity)) {
+		if (CommonUtils.isNetworkAvailable(activity)) {
 			HttpResult result = new RomListApi().fetchRomList(phoneid, classid,
 					sysid, sort, page, pagesize, fromurl);
 			response = parseResponse(result);

@@ -11,7 +11,7 @@ import com.solrano.romload.information.framework.bean.TopicEntityList;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
-import com.solrano.romload.information.framework.util.NetworkUtil;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.RomApi;
 
 /**
@@ -31,7 +31,7 @@ public class RomModel extends ResponseParser {
     public BasePageBean submitComment(String score, String content, String infoid, String parentid)
             throws ServerException {
         String response = "";
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             HttpResult result = new RomApi().addComment(score, content, infoid, parentid);
             response = parseResponse(result);
         }
@@ -48,7 +48,7 @@ public class RomModel extends ResponseParser {
      **/
     public TopicEntityList loadComments(String collstionid, String page) throws ServerException {
         String response = "";
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             HttpResult result = new RomApi().fetchCommentList(collstionid, page);
             response = parseResponse(result);
         }
@@ -71,7 +71,7 @@ public class RomModel extends ResponseParser {
      **/
     public RomDetail loadRomDetail(String romid) throws ServerException {
         String response = "";
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             HttpResult result = new RomApi().fetchRomDetail(romid);
             // result.toString() would throw if the API returned null.
             Log.v("ceshi", "RomDetailModel:" + romid + "---httpResult" + result.toString());

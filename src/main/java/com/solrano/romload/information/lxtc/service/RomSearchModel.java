@@ -8,7 +8,7 @@ import com.solrano.romload.information.framework.bean.RomSearchList;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
-import com.solrano.romload.information.framework.util.NetworkUtil;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.SearchApi;
 
 /**
@@ -32,7 +32,7 @@ public class RomSearchModel extends ResponseParser {
     public RomSearchList searchRoms(String pid, String key, String page, String pagesize) throws ServerException {
         // Stays "" when offline so the result is null.
         String response = "";
-        if (NetworkUtil.isNetworkAvailable(activity)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             HttpResult result = new SearchApi().fetchSearchList(pid, key, page, pagesize);
             response = parseResponse(result);
         }

@@ -31,15 +31,15 @@ public class ImageOptionsManager {
 		switch (optionsType) {
 		case NOMAL:
 			new DisplayImageOptions.Builder()
-					.c(DrawableResources.default_show_pic)
-					.a(true)
-					.d(DrawableResources.default_show_pic).build();
+					.showImageOnLoading(DrawableResources.default_show_pic)
+					.cacheInMemory(true)
+					.showImageOnFail(DrawableResources.default_show_pic).build();
 			break;
 		default:
 			new DisplayImageOptions.Builder()
-					.c(DrawableResources.default_show_pic)
-					.a(true)
-					.d(DrawableResources.default_show_pic).build();
+					.showImageOnLoading(DrawableResources.default_show_pic)
+					.cacheInMemory(true)
+					.showImageOnFail(DrawableResources.default_show_pic).build();
 			break;
 		}
 		// 构建结果不返回，始终返回null

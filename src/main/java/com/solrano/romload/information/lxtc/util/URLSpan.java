@@ -24,6 +24,14 @@ public class URLSpan extends ClickableSpan implements ParcelableSpan  {
 		dest.writeString(url);
 	}
 
+	public int getSpanTypeIdInternal() {
+		return getSpanTypeId();
+	}
+
+	public void writeToParcelInternal(Parcel dest, int flags) {
+		writeToParcel(dest, flags);
+	}
+
 	@Override
 	public void onClick(View widget) {
 		

@@ -41,7 +41,7 @@ public class ArticleDetailAct extends BaseActivity {
      * Shares only when both the entity and its inner articlentity are present; otherwise a toast
      * reports that the data could not be read.
      */
-    private void shareArticle(ArticEntity article) {
+    void shareArticle(ArticEntity article) {
         if (article != null && article.articlentity != null) {
             String url = "http://api.example/client/json/articledetail.aspx?";
             StringBuilder urlBuilder = new StringBuilder(url);

@@ -16,6 +16,6 @@ class ArticleDetailRetryListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.reload();
+		activity.loadData();
 	}
 }

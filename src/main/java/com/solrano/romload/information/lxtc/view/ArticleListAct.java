@@ -47,7 +47,7 @@ public class ArticleListAct extends BaseActivity {
      * isLoading and then sends no request. isRefresh is stored before the busy check, so a
      * rejected call still overwrites it.
      */
-    private void loadArticles(boolean isRefresh, int pageType) {
+    void loadArticles(boolean isRefresh, int pageType) {
         this.isRefresh = isRefresh;
         if (isLoading) {
             return;

@@ -18,6 +18,9 @@ class ArticleListCallback extends SimpleTaskListener<ArticleList> {
 
 	@Override
 	public void onFailure(BaseException e) {
+		if (activity.isRefresh == false) {
+			activity.dismissLoading();
+		}
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class BaseFragmentActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The action button does nothing until a helper has been set.
 		if (activity.helper != null) {
-			activity.helper.onAction();
+			activity.helper.onReload();
 		}
 	}
 }

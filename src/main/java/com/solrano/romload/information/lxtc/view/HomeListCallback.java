@@ -20,6 +20,9 @@ class HomeListCallback extends SimpleTaskListener<HometList> {
 
 	@Override
 	public void onFailure(BaseException e) {
+		if (!romToolsAct.firstPage) {
+			romToolsAct.dismissLoading();
+		}
 	}
 
 	@Override
@@ -42,12 +45,12 @@ class HomeListCallback extends SimpleTaskListener<HometList> {
 			// The first page to arrive becomes the list the adapter holds. Later pages are
 			// appended to it, so hometList has to be reset before a fresh load.
 			if (romToolsAct.hometList.hometlist == null) {
-				romToolsAct.adapter.setData(result);
+				romToolsAct.adapter.setTools(result);
 				romToolsAct.adapter.notifyDataSetChanged();
 				romToolsAct.hometList = result;
 
 			} else {
-				romToolsAct.adapter.appendData(result);
+				romToolsAct.adapter.appendTools(result);
 				romToolsAct.adapter.notifyDataSetChanged();
 			}
 

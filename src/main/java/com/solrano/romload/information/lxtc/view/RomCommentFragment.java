@@ -16,7 +16,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.romload.information.framework.bean.PicInfo;
 import com.solrano.romload.information.framework.bean.RomInfo;
-import com.solrano.romload.information.framework.util.BitmapLoader;
+import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.adapter.PicAdapter;
 import com.solrano.romload.information.lxtc.customerview.ControlSilpGallery;
 
@@ -69,7 +69,7 @@ public class RomCommentFragment extends Fragment {
 		gallery = (ControlSilpGallery) rootView.findViewById(ViewIds.lexunrom_rom_gallery);
 		// 先居中，再偏移屏幕尺寸的 1/8
 		gallery.measure(0, 0);
-		int screen_w = BitmapLoader.getScreenSize(context)[1];
+		int screen_w = CommonUtils.getScreenSize(context)[1];
 		Log.v("ceshi", "宽度---->"+screen_w);
 		gallery.scrollBy(gallery.getMeasuredWidth()/2+ screen_w/8, 0);
 		webView = (WebView) rootView.findViewById(ViewIds.lexunrom_rom_webview);

@@ -46,7 +46,7 @@ public class RomDetailAct extends BaseFragmentActvity {
     private ImageButton settingsButton;
     private List<Fragment> fragments;
     private FragmentAdapter pagerAdapter;
-    private RomDownLoadFragment detailFragment;
+    private CommentFragment detailFragment;
     private RomCommentFragment picsFragment;
     private RomDetailRequest romLoader;
     private int romId;
@@ -72,10 +72,10 @@ public class RomDetailAct extends BaseFragmentActvity {
     int tabWidth;
     int scrollOffset = 0;
     TextView priceView;
-    private TextView authorNameView;
+    TextView authorNameView;
 
     /** 分享 */
-    private void shareRom(RomDetail romDetail) {
+    void shareRom(RomDetail romDetail) {
         if (romDetail != null && romDetail.romentity != null) {
             String url = "http://api.example/client/json/romdetail.aspx?";
             StringBuilder urlBuilder = new StringBuilder(url);
@@ -109,7 +109,7 @@ public class RomDetailAct extends BaseFragmentActvity {
      */
     final void initFragments() {
         fragments = new ArrayList<Fragment>();
-        detailFragment = RomDownLoadFragment.newInstance(tabIndex, romId);
+        detailFragment = CommentFragment.newInstance(tabIndex, romId);
         picsFragment = RomCommentFragment.newInstance(picList, romInfo);
         fragments.add(picsFragment);
         fragments.add(detailFragment);

@@ -23,10 +23,11 @@ class RomDetailLoader extends SimpleTaskListener<RomDetail> {
     }
 
     /**
-     * Failures are ignored, so the loading view stays up and the fields stay blank.
+     * A failure closes the loading view; the fields stay blank.
      */
     @Override
     public void onFailure(BaseException ex) {
+        activity.dismissLoading();
     }
 
     @Override
@@ -35,7 +36,7 @@ class RomDetailLoader extends SimpleTaskListener<RomDetail> {
         if (resultObj != null && resultObj.romentity != null) {
             activity.romDetail = resultObj;
             activity.picList = resultObj.piclist;
-            activity.romEntity = resultObj.romentity;
+            activity.romInfo = resultObj.romentity;
             activity.tabIndex = resultObj.romentity.topicid;
             activity.titleView.setText(resultObj.romentity.romname);
             activity.versionView.setText(resultObj.romentity.sysvsname);

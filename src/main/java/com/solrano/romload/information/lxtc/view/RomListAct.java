@@ -39,7 +39,7 @@ import java.util.Map;
 public class RomListAct extends BaseActivity implements OnClickListener {
 	private ImageView closeButton2;
 	private DissmissLinearLayout dismissLayout;
-	private ListView listView;
+	ListView listView;
 	LinearLayout errorLayout2;
 	private ImageView errorImage;
 	private TextView errorText;
@@ -408,7 +408,7 @@ public class RomListAct extends BaseActivity implements OnClickListener {
      * A call made while a request is in flight is dropped, but firstPage is still overwritten
      * first. With no network, only a first-page request shows the error and aborts.
      */
-    private void loadData(boolean firstLoad) {
+    void loadData(boolean firstLoad) {
     	firstPage = firstLoad;
         if (requesting)
             return;

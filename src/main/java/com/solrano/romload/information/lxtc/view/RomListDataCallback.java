@@ -24,7 +24,7 @@ class RomListDataCallback extends SimpleTaskListener<RomList> {
 
     @Override
     public void onFailure(BaseException ex) {
-
+        activity.dismissLoading();
     }
 
     @Override
@@ -85,16 +85,16 @@ class RomListDataCallback extends SimpleTaskListener<RomList> {
                 CommonUtils.hideView(activity.listView, activity.footerView);
             } else {
                 activity.requesting = false;
-                if (activity.pendingReload) {
+                if (activity.pendingRefresh) {
                     activity.listView.setVisibility(View.GONE);
                     activity.showMessage("抱歉,没有匹配的ROM", true);
                 } else {
                     // The first empty reply retries once with the default pid; a second empty
                     // reply shows the no-match message.
-                    activity.pendingReload = true;
+                    activity.pendingRefresh = true;
                     RomListAct.requestParams[0] = activity.defaultPid + "";
                     activity.loader
-                            .load(new RomListDataCallback(activity),
+                            .loadRomList(new RomListDataCallback(activity),
                                     RomListAct.requestParams, 2);
                 }
             }

@@ -130,7 +130,7 @@ public class RomListSearchAct extends BaseActivity implements OnClickListener {
         }
     }
 
-    private void loadData(boolean firstLoad) {
+    void loadData(boolean firstLoad) {
         firstPage = firstLoad;
         if (requesting) {
             return;

@@ -93,7 +93,7 @@ public class RomToolsAct extends BaseActivity {
         refresh();
     }
 
-    private void loadData(boolean firstLoad) {
+    void loadData(boolean firstLoad) {
         firstPage = firstLoad;
         if (requesting) {
             return;

@@ -22,7 +22,9 @@ class SearchResultCallback extends SimpleTaskListener<RomSearchList> {
 
     @Override
     public void onFailure(BaseException ex) {
-
+        if (!activity.firstPage) {
+            activity.dismissLoading();
+        }
     }
 
     @Override
