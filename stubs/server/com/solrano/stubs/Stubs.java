@@ -35,6 +35,10 @@ public class Stubs {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         PortalStub.install();
+        ForumStub.install();
+        UploadStub.install();
+        DownloadStub.install();
+        LoginStub.install();
         RomStub.install();
     }
 
