@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -16,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -23,7 +26,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the ROM site (romsite.example/client/json/*.aspx): ROMs of two phones with their
  * filters, pictures and comments, flashing tools and tutorials, all kept in memory. It also serves
  * the files those entries point at: /rom/ROMID.zip, /tool/RID.apk, /img/NAME.png and the pictures
- * /pic/RID.png, /pic/RID.gif (drawn when the stub starts, one colour each). Every JSON reply has
+ * /pic/RID.png, /pic/RID.gif (drawn when the stub starts, one colour each), with HEAD and byte
+ * ranges for the download engine. Every JSON reply has
  * errortype "0"; a bad request gets errortype "1" with errorCode and errorMsg.
  */
 public class RomStub {
@@ -104,22 +108,47 @@ public class RomStub {
         Stubs.route(HOST, "/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                String path0 = ex.getRequestURI().getPath();
-                byte[] body = files.get(path0);
-                if (body != null && path0.startsWith("/rom/")) {
-                    Rom rom = rom(Integer.parseInt(path0.replaceAll("\\D", "")));
-                    rom.downcount++;
-                }
-                if (body == null) {
-                    Stubs.reply(ex, 404, "text/plain", "not found");
-                } else {
-                    String path = ex.getRequestURI().getPath();
-                    String type = path.endsWith(".png") ? "image/png" : path.endsWith(".gif") ? "image/gif"
-                            : "application/octet-stream";
-                    Stubs.reply(ex, 200, type, body);
-                }
+                serveFile(ex);
             }
         });
+    }
+
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
+    /** GET or HEAD of a file, whole or one byte range; a ROM fetched whole counts a download. */
+    static void serveFile(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = files.get(path);
+        if (body == null) {
+            Stubs.reply(ex, 404, "text/plain", "not found");
+            return;
+        }
+        int from = 0, to = body.length - 1, code = 200;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        Matcher m = range == null ? null : RANGE.matcher(range.trim());
+        if (m != null && m.matches()) {
+            from = Integer.parseInt(m.group(1));
+            if (m.group(2).length() > 0) {
+                to = Math.min(to, Integer.parseInt(m.group(2)));
+            }
+            code = 206;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+        }
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
+                : path.endsWith(".gif") ? "image/gif" : "application/octet-stream");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(to - from + 1));
+            ex.sendResponseHeaders(code, -1);
+            return;
+        }
+        if (path.startsWith("/rom/") && from == 0) {
+            rom(Integer.parseInt(path.replaceAll("\\D", ""))).downcount++;
+        }
+        ex.sendResponseHeaders(code, to - from + 1);
+        OutputStream out = ex.getResponseBody();
+        out.write(body, from, to - from + 1);
+        out.close();
     }
 
     // ---------------------------------------------------------------- state

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.login.LoginAct;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
+import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -31,6 +33,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("ROMs", new Intent(this, RomListAct.class));
+		add("Tutorials", new Intent(this, ArticleListAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

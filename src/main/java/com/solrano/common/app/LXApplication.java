@@ -2,6 +2,7 @@ package com.solrano.common.app;
 
 import com.app.common.device.DeviceIds;
 import com.app.common.settings.AppConfig;
+import com.solrano.common.share.ShareUtils;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
@@ -30,5 +31,17 @@ public class LXApplication extends DaquanApplication {
 		initImageLoader(this);
 		// lexunspecalwindow: the no-network tip follows connectivity changes
 		DialogHelper.registerWlanReceiver(this);
+		// romload: its soft id, and the share record fetched in the background
+		SoftInfo.setSoftId("12");
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					ShareUtils.fetchShareRecord(getApplicationContext());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 	}
 }
