@@ -38,6 +38,8 @@ public class RomStub {
     public static final List<Comment> comments = new CopyOnWriteArrayList<Comment>();
     public static final List<Tool> tools = new CopyOnWriteArrayList<Tool>();
     public static final List<Article> articles = new CopyOnWriteArrayList<Article>();
+    /** every JSON request, in order: "page.aspx?query" */
+    public static final List<String> requests = new CopyOnWriteArrayList<String>();
     /** served files by path */
     public static final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 
@@ -79,6 +81,7 @@ public class RomStub {
                 String path = ex.getRequestURI().getPath();
                 String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
                 Map<String, String> p = Stubs.params(ex);
+                requests.add(name + "?" + ex.getRequestURI().getRawQuery());
                 Object reply;
                 if (name.equals("romlist.aspx")) {
                     reply = romList(p);
@@ -176,9 +179,9 @@ public class RomStub {
             }
             files.put("/rom/" + rom.romid + ".zip", zip);
             rom.filelength = zip.length;
-            // the first ROM has a GIF among its pictures
+            // the newest ROM has a GIF among its pictures
             for (int k = 0; k < 3; k++) {
-                String ext = rom.romid == 1 && k == 2 ? "gif" : "png";
+                String ext = rom.romid == 20 && k == 2 ? "gif" : "png";
                 byte[] pic = picture(rid * 7919, ext);
                 files.put("/pic/" + rid + "." + ext, pic);
                 files.put("/pic/" + rid + "_s.png", picture(rid * 7919, "png"));
@@ -430,7 +433,7 @@ public class RomStub {
         return m;
     }
 
-    static Rom rom(int romid) {
+    public static Rom rom(int romid) {
         for (Rom r : roms) {
             if (r.romid == romid) {
                 return r;

@@ -19,6 +19,7 @@ import com.solrano.common.util.SignPrefs;
 import com.solrano.parts.ColorRes;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
+import com.solrano.download.manager.DownloadManager;
 import com.solrano.romload.information.framework.bean.RomList;
 import com.solrano.romload.information.lxtc.adapter.FilterAdapter;
 import com.solrano.romload.information.lxtc.adapter.RomAdapter;
@@ -116,6 +117,8 @@ public class RomListAct extends BaseActivity implements OnClickListener {
             downloadPath = CommonUtils.getStoragePath(context)
                     + "/solrano/htc/RomDownLoad/";
         }
+        // the rows' download buttons save into downloadPath
+        DownloadManager.init(getApplication(), null, downloadPath);
         hideError();
         setTitle("ROM资源");
         dataManager = new ResourceRequest();

@@ -12,6 +12,7 @@ import com.solrano.common.util.SignPrefs;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
+import com.solrano.download.manager.DownloadManager;
 import com.solrano.romload.information.framework.bean.HometList;
 import com.solrano.romload.information.lxtc.adapter.ToolAdapter;
 import com.solrano.romload.information.lxtc.request.HomeRequest;
@@ -58,6 +59,8 @@ public class RomToolsAct extends BaseActivity {
         if (TextUtils.isEmpty(savePath)) {
             savePath = CommonUtils.getStoragePath(context) + "/solrano/htc/RomDownLoad/";
         }
+        // the rows' download buttons save into savePath
+        DownloadManager.init(application, null, savePath);
         toolsLoader = new HomeRequest(this);
         refreshListView = (PullToRefreshListView) findViewById(ViewIds.lexunrom_rom_tools_listview); 
         listView = refreshListView.getRefreshableView();
