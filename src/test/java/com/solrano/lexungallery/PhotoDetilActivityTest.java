@@ -1,9 +1,6 @@
 package com.solrano.lexungallery;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,17 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrano.lexungallery.activity.PhotoDetilActivity;
-import com.solrano.lexungallery.cache.FileNameUtils;
 import com.solrano.lexungallery.cache.ImageDownloader;
-import com.solrano.lexungallery.customerview.MyImageView;
-import com.solrano.lexungallery.customerview.TipDialog;
 import com.solrano.lexungallery.model.PhotoItem;
-import com.solrano.lexungallery.storage.StoragePaths;
-import com.solrano.parts.ViewIds;
 import com.solrano.stubs.RomStub;
 import com.solrano.stubs.Stubs;
 
@@ -34,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -42,12 +32,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.Serializable;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** The picture viewer, as RomDetailAct's gallery opens it: paging, GIFs, saving, a missing picture. */
+/**
+ * The picture viewer with a picture the server lacks (RomDetailActTest opens the viewer from the
+ * home screen and pages, saves and shows a GIF); its swipe and wait helpers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDetilActivityTest {
     @BeforeClass
@@ -90,59 +82,11 @@ public class PhotoDetilActivityTest {
         }
     }
 
-    /** The pictures of a stub ROM as RomCommentFragment hands them on. */
-    static ArrayList<PhotoItem> items(RomStub.Rom rom) {
-        ArrayList<PhotoItem> items = new ArrayList<PhotoItem>();
-        for (int i = 0; i < rom.pics.size(); i++) {
-            items.add(new PhotoItem(rom.pics.get(i)[1], rom.picUrls.get(i), rom.pics.get(i)[0] + ""));
-        }
-        return items;
-    }
-
     static PhotoDetilActivity open(ArrayList<PhotoItem> items, int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetilActivity.class);
         intent.putExtra("RESULT_LIST", (Serializable) items);
         intent.putExtra("POSITION", position);
         return Robolectric.buildActivity(PhotoDetilActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void swipesToTheSecondPictureSavesItAndShowsTheGif() throws Exception {
-        final ArrayList<PhotoItem> items = items(RomStub.roms.get(0));
-        final PhotoDetilActivity act = open(items, 0);
-        waitFor("the first picture", new Callable<Boolean>() {
-            public Boolean call() {
-                return act.gallery.getSelectedView() instanceof MyImageView;
-            }
-        });
-        assertEquals("1/3", act.numberText.getText().toString());
-
-        swipeLeft(act.gallery);
-        assertEquals("2/3", act.numberText.getText().toString());
-
-        act.findViewById(ViewIds.bottom_down_bt).performClick();
-        waitFor("the saved message", new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof TipDialog;
-            }
-        });
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tips_content);
-        assertTrue(message.getText().toString().startsWith("文件成功保存"));
-        File saved = new File(StoragePaths.imagesPath, FileNameUtils.toFileName(items.get(1).path) + ".png");
-        assertArrayEquals(RomStub.files.get("/pic/" + items.get(1).name + ".png"), Files.readAllBytes(saved.toPath()));
-
-        swipeLeft(act.gallery);
-        assertEquals("3/3", act.numberText.getText().toString());
-        waitFor("the GIF drawn by Ion", new Callable<Boolean>() {
-            public Boolean call() {
-                View page = act.gallery.getSelectedView();
-                if (!(page instanceof ViewGroup) || !(((ViewGroup) page).getChildAt(0) instanceof ImageView)) {
-                    return false;
-                }
-                ImageView gif = (ImageView) ((ViewGroup) page).getChildAt(0);
-                return gif.getDrawable() != null && gif.getDrawable().getIntrinsicWidth() == 192;
-            }
-        });
     }
 
     @Test
