@@ -14,6 +14,8 @@ import com.solrano.login.LoginAct;
 import com.solrano.common.config.AppConfig;
 import com.solrano.sendtopic.SendingActivity;
 import com.solrano.sendtopic.WriteTopicActivity;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
+import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -38,6 +40,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
 				.putExtra("forumname", "Samsung"));
 		add("Outbox", new Intent(this, SendingActivity.class));
+		add("ROMs", new Intent(this, RomListAct.class));
+		add("Tutorials", new Intent(this, ArticleListAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

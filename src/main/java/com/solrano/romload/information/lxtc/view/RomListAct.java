@@ -19,6 +19,7 @@ import com.solrano.common.util.SignPrefs;
 import com.solrano.parts.ColorRes;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
+import com.solrano.download.manager.DownloadManager;
 import com.solrano.romload.information.framework.bean.RomList;
 import com.solrano.romload.information.lxtc.adapter.FilterAdapter;
 import com.solrano.romload.information.lxtc.adapter.RomAdapter;
@@ -39,7 +40,7 @@ import java.util.Map;
 public class RomListAct extends BaseActivity implements OnClickListener {
 	private ImageView closeButton2;
 	private DissmissLinearLayout dismissLayout;
-	private ListView listView;
+	ListView listView;
 	LinearLayout errorLayout2;
 	private ImageView errorImage;
 	private TextView errorText;
@@ -116,6 +117,8 @@ public class RomListAct extends BaseActivity implements OnClickListener {
             downloadPath = CommonUtils.getStoragePath(context)
                     + "/solrano/htc/RomDownLoad/";
         }
+        // the rows' download buttons save into downloadPath
+        DownloadManager.init(getApplication(), null, downloadPath);
         hideError();
         setTitle("ROM资源");
         dataManager = new ResourceRequest();
@@ -408,7 +411,7 @@ public class RomListAct extends BaseActivity implements OnClickListener {
      * A call made while a request is in flight is dropped, but firstPage is still overwritten
      * first. With no network, only a first-page request shows the error and aborts.
      */
-    private void loadData(boolean firstLoad) {
+    void loadData(boolean firstLoad) {
     	firstPage = firstLoad;
         if (requesting)
             return;
