@@ -11,6 +11,11 @@ import android.widget.ListView;
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.login.LoginAct;
+import com.solrano.common.config.AppConfig;
+import com.solrano.sendtopic.SendingActivity;
+import com.solrano.sendtopic.WriteTopicActivity;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
+import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
 import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
 
@@ -33,6 +38,12 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Write a post", new Intent(this, WriteTopicActivity.class)
+				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
+				.putExtra("forumname", "Samsung"));
+		add("Outbox", new Intent(this, SendingActivity.class));
+		add("ROMs", new Intent(this, RomListAct.class));
+		add("Tutorials", new Intent(this, ArticleListAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
