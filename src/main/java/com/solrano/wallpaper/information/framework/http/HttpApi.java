@@ -15,6 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.app.AppInfo;
 import com.solrano.common.soft.SoftInfo;
+import com.solrano.romload.information.framework.http.HttpClientFactory;
 import com.solrano.wallpaper.information.framework.exception.AppException;
 import com.solrano.wallpaper.information.framework.util.LogUtil;
 

@@ -19,6 +19,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
+import com.solrano.romload.information.framework.http.HttpClientFactory;
 import com.solrano.wallpaper.information.framework.exception.AppException;
 import com.solrano.wallpaper.information.framework.exception.RequestTimeoutException;
 import com.solrano.wallpaper.information.framework.util.PathUtil;
@@ -51,7 +52,7 @@ private File cacheFile;
 			throw sneakyThrow(new AppException(e));
 		} finally {
 			if (httpClient != null) {
-				HttpClientFactory.close(httpClient);
+				HttpClientFactory.shutdown(httpClient);
 			}
 		}
 	}
@@ -169,7 +170,7 @@ private File cacheFile;
 			throw sneakyThrow(new AppException(e));
 		} finally {
 			if (httpClient != null) {
-				HttpClientFactory.close(httpClient);
+				HttpClientFactory.shutdown(httpClient);
 			}
 		}
 			// This return is reached when external storage is not mounted. The response is then

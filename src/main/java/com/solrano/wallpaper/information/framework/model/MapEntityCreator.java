@@ -3,6 +3,8 @@ package com.solrano.wallpaper.information.framework.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solrano.romload.information.framework.model.MapEntity;
+
 import java.util.HashMap;
 
 /**
