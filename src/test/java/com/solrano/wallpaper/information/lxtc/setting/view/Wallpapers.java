@@ -26,9 +26,11 @@ final class Wallpapers {
     private Wallpapers() {
     }
 
-    /** The stub's starting pictures, and a phone with its card in. */
+    /** The stub's starting pictures, a phone with its card in and no wallpaper set yet. */
     static void reset() {
         WallpaperStub.reset();
+        // Robolectric calls the resetters of its own shadows only
+        PhoneWallpaper.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
