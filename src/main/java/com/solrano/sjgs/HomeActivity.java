@@ -17,6 +17,7 @@ import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.romload.information.lxtc.view.ArticleListAct;
 import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
+import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
 		add("Write a post", new Intent(this, WriteTopicActivity.class)
 				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)

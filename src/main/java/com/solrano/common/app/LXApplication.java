@@ -7,6 +7,7 @@ import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.parts.DaquanApplication;
+import com.solrano.wallpaper.information.framework.util.CrashHandler;
 
 /**
  * The app's Application: the start-up work of the parts' Application classes, done once.
@@ -43,5 +44,7 @@ public class LXApplication extends DaquanApplication {
 				}
 			}
 		}).start();
+		// wallpaper: uncaught exceptions are printed by its CrashHandler
+		Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance(getApplicationContext()));
 	}
 }
