@@ -39,6 +39,7 @@ public class Stubs {
         UploadStub.install();
         DownloadStub.install();
         LoginStub.install();
+        LotteryStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

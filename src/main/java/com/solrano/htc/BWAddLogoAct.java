@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.solrano.common.util.SignPrefs;
-import com.solrano.parts.util.MessageHelper;
+import com.solrano.lexunlottery.view.ToastHelper;
 
 import java.io.File;
 
@@ -45,9 +45,9 @@ public class BWAddLogoAct extends BaseActivity implements View.OnClickListener {
 			// The limit is 80*1024 = 81920 bytes, although the toast says 10K. File.length()
 			// returns 0 for a missing file.
 			if (file.length() > 80 * 1024)
-				MessageHelper.showToast(thisContext, "图片大小大于10K");
+				ToastHelper.showToast(thisContext, "图片大小大于10K");
 			else {
-				MessageHelper.showDialog(activity, "waiting...");
+				ToastHelper.showDialog(activity, "waiting...");
 				// The upload runs off the UI thread. ImageUploadTask is responsible for closing
 				// the waiting dialog.
 				new Thread(new ImageUploadTask(this, file)).start();
@@ -90,7 +90,7 @@ public class BWAddLogoAct extends BaseActivity implements View.OnClickListener {
 		forumId = SignPrefs.getInt(this, "forumid", 0);
 		// finish() does not stop the rest of this method. The title and extras are still set up.
 		if (forumId == 0) {
-			MessageHelper.showToast(thisContext, "论坛信息错误");
+			ToastHelper.showToast(thisContext, "论坛信息错误");
 			this.finish();
 		}
 		setTitleText("论坛LOGO");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solrano.common.util.SignPrefs;
 import com.solrano.htc.adapter.ManagerMenuAdapter;
-import com.solrano.parts.util.MessageHelper;
+import com.solrano.lexunlottery.view.ToastHelper;
 import com.solrano.sendtopic.bean.ArticleType;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class BWBBSManagerAct extends BaseActivity implements View.OnClickListene
 		forumId = SignPrefs.getInt(this, "forumid", 0);
 		// finish() does not return from this method, so the rest still runs.
 		if (forumId == 0) {
-			MessageHelper.showToast(thisContext, "论坛信息错误");
+			ToastHelper.showToast(thisContext, "论坛信息错误");
 			this.finish();
 		}
 		switch (type) {

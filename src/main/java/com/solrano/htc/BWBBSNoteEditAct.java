@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.solrano.common.util.SignPrefs;
 import com.solrano.htc.adapter.NoteListAdapter;
 import com.solrano.htc.task.NoteListTask;
-import com.solrano.parts.util.MessageHelper;
+import com.solrano.lexunlottery.view.ToastHelper;
 import com.solrano.sjgslib.bean.TopicNoteBean;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class BWBBSNoteEditAct extends BaseActivity implements View.OnClickListen
 	final void loadNotes() {
 		NoteListTask tasker = new NoteListTask(activity);
 		tasker.setContext(thisContext).setForumId(forumId);
-		MessageHelper.showDialog(activity, "loading...");
+		ToastHelper.showDialog(activity, "loading...");
 		tasker.setForumId(forumId);
 		tasker.setCallback(new NoteLoadCallback(this));
 		tasker.load();
@@ -73,7 +73,7 @@ public class BWBBSNoteEditAct extends BaseActivity implements View.OnClickListen
 		forumId = SignPrefs.getInt(this, "forumid", 0);
 		// finish() does not stop initData, so the adapter and the load still run with forumId 0.
 		if (forumId == 0) {
-			MessageHelper.showToast(thisContext, "论坛信息错误");
+			ToastHelper.showToast(thisContext, "论坛信息错误");
 			this.finish();
 		}
 		setTitleText("个性版规");

@@ -21,6 +21,7 @@ import com.solrano.lexunlottery.task.LoadTask;
 import com.solrano.lexunlottery.util.AppUtil;
 import com.solrano.lexunspecalwindow.customerview.BottomLinearLayout;
 import com.solrano.parts.LayoutRes;
+import com.solrano.parts.R;
 import com.solrano.parts.ViewIds;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class AwardRecordActivity extends BaseActivity implements
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = (BottomLinearLayout) inflater.inflate(
 					LayoutRes.flea_market_loading, null);
-			view.init(null);
+			view.showLoading(null);
 			listView.addFooterView(view);
 		} catch (Exception e) {
 		}
@@ -76,6 +77,10 @@ public class AwardRecordActivity extends BaseActivity implements
 	}
 
 	public void initRefresh() {
+		refreshList = (PullToRefreshListView) findViewById(ViewIds.lottery_list_id_awards);
+		emptyLayout = (LinearLayout) findViewById(R.id.lottery_empty_layout);
+		gridView = (GridView) findViewById(R.id.lottery_grid_merchants);
+		loadingLayout = (LinearLayout) findViewById(R.id.lottery_merchant_layout);
 		refreshList
 				.setOnRefreshListener(new AwardRefreshListener(
 						this));
@@ -140,6 +145,7 @@ public class AwardRecordActivity extends BaseActivity implements
 		// The base onCreate already calls initSlidingFinish; the second call only re-sets the same
 		// listener.
 		super.onCreate(savedInstanceState);
+		setContentView(LayoutRes.lottery_list_awards_all);
 		initSlidingFinish();
 		initRefresh();
 		initAdapters();

@@ -28,6 +28,6 @@ class AwardRefreshListener implements
 		// The check task is given the pull list so it can reset it when the work ends.
 		task.setContext(activity).setListView(activity.refreshList);
 		task.setListener(new AwardLoadCallback(
-				this)).start();
+				this)).startOnce();
 	}
 }

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.solrano.lexunspecalwindow.customerview.AnimLinearlayoutNew;
+import com.solrano.parts.ViewIds;
 
 /**
  * Common base: no title bar, per-class log tag, swipe-to-finish and restored screen brightness.
@@ -57,6 +58,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		logTag = this.getLocalClassName();
 		// 添加侧滑
 		initSlidingFinish();
+	}
+
+	/** Sets the layout and finds its swipe-to-finish frame, if it has one. */
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		slidingLayout = (AnimLinearlayoutNew) findViewById(ViewIds.lottery_slidingwindow_id);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.solrano.lexunlottery;
 
 import android.util.Log;
 
-import com.solrano.clientaward.jsonbean.BaseJsonBean;
+import com.solrano.common.json.bean.BaseJsonBean;
 import com.solrano.clientaward.service.AwardApi;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.lexunlottery.task.TaskListener;

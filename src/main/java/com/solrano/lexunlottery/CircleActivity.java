@@ -8,18 +8,24 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.solrano.clientaward.bean.AwardActivityBean;
 import com.solrano.clientaward.bean.AwardBean;
 import com.solrano.clientaward.jsonbean.AwardActivityJsonBean;
+import com.solrano.common.util.ToastUtils;
 import com.solrano.login.utils.LoginHelper;
 import com.solrano.lexunlottery.util.ImageLoader;
 import com.solrano.lexunlottery.view.CircleView;
 import com.solrano.lexunlottery.view.StopListener;
 import com.solrano.lexunlottery.view.ToastHelper;
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.R;
+import com.solrano.parts.ViewIds;
 
 /**
  * Lottery wheel screen: loads activity data, runs a spin and shows the result when the spin stops.
@@ -38,7 +44,7 @@ public class CircleActivity extends BaseActivity implements StopListener {
 	final int maxSpinCount = 10;
 	int segmentCount = 8;
 
-	private void setSpinCountText(int count) {
+	void setAwardFlag(int count) {
 		// Counts of zero or below all show as 0.
 		if (count <= 0) {
 			startButton.setText("开始抽奖(0次)");
@@ -76,6 +82,41 @@ public class CircleActivity extends BaseActivity implements StopListener {
 	}
 
 	public void initView() {
+		startButton = (Button) findViewById(ViewIds.lottery_btn_id_begin);
+		closeButton = (Button) findViewById(ViewIds.lottery_head_id_back);
+		pointerImage = (ImageView) findViewById(ViewIds.lottery_imgview_id_flpointer);
+		pointerAnimation = (AnimationDrawable) pointerImage.getBackground();
+		progressBar = (ProgressBar) findViewById(ViewIds.lottery_loading_circle_id);
+		loadingView = findViewById(ViewIds.lottery_loading_textimg_id);
+	}
+
+	/**
+	 * Tells why the wheel is closed when the server says the login expired; returns whether it
+	 * did.
+	 */
+	boolean setLoginNotice(AwardActivityJsonBean jsonBean) {
+		if (isLoginExpired(jsonBean)) {
+			ToastUtils.showShortToast(context, TextUtils.isEmpty(jsonBean.msg) ? "登录已过期，请重新登录" : jsonBean.msg);
+			return true;
+		}
+		return false;
+	}
+
+	/** Puts the wheel in place of the roulette image. */
+	void showWheel(CircleView wheel) {
+		View roulette = findViewById(ViewIds.lottery_imgview_id_roulette);
+		ViewGroup frame = (ViewGroup) roulette.getParent();
+		frame.addView(wheel, frame.indexOfChild(roulette) + 1, roulette.getLayoutParams());
+	}
+
+	/** Shows a tips dialog whose button runs listener, with the prize in its text. */
+	void showTips(int layout, int buttonId, View.OnClickListener listener) {
+		View tips = getLayoutInflater().inflate(layout, null);
+		((TextView) tips.findViewById(ViewIds.lottery_tips_id_content)).setText(awardInfo.giftname);
+		tips.findViewById(buttonId).setOnClickListener(listener);
+		animTask = new AnimationTask();
+		animTask.contentView = tips;
+		animTask.show(getSupportFragmentManager(), dialogTag);
 	}
 
 	void setButtonsEnabled(boolean enabled) {
@@ -102,6 +143,11 @@ public class CircleActivity extends BaseActivity implements StopListener {
 
 	public void setupListeners() {
 		startButton.setOnClickListener(new SpinClickListener(this));
+		closeButton.setOnClickListener(new OpenScreenClickListener(this, null));
+		findViewById(ViewIds.lottery_head_id_records).setOnClickListener(
+				new OpenScreenClickListener(this, LotteryRecordActivity.class));
+		findViewById(R.id.lottery_btn_awardlist).setOnClickListener(
+				new OpenScreenClickListener(this, AwardRecordActivity.class));
 	}
 
 	/**
@@ -138,6 +184,7 @@ public class CircleActivity extends BaseActivity implements StopListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(LayoutRes.lottery_main);
 		// 添加侧滑
 		initSlidingFinish();
 		new LoginHelper(this).checkLogin(1);

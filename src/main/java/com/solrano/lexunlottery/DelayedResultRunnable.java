@@ -1,5 +1,8 @@
 package com.solrano.lexunlottery;
 
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
+
 class DelayedResultRunnable implements Runnable {
     final SpinResultRunnable task;
 
@@ -13,8 +16,12 @@ class DelayedResultRunnable implements Runnable {
         if (task.activity.awardInfo == null) {
             task.activity.setButtonsEnabled(true);
         } else if (task.activity.awardInfo.gifttype < 8) {
-            new AwardRetryClickListener(this);
+            task.activity.showTips(LayoutRes.lottery_tips_receive, ViewIds.lottery_btn_id_receive,
+                    new AwardRetryClickListener(this));
 
+        } else {
+            task.activity.showTips(LayoutRes.lottery_tips_closed, ViewIds.lottery_btn_id_closed,
+                    new TipsCloseClickListener(task.activity));
         }
     }
 }

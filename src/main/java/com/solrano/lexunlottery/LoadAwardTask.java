@@ -57,10 +57,11 @@ class LoadAwardTask extends AsyncTask<Void, Void, String[]> {
         // image the activity closes.
         if (activity.cachedBitmap != null) {
 
-            activity.spinTask = new CircleView(activity.context, activity.resultIndex,
-                    activity.segmentCount);
+            activity.spinTask = new CircleView(activity.context,
+                    DisplayUtil.dpToPx(activity.context, 290f), activity.segmentCount);
             activity.spinTask.setAinmListerner(activity);
             activity.spinTask.setImage(activity.cachedBitmap);
+            activity.showWheel(activity.spinTask);
 
             // Marks that spinTask exists. SpinClickListener rejects clicks until this is true.
             activity.spinning = true;

@@ -19,6 +19,7 @@ import com.solrano.lexunlottery.util.AppUtil;
 import com.solrano.lexunlottery.view.ToastHelper;
 import com.solrano.lexunspecalwindow.customerview.BottomLinearLayout;
 import com.solrano.parts.LayoutRes;
+import com.solrano.parts.R;
 import com.solrano.parts.ViewIds;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class LotteryRecordActivity extends BaseActivity implements
 	boolean finished = false;
 	final int emptyMessageId = 10;
 
-	Handler handler = new LotteryRecordHandler(this);
+	Handler handler = new LotteryHandler(this);
 
 	protected BottomLinearLayout addFooter(ListView listView) {
 		if (listView == null) {
@@ -54,7 +55,7 @@ public class LotteryRecordActivity extends BaseActivity implements
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = (BottomLinearLayout) inflater.inflate(
 					LayoutRes.flea_market_loading, null);
-			view.init(null);
+			view.showLoading(null);
 			listView.addFooterView(view);
 		} catch (Exception e) {
 		}
@@ -62,6 +63,8 @@ public class LotteryRecordActivity extends BaseActivity implements
 	}
 
 	public void initRefresh() {
+		refreshList = (PullToRefreshListView) findViewById(ViewIds.lottery_list_id_awards);
+		emptyLayout = (LinearLayout) findViewById(R.id.lottery_empty_layout);
 		refreshList
 				.setOnRefreshListener(new LotteryRefreshListener(this));
 		listView = refreshList.getRefreshableView();
@@ -120,6 +123,7 @@ public class LotteryRecordActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(LayoutRes.lottery_list_awards);
 		initSlidingFinish();
 		initRefresh();
 		initAdapter();

@@ -25,6 +25,6 @@ class LotteryRefreshListener implements PullToRefreshBase.OnRefreshListener<List
         refreshTask.setContext(activity).setListView(activity.refreshList);
         // A refresh always fetches page 1 and replaces the list, as done in RecordRefreshCallback.
         refreshTask.setListener(new RecordRefreshCallback(this)).
-                doInBackground();
+                startOnce();
     }
 }

@@ -3,7 +3,7 @@ package com.solrano.parts;
 import android.content.Context;
 
 import com.solrano.fleamarket.bean.MyCityInfo;
-import com.solrano.fleamarket.upload.UploadManager;
+import com.solrano.fleamarket.upload.PublishUploader;
 
 /**
  * Flea-market application; holds the global state of the app in static fields.
@@ -24,7 +24,7 @@ public class FleamarketApplication extends DaquanApplication {
 	public static boolean showTips = true;
 	public static MyCityInfo currentCity = null;
 	
-	public UploadManager fleaMarketManager;
+	public PublishUploader fleaMarketManager;
 	
 	public static Context getAppContext() {
 		return appContext;
@@ -39,7 +39,7 @@ public class FleamarketApplication extends DaquanApplication {
 		instance2 = this;
 		super.onCreate();
 		// The upload manager is created last, after base initialization.
-		fleaMarketManager = UploadManager.getInstance(this);
+		fleaMarketManager = PublishUploader.getInstance(this);
 	}
 
 }

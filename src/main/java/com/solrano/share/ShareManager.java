@@ -28,8 +28,7 @@ public class ShareManager {
 	 * ShareActivity reads the content from the "share" extra.
 	 */
 	public void share(ShareContent content) {
-		Intent intent = new Intent();
-		intent.setClassName(context, "com.solrano.share.ShareActivity");
+		Intent intent = new Intent(context, ShareActivity.class);
 		intent.putExtra("share", content);
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

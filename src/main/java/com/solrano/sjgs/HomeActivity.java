@@ -10,8 +10,11 @@ import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
+import com.solrano.htc.BWBBSManagerAct;
+import com.solrano.lexunlottery.CircleActivity;
 import com.solrano.login.LoginAct;
 import com.solrano.test.MainAct;
+import com.solrano.webview.WebViewAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,10 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Browser", new Intent(this, WebViewAct.class).putExtra("url", "http://wap.portal.example/"));
+		// the forum's admin menu for an admin who may set the logo and the rules (canmanage 2|4)
+		add("Forum admin", new Intent(this, BWBBSManagerAct.class).putExtra("canmanage", 6).putExtra("type", 0));
+		add("Lottery", new Intent(this, CircleActivity.class).putExtra("activity_id", 9));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.solrano.common.config.AppConfig;
-import com.solrano.common.util.CookieUtils;
+import com.solrano.common.util.CookieHelper;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 
 import java.util.Locale;
@@ -44,7 +44,7 @@ class LinkWebViewClient extends WebViewClient {
         if(url.contains("writerlyapp.aspx") || url.contains("writerly_forfile.aspx"))
             activity.clearWebCache();
         if (isPortalUrl(url)) {
-            CookieUtils.syncCookies(activity.context, AppConfig.userId, url
+            CookieHelper.setLoginCookies(activity.context, AppConfig.userId, url
                     , AppConfig.appType);
             view.loadUrl(url, activity.getExtraHeaders());
         } else {

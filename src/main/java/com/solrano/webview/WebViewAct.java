@@ -25,25 +25,25 @@ import android.widget.ZoomButtonsController;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.crypto.codec.ByteEncoder;
-import com.solrano.common.util.CookieUtils;
+import com.solrano.common.util.CookieHelper;
 import com.solrano.common.util.Encryptor;
+import com.solrano.common.util.FileUtils;
 import com.solrano.common.util.ImageUtils;
 import com.solrano.common.util.SignPrefs;
 import com.solrano.download.manager.DloadMainAct;
+import com.solrano.lexunlottery.util.AppUtil;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.login.utils.LoginHelper;
-import com.solrano.message.message.MessageConversationList;
-import com.solrano.message.util.IoUtils;
 import com.solrano.parts.AnimResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
-import com.solrano.parts.util.MessageHelper;
+import com.solrano.lexunlottery.view.ToastHelper;
 import com.solrano.parts.util.SystemUtils;
 import com.solrano.parts.view.TwoButtonDialog;
-import com.solrano.sendtopic.WriteTopicActivity;
+import com.solrano.phoneacespecial.widget.ProgressWebView;
 import com.solrano.webview.history.HistoryStore;
-import com.solrano.webview.view.ProgressWebView;
 import com.solrano.webview.view.WebMenuPopup;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -116,13 +116,14 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 				return;
 			// 发主题的时候统计第一步点击过到发主题编辑框的
 
-			com.umeng.analytics.b.a(this, "shouye_8");
-			Intent intent = new Intent(context, WriteTopicActivity.class);
+			MobclickAgent.onEvent(this, "shouye_8");
+			// posting (com.solrano.sendtopic) needs this screen to build, so it is named here
+			Intent intent = new Intent().setClassName(context, "com.solrano.sendtopic.WriteTopicActivity");
 			intent.putExtra("userid", AppConfig.userId);
 			intent.putExtra("forumid", forumId);
 			startActivity(intent);
 		} else
-			MessageHelper.showToast(context, "论坛id获取失败，发帖失败");
+			ToastHelper.showToast(context, "论坛id获取失败，发帖失败");
 	}
 
 	public void updateHistory(final String title, final String url) {
@@ -166,15 +167,15 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 						if (data == null) {
 							SystemUtils.copyToClipboard(context,
 									text);
-							MessageHelper.showToast(context, "已复制文字：\n" + text);
+							ToastHelper.showToast(context, "已复制文字：\n" + text);
 						} else if (text == null) {
 							SystemUtils.copyToClipboard(context,
 									data);
-							MessageHelper.showToast(context, "已复制链接：\n" + data);
+							ToastHelper.showToast(context, "已复制链接：\n" + data);
 						} else {
 							SystemUtils.copyToClipboard(context,
 									text + data);
-							MessageHelper
+							ToastHelper
 									.showToast(context, "已复制文字和链接：\n" + text + data);
 						}
 					}
@@ -195,15 +196,15 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 					if (data == null) {
 						SystemUtils.copyToClipboard(context,
 								text);
-						MessageHelper.showToast(context, "已复制文字：\n" + text);
+						ToastHelper.showToast(context, "已复制文字：\n" + text);
 					} else if (text == null) {
 						SystemUtils.copyToClipboard(context,
 								data);
-						MessageHelper.showToast(context, "已复制链接：\n" + data);
+						ToastHelper.showToast(context, "已复制链接：\n" + data);
 					} else {
 						SystemUtils.copyToClipboard(context,
 								text + data);
-						MessageHelper
+						ToastHelper
 								.showToast(context, "已复制文字和链接：\n" + text + data);
 					}
 				}
@@ -217,7 +218,8 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 	}
 
 	public void openMessageList() {
-		Intent intent = new Intent(context, MessageConversationList.class);
+		// the messages part is built after this screen, so it is named here
+		Intent intent = new Intent().setClassName(context, "com.solrano.message.message.MessageConversationList");
 		startActivity(intent);
 	}
 
@@ -310,9 +312,9 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 				webView.clearCache(true);
 				context.deleteDatabase("webview.db");
 				context.deleteDatabase("webviewCache.db");
-				IoUtils.deleteFile(new File(this.getFilesDir()
+				FileUtils.deleteRecursively(new File(this.getFilesDir()
 						+ File.separator + "webcache"));
-				IoUtils.deleteFile(new File(this.getCacheDir() + File.separator
+				FileUtils.deleteRecursively(new File(this.getCacheDir() + File.separator
 						+ "webviewCache"));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -330,12 +332,12 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 			setBlockNetworkImage2(SignPrefs.getBoolean(context,
 					"no_web_image", false));
 			webView.getSettings().setJavaScriptEnabled(true);
-			if(SystemUtils.isNetworkAvailable(context))
+			if(AppUtil.isNetworkAvailable(context))
 				webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			else
 				webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 			if (flag == 1 || isPortalUrl(url))
-				CookieUtils.syncCookies(context, AppConfig.userId, url
+				CookieHelper.setLoginCookies(context, AppConfig.userId, url
 						, AppConfig.appType);
 			if (url != null && !url.equals("")) {
 				webView.setWebViewClient(new LinkWebViewClient(this));
@@ -471,7 +473,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 					if (webView.canGoForward())
 						webView.goForward();
 					else
-						MessageHelper.showToast(context, "已前进到最新页！");
+						ToastHelper.showToast(context, "已前进到最新页！");
 				}
 			} else if (rightDistance > minFlingDistance
 					&& (rightLength - Math.abs(rightDistance)) < 30

@@ -3,7 +3,7 @@ package com.solrano.clientaward.service;
 import com.solrano.clientaward.jsonbean.AwardActivityJsonBean;
 import com.solrano.clientaward.jsonbean.AwardJsonBean;
 import com.solrano.clientaward.jsonbean.AwardLogJsonBean;
-import com.solrano.clientaward.jsonbean.BaseJsonBean;
+import com.solrano.common.json.bean.BaseJsonBean;
 import com.solrano.common.http.HttpClient;
 
 public class AwardApi {

@@ -1,7 +1,7 @@
 package com.solrano.clientaward.service;
 
 import com.solrano.clientaward.LogUtil;
-import com.solrano.clientaward.jsonbean.BaseJsonBean;
+import com.solrano.common.json.bean.BaseJsonBean;
 import com.solrano.common.bean.CResult;
 import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.JsonUtils;

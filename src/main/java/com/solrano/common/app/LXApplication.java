@@ -5,12 +5,12 @@ import com.app.common.settings.AppConfig;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
-import com.solrano.parts.DaquanApplication;
+import com.solrano.parts.FleamarketApplication;
 
 /**
  * The app's Application: the start-up work of the parts' Application classes, done once.
  */
-public class LXApplication extends DaquanApplication {
+public class LXApplication extends FleamarketApplication {
 	private static LXApplication application;
 
 	public static LXApplication getInstance() {

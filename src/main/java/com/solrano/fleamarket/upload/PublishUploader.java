@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.solrano.fleamarket.bean.PublishInfo;
 import com.solrano.fleamarket.bean.UploadPhotoInfo;
+import com.solrano.sjgslib.api.TopicService;
+import com.solrano.sjgslib.pagebean.WriteTopicPageBean;
 import com.solrano.socketuploadfile.UploadListener;
 import com.solrano.socketuploadfile.UploadManager;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,6 +33,7 @@ public class PublishUploader{
 	public int maxRetry=20;//最大的重连次数
 	int retryCount=0;//当前已经重连次数
 	private boolean uploading=false;
+	private WriteTopicPageBean result;
 	private final UploadListener listener=new UploadCallback(this);
 	private final Context context;
 	
@@ -49,6 +53,52 @@ public class PublishUploader{
 		return instance;
 	}
 	
+	/**
+	 * Publishes an item: its photos go up through the socket upload (keys "1", "2"... in list
+	 * order, sent as the poster's), and when all are up the item is posted as a topic with them
+	 * (fillPublishInfo, then postItem). An item without photos is posted at once.
+	 */
+	public synchronized void publish(PublishInfo info, List<UploadPhotoInfo> photoList){
+		publishInfo=info;
+		photos=photoList;
+		retryCount=0;
+		uploading=true;
+		result=null;
+		uploadName=fileTitle;
+		uploadFlag=info.userid;
+		if(photos==null||photos.isEmpty()){
+			executor.execute(new PostRunnable(this));
+			return;
+		}
+		uploadManager=UploadManager.getInstance(context, listener, executor);
+		for(int i=0;i<photos.size();i++){
+			UploadPhotoInfo photo=photos.get(i);
+			if(photo.ext==null){
+				photo.ext=photo.filepath.substring(photo.filepath.lastIndexOf('.')+1);
+			}
+			uploadManager.uploadFile(new File(photo.filepath), uploadName, uploadType, uploadFlag, String.valueOf(i+1));
+		}
+	}
+
+	/** Posts the filled item to its forum as a topic with the uploaded photos. */
+	void postItem(){
+		result=new TopicService(context).addTopicWithAttachments(publishInfo.forumid, publishInfo.cid,
+				publishInfo.cateid, publishInfo.title, publishInfo.content, publishInfo.exid,
+				publishInfo.prevpath, publishInfo.actpath, publishInfo.fileext, publishInfo.filesize,
+				publishInfo.filetitle, "", "", "", "", "");
+		uploading=false;
+	}
+
+	/** True from publish until the item was posted. */
+	public boolean isUploading(){
+		return uploading;
+	}
+
+	/** The forum's reply to the last post, or null before it came. */
+	public WriteTopicPageBean getResult(){
+		return result;
+	}
+
 	/**
 	 * Joins each photo's fields with commas in list order, so the same index lines up across every
 	 * field. For example, exids 11 and 12 give "11,12". With no photos, every field becomes an

@@ -2,7 +2,7 @@ package com.solrano.fleamarket.upload;
 
 import android.util.Log;
 
-import com.solrano.common.util.NumberUtils;
+import com.solrano.login.utils.NumberUtil;
 import com.solrano.fleamarket.bean.UploadPhotoInfo;
 import com.solrano.socketuploadfile.UploadListener;
 import com.solrano.socketuploadfile.bean.UploadResult;
@@ -35,7 +35,7 @@ class UploadCallback implements UploadListener {
 			if (2 == uploadstate) {
 				// For example, key "1" maps to photos.get(0). The size check below skips keys
 				// beyond the list.
-				int index=NumberUtils.toInt(key) - 1;
+				int index=NumberUtil.toInt(key) - 1;
 				if(uploader.photos.size()>=(index+1)){
 					((UploadPhotoInfo)uploader.photos.get(index)).exid=exrid;
 					((UploadPhotoInfo)uploader.photos.get(index)).prevpath=prevpath;
@@ -51,7 +51,7 @@ class UploadCallback implements UploadListener {
 			// all photos, not counted per file.
 			if(3==uploadstate||5==uploadstate){
 				
-				int index=NumberUtils.toInt(key) - 1;
+				int index=NumberUtil.toInt(key) - 1;
 				
 				//上传异常，重新加入上传队列
 				if(uploader.uploadManager!=null&&uploader.retryCount<=uploader.maxRetry){
@@ -77,6 +77,7 @@ class UploadCallback implements UploadListener {
 				
 				//填充publishInfo
 				uploader.fillPublishInfo();
+				uploader.postItem();
 			}
 			
 		}

@@ -6,8 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.solrano.clientaward.bean.AwardLogBean;
+
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +57,10 @@ public class AwardLogAdapter extends BaseAdapter {
 		if (convertView != null) {
 			viewHolder = (AwardLogViewHolder) convertView.getTag();
 		} else {
-			LayoutInflater.from(activity);
+			convertView = LayoutInflater.from(activity).inflate(LayoutRes.lottery_list_award_item, null);
+			viewHolder = new AwardLogViewHolder();
+			viewHolder.time = (TextView) convertView.findViewById(ViewIds.lottery_item_text_id_time);
+			viewHolder.gift = (TextView) convertView.findViewById(ViewIds.lottery_item_text_id_content);
 			convertView.setTag(viewHolder);
 		}
 		AwardLogBean record = records.get(position);

@@ -7,9 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.solrano.clientaward.bean.AwardLogBean;
 import com.solrano.lexunlottery.util.DateUtil;
+
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +70,10 @@ public class AwardMessageAdapter extends BaseAdapter {
 		if (convertView != null) {
 			viewHolder = (AwardMessageViewHolder) convertView.getTag();
 		} else {
-			LayoutInflater.from(activity);
+			convertView = LayoutInflater.from(activity).inflate(LayoutRes.lottery_list_award_item_all, null);
+			viewHolder = new AwardMessageViewHolder();
+			viewHolder.time = (TextView) convertView.findViewById(ViewIds.lottery_item_text_id_time);
+			viewHolder.message = (TextView) convertView.findViewById(ViewIds.lottery_item_text_id_content);
 			convertView.setTag(viewHolder);
 		}
 		AwardLogBean record = records.get(position);

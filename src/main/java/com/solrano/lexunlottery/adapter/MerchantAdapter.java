@@ -6,8 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.solrano.clientaward.bean.MerchantBean;
+
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +59,10 @@ public class MerchantAdapter extends BaseAdapter {
 		if (convertView != null) {
 			viewHolder = (MerchantViewHolder) convertView.getTag();
 		} else {
-			LayoutInflater.from(activity);
+			convertView = LayoutInflater.from(activity).inflate(LayoutRes.lottery_list_award_item, null);
+			viewHolder = new MerchantViewHolder();
+			viewHolder.title = (TextView) convertView.findViewById(ViewIds.lottery_item_text_id_content);
+			viewHolder.container = (LinearLayout) convertView.findViewById(ViewIds.lottery_item_id_award);
 			convertView.setTag(viewHolder);
 		}
 		MerchantBean merchant = merchants.get(position);

@@ -39,7 +39,7 @@ public class NetworkCheckTask extends BaseTask {
 	}
 
 	@Override
-	protected String runInBackground(String... params) {
+	protected String runTask(String... params) {
 
 		try {
 
@@ -56,7 +56,7 @@ public class NetworkCheckTask extends BaseTask {
 				}
 			} else {
 				// Offline means onWork is skipped, but onResult and onStart still run.
-				ToastUtils.showToast(activity, StringResources.tips_network_error);
+				ToastUtils.showToast(context, StringResources.tips_network_error);
 			}
 
 		} catch (Exception e) {
@@ -71,7 +71,7 @@ public class NetworkCheckTask extends BaseTask {
 
 		// Ends the list's refresh state before onStart is called.
 		if (listView != null) {
-			listView.k();
+			listView.onRefreshComplete();
 		}
 
 		super.onResult(result);

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.solrano.common.task.BaseActivityTask;
+import com.solrano.common.task.BaseTask;
 import com.solrano.sjgslib.api.ReplyApi;
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 import com.solrano.sjgslib.pagebean.WriteRlyPageBean;
 
-public class ReplyAttachmentTask extends BaseActivityTask{
+public class ReplyAttachmentTask extends BaseTask{
 	TopicAttachmentBean attachment,extraAttachment;
 	private int topicId, forumId;
 	private String content;
@@ -38,7 +38,7 @@ public class ReplyAttachmentTask extends BaseActivityTask{
 		 
 	}
 	@Override
-	protected String doTask(String... params) {
+	protected String runTask(String... params) {
         // A new ReplyApi is built on every run, using the Context set through setContext. Call
         // setContext before execute.
         ReplyApi api = new ReplyApi(context);
@@ -82,8 +82,8 @@ public class ReplyAttachmentTask extends BaseActivityTask{
 	}
 	 
 	@Override
-	protected void onTaskDone(String message) {
-		super.onTaskDone(message);
+	protected void onResult(String message) {
+		super.onResult(message);
 		// Without a callback, result is dropped silently.
 		if (null!=callback){
 			Log.v("QWZTASK","onPostExecute"+result);

@@ -1,0 +1,13 @@
+package com.solrano.lexunlottery.util;
+
+import android.content.Context;
+
+/**
+ * dp to pixel conversion for the screen the context shows on.
+ */
+public class DisplayUtil {
+
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}
