@@ -22,7 +22,10 @@ import javax.crypto.spec.IvParameterSpec;
 /**
  * Stand-in for the forum server (client.forum.example/bbs/*.aspx) that the forum library
  * com.solrano.sjgslib calls: phone brands and models, forums, topics with their attachments,
- * replies, the author's topic management, user info and the face catalogue. Everything is kept
+ * replies, the author's topic management, user info and the face catalogue, and the forum admin
+ * pages the forum screens call (man/*.aspx: the forum's logo and rules, a message to its users;
+ * only a manager of the forum may use them), friends to @ and a topic's award winners. Everything
+ * is kept
  * in memory; a user is the lxt token a request carries (a new token is a new user), and every
  * reply is JSON with errortype 0 on success or a positive errortype and msg.
  */
@@ -45,7 +48,16 @@ public class ForumStub {
         public String content;
         public final List<Map<String, Object>> exlist = new ArrayList<Map<String, Object>>();
         public final List<Map<String, Object>> replies = new ArrayList<Map<String, Object>>();
+        /** The prizes given out through the topic (TopicPrizeLogBean fields), in order. */
+        public final List<Map<String, Object>> prizes = new ArrayList<Map<String, Object>>();
     }
+
+    /** The managers of each forum (user ids), its rules (TopicNoteBean fields) and its logos. */
+    public static final Map<Integer, List<Integer>> managers = new LinkedHashMap<Integer, List<Integer>>();
+    public static final Map<Integer, List<Map<String, Object>>> notes = new LinkedHashMap<Integer, List<Map<String, Object>>>();
+    public static final Map<String, byte[]> logos = new LinkedHashMap<String, byte[]>();
+    /** The messages sent to each forum's users. */
+    public static final Map<Integer, List<String>> groupMessages = new LinkedHashMap<Integer, List<String>>();
 
     interface Page {
         Object answer(Map<String, String> p, Map<String, Object> user) throws Exception;
@@ -363,6 +375,149 @@ public class ForumStub {
                 return r;
             }
         });
+        route("man/manage.aspx", new Page() {
+            public Object answer(Map<String, String> p, Map<String, Object> user) {
+                int forumid = num(p, "forumid");
+                Object denied = checkManager(forumid, user);
+                if (denied != null) {
+                    return denied;
+                }
+                int opflag = num(p, "opflag");
+                if (opflag == 1) {
+                    if (!logos.containsKey(text(p, "logopath"))) {
+                        return error(3, "LOGO图片不存在");
+                    }
+                    forums.get(forumid).put("logo", text(p, "logopath"));
+                    return ok();
+                } else if (opflag == 2 && num(p, "noteflat") == 1) {
+                    if (text(p, "title").trim().length() == 0 || text(p, "content").trim().length() == 0) {
+                        return error(3, "标题和内容不能为空");
+                    }
+                    List<Map<String, Object>> list = notes.get(forumid);
+                    if (list == null) {
+                        notes.put(forumid, list = new ArrayList<Map<String, Object>>());
+                    }
+                    Map<String, Object> note = null;
+                    for (Map<String, Object> n : list) {
+                        if ((Integer) n.get("TopicID") == num(p, "topicid")) {
+                            note = n;
+                        }
+                    }
+                    if (note == null) {
+                        if (num(p, "topicid") != 0) {
+                            return error(2, "版规不存在");
+                        }
+                        note = new LinkedHashMap<String, Object>();
+                        note.put("ForumID", forumid);
+                        note.put("TopicID", ++nextId);
+                        note.put("UserID", user.get("userid"));
+                        note.put("nick", user.get("nick"));
+                        note.put("CreDate", System.currentTimeMillis());
+                        list.add(note);
+                    }
+                    note.put("Title", text(p, "title"));
+                    note.put("content", text(p, "content"));
+                    note.put("IsTop", num(p, "istop"));
+                    note.put("ppid", num(p, "ppid"));
+                    return ok();
+                }
+                return error(5, "不支持的操作");
+            }
+        });
+        route("man/notelist.aspx", new Page() {
+            public Object answer(Map<String, String> p, Map<String, Object> user) throws Exception {
+                p = secured(p);
+                Map<String, Object> r = ok();
+                List<Map<String, Object>> list = notes.get(num(p, "forumid"));
+                r.put("listnote", list == null ? new ArrayList<Map<String, Object>>() : list);
+                return r;
+            }
+        });
+        route("man/groupsendmsg.aspx", new Page() {
+            public Object answer(Map<String, String> p, Map<String, Object> user) throws Exception {
+                p = secured(p);
+                int forumid = num(p, "forumid");
+                Object denied = checkManager(forumid, user);
+                if (denied != null) {
+                    return denied;
+                }
+                if (text(p, "content").trim().length() == 0) {
+                    return error(3, "消息内容不能为空");
+                }
+                List<String> sent = groupMessages.get(forumid);
+                if (sent == null) {
+                    groupMessages.put(forumid, sent = new ArrayList<String>());
+                }
+                sent.add(text(p, "content"));
+                return ok();
+            }
+        });
+        route("atchoose.aspx", new Page() {
+            public Object answer(Map<String, String> p, Map<String, Object> user) {
+                if (user == null) {
+                    return error(1, "请先登录");
+                }
+                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> u : users.values()) {
+                    if (u != user) {
+                        Map<String, Object> f = new LinkedHashMap<String, Object>();
+                        f.put("userid", u.get("userid"));
+                        f.put("nick", u.get("nick"));
+                        f.put("atcount", 0);
+                        list.add(f);
+                    }
+                }
+                return page(p, list, "listfri");
+            }
+        });
+        route("topicactivitylog.aspx", new Page() {
+            public Object answer(Map<String, String> p, Map<String, Object> user) {
+                Topic t = topics.get(num(p, "topicid"));
+                if (t == null) {
+                    return error(2, "帖子不存在");
+                }
+                return page(p, t.prizes, "listprize");
+            }
+        });
+        Stubs.route(HOST, "/bbs/man/uploadlogo.aspx", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                byte[] file = null;
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                String body = new String(Stubs.body(ex), "ISO-8859-1");
+                if (type != null && type.contains("boundary=")) {
+                    for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+                        int head = part.indexOf("\r\n\r\n");
+                        if (head > 0 && part.substring(0, head).contains("filename=")) {
+                            file = part.substring(head + 4, part.length() - 2).getBytes("ISO-8859-1");
+                        }
+                    }
+                }
+                Map<String, Object> r;
+                if (file == null || file.length == 0) {
+                    r = error(3, "没有收到图片");
+                } else {
+                    synchronized (ForumStub.class) {
+                        String path = "http://" + HOST + "/bbs/logo/" + (++nextId) + ".png";
+                        logos.put(path, file);
+                        r = ok();
+                        r.put("logopath", path);
+                    }
+                }
+                Stubs.reply(ex, new Gson().toJson(r));
+            }
+        });
+        Stubs.route(HOST, "/bbs/logo/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                byte[] logo = logos.get("http://" + HOST + ex.getRequestURI().getPath());
+                if (logo == null) {
+                    Stubs.reply(ex, 404, "text/plain", "no logo");
+                } else {
+                    Stubs.reply(ex, 200, "image/png", logo);
+                }
+            }
+        });
         route("userfacecate.aspx", new Page() {
             public Object answer(Map<String, String> p, Map<String, Object> user) {
                 Map<String, Object> r = ok();
@@ -388,6 +543,46 @@ public class ForumStub {
                 Stubs.reply(ex, new Gson().toJson(r));
             }
         });
+    }
+
+    /** A forum's manager, by the lxt token the user's requests carry. */
+    public static synchronized void addManager(int forumid, String lxt) {
+        List<Integer> list = managers.get(forumid);
+        if (list == null) {
+            managers.put(forumid, list = new ArrayList<Integer>());
+        }
+        list.add((Integer) user(lxt).get("userid"));
+    }
+
+    /** An error reply unless the user manages the forum. */
+    static Object checkManager(int forumid, Map<String, Object> user) {
+        if (user == null) {
+            return error(1, "请先登录");
+        }
+        if (!forums.containsKey(forumid)) {
+            return error(2, "版块不存在");
+        }
+        List<Integer> list = managers.get(forumid);
+        if (list == null || !list.contains(user.get("userid"))) {
+            return error(4, "没有管理权限");
+        }
+        return null;
+    }
+
+    /**
+     * The parameters of a request the app sent with a DES key (_secur=2: the signed, encrypted
+     * param), decrypted; other requests' parameters as they came.
+     */
+    static Map<String, String> secured(Map<String, String> p) throws Exception {
+        if (!"2".equals(p.get("_secur")) || p.get("param") == null) {
+            return p;
+        }
+        if (!md5(p.get("param") + System.getProperty("solrano.md5Key", "")).equalsIgnoreCase(text(p, "ckcode"))) {
+            throw new IllegalArgumentException("bad ckcode");
+        }
+        Map<String, String> q = new LinkedHashMap<String, String>();
+        parse(URLDecoder.decode(desDecrypt(p.get("param"), MANAGE_KEY), "UTF-8"), q);
+        return q;
     }
 
     /** The user an lxt token stands for; a token seen for the first time is a new user. */

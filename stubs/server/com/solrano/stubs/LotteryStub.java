@@ -81,7 +81,7 @@ public class LotteryStub {
                 }
                 int acrid = ForumStub.num(p, "softid");
                 if (drawsOf(user, acrid) >= DRAWS) {
-                    return error(2, "您的抽奖次数已用完");
+                    return error(0, "您的抽奖次数已用完");
                 }
                 int total = 0;
                 for (Object[] prize : prizes) {
@@ -147,10 +147,10 @@ public class LotteryStub {
                 for (Map<String, Object> log : logs) {
                     if ((Integer) log.get("rid") == rid && (Integer) log.get("userid") == user.userid) {
                         if ((Integer) log.get("isaward") == 0) {
-                            return error(3, "该次抽奖没有奖品");
+                            return error(0, "该次抽奖没有奖品");
                         }
                         if ((Integer) log.get("status") == 1) {
-                            return error(4, "奖品已领取");
+                            return error(0, "奖品已领取");
                         }
                         log.put("status", 1);
                         log.put("remark", ForumStub.text(p, "remark"));
@@ -159,7 +159,7 @@ public class LotteryStub {
                         return r;
                     }
                 }
-                return error(2, "抽奖记录不存在");
+                return error(0, "抽奖记录不存在");
             }
         });
         Stubs.route(HOST, "/lottery/wheel.png", new HttpHandler() {
@@ -181,7 +181,7 @@ public class LotteryStub {
                         r = answer.answer(p, LoginStub.userOf(p));
                     }
                 } catch (Exception e) {
-                    r = error(101, "请求参数错误");
+                    r = error(0, "请求参数错误");
                 }
                 Stubs.reply(ex, new Gson().toJson(r));
             }

@@ -10,16 +10,16 @@ import android.widget.ImageView;
 
 /**
  * Rotating wheel image driven by its own thread, started in the constructor; the thread runs until
- * setStopped(true).
+ * setStopped(true). The flags other threads set are volatile, so the turning thread sees them.
  */
 public class CircleView extends ImageView implements Runnable {
 	private Bitmap image;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private boolean hasImage = false;
 	/**
 	 * Starts paused, so the thread spins idle until setStopRoter(false) is called.
 	 */
-	private boolean paused = true;
+	private volatile boolean paused = true;
 	float rotation = 0;
 	Matrix matrix = new Matrix();
 	int segments = 6;
@@ -27,7 +27,7 @@ public class CircleView extends ImageView implements Runnable {
 	/**
 	 * Zero means no target is set; the wheel then keeps turning without slowing to a stop.
 	 */
-	float stopAngle = 0;
+	volatile float stopAngle = 0;
 	int viewWidth = 0;
 
 	Context context;
