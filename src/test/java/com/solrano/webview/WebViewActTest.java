@@ -174,7 +174,7 @@ public class WebViewActTest {
                 shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static String read(InputStream in) throws Exception {
+    public static String read(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

@@ -1,7 +1,7 @@
 package com.solrano.fleamarket.upload;
 
 /**
- * Posts an item that has no photos to upload.
+ * Posts a filled item.
  */
 class PostRunnable implements Runnable {
 	final PublishUploader uploader;
@@ -12,7 +12,6 @@ class PostRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		uploader.fillPublishInfo();
 		uploader.postItem();
 	}
 }

@@ -67,7 +67,8 @@ public class PublishUploader{
 		uploadName=fileTitle;
 		uploadFlag=info.userid;
 		if(photos==null||photos.isEmpty()){
-			executor.execute(new PostRunnable(this));
+			fillPublishInfo();
+			post();
 			return;
 		}
 		uploadManager=UploadManager.getInstance(context, listener, executor);
@@ -78,6 +79,11 @@ public class PublishUploader{
 			}
 			uploadManager.uploadFile(new File(photo.filepath), uploadName, uploadType, uploadFlag, String.valueOf(i+1));
 		}
+	}
+
+	/** Posts the filled item on the uploader's own threads (not the upload's, which end with it). */
+	void post(){
+		executor.execute(new PostRunnable(this));
 	}
 
 	/** Posts the filled item to its forum as a topic with the uploaded photos. */

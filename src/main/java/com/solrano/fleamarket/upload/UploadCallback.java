@@ -77,7 +77,7 @@ class UploadCallback implements UploadListener {
 				
 				//填充publishInfo
 				uploader.fillPublishInfo();
-				uploader.postItem();
+				uploader.post();
 			}
 			
 		}
