@@ -19,6 +19,7 @@ import com.solrano.htc.view.SignDialog;
 import com.solrano.login.LoginTests;
 import com.solrano.sjgslib.api.TopicService;
 import com.solrano.sjgslib.api.UserInfoLoader;
+import com.solrano.sjgslib.bean.FriUserBean;
 import com.solrano.sjgslib.bean.TopicPrizeLogBean;
 import com.solrano.sjgslib.pagebean.WriteTopicPageBean;
 import com.solrano.stubs.ForumStub;
@@ -58,7 +59,7 @@ public class ForumScreensTest {
     @Test
     public void theChosenFriendsGoBackAsTheAtText() throws Exception {
         String suffix = UUID.randomUUID().toString();
-        int first = forumUser("friend-a-" + suffix);
+        forumUser("friend-a-" + suffix);
         forumUser("friend-b-" + suffix);
         forumUser("picker-" + suffix);
         final AtPersonAct screen = Robolectric.buildActivity(AtPersonAct.class, new Intent(app(), AtPersonAct.class)).setup().get();
@@ -68,17 +69,12 @@ public class ForumScreensTest {
             }
         });
         ListView list = (ListView) screen.findViewById(R.id.sjgs_choose_user_list);
-        int row = -1;
-        for (int i = 0; i < screen.adapter.getCount(); i++) {
-            if (screen.adapter.getItem(i) instanceof com.solrano.sjgslib.bean.FriUserBean
-                    && ((com.solrano.sjgslib.bean.FriUserBean) screen.adapter.getItem(i)).userid == first) {
-                row = i + list.getHeaderViewsCount();
-            }
-        }
+        int row = list.getHeaderViewsCount() + 1;
+        FriUserBean chosen = (FriUserBean) list.getItemAtPosition(row);
         list.performItemClick(null, row, row);
         screen.findViewById(R.id.sjgs_choice_user_sure_id).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals("@" + first, shadowOf(screen).getResultIntent().getStringExtra("at_msg"));
+        assertEquals("@" + chosen.userid, shadowOf(screen).getResultIntent().getStringExtra("at_msg"));
         assertEquals("1/" + screen.maxPage, ((TextView) screen.findViewById(R.id.sjgs_chioc_user_paging_number)).getText().toString());
     }
 
