@@ -40,6 +40,7 @@ public class Stubs {
         DownloadStub.install();
         LoginStub.install();
         LotteryStub.install();
+        RomStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

@@ -13,6 +13,11 @@ import com.solrano.download.manager.DloadMainAct;
 import com.solrano.htc.BWBBSManagerAct;
 import com.solrano.lexunlottery.CircleActivity;
 import com.solrano.login.LoginAct;
+import com.solrano.common.config.AppConfig;
+import com.solrano.sendtopic.SendingActivity;
+import com.solrano.sendtopic.WriteTopicActivity;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
+import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
 import com.solrano.webview.WebViewAct;
 
@@ -38,6 +43,12 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		// the forum's admin menu for an admin who may set the logo and the rules (canmanage 2|4)
 		add("Forum admin", new Intent(this, BWBBSManagerAct.class).putExtra("canmanage", 6).putExtra("type", 0));
 		add("Lottery", new Intent(this, CircleActivity.class).putExtra("activity_id", 9));
+		add("Write a post", new Intent(this, WriteTopicActivity.class)
+				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
+				.putExtra("forumname", "Samsung"));
+		add("Outbox", new Intent(this, SendingActivity.class));
+		add("ROMs", new Intent(this, RomListAct.class));
+		add("Tutorials", new Intent(this, ArticleListAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

@@ -41,6 +41,7 @@ import com.solrano.lexunlottery.view.ToastHelper;
 import com.solrano.parts.util.SystemUtils;
 import com.solrano.parts.view.TwoButtonDialog;
 import com.solrano.phoneacespecial.widget.ProgressWebView;
+import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.webview.history.HistoryStore;
 import com.solrano.webview.view.WebMenuPopup;
 import com.umeng.analytics.MobclickAgent;
@@ -117,8 +118,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 			// 发主题的时候统计第一步点击过到发主题编辑框的
 
 			MobclickAgent.onEvent(this, "shouye_8");
-			// posting (com.solrano.sendtopic) needs this screen to build, so it is named here
-			Intent intent = new Intent().setClassName(context, "com.solrano.sendtopic.WriteTopicActivity");
+			Intent intent = new Intent(context, WriteTopicActivity.class);
 			intent.putExtra("userid", AppConfig.userId);
 			intent.putExtra("forumid", forumId);
 			startActivity(intent);

@@ -17,6 +17,7 @@ import com.solrano.download.manager.DloadMainAct;
 import com.solrano.download.manager.DownloadManager;
 import com.solrano.login.LoginTests;
 import com.solrano.parts.ViewIds;
+import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.DownloadStub;
 import com.solrano.stubs.LoginStub;
@@ -164,7 +165,7 @@ public class WebViewActTest {
 
         menu.getContentView().findViewById(ViewIds.sjgs_web_menu_send_topic).performClick();
         Intent post = shadowOf(browser).getNextStartedActivity();
-        assertEquals("com.solrano.sendtopic.WriteTopicActivity", post.getComponent().getClassName());
+        assertEquals(WriteTopicActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(7, post.getIntExtra("forumid", 0));
         assertEquals(user.userid, post.getIntExtra("userid", 0));
         assertTrue(MobclickAgent.events.contains("shouye_8"));
