@@ -39,6 +39,7 @@ public class Stubs {
         UploadStub.install();
         DownloadStub.install();
         LoginStub.install();
+        LotteryStub.install();
         RomStub.install();
         WallpaperStub.install();
     }

@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
+import com.solrano.htc.BWBBSManagerAct;
+import com.solrano.lexunlottery.CircleActivity;
 import com.solrano.login.LoginAct;
 import com.solrano.common.config.AppConfig;
 import com.solrano.sendtopic.SendingActivity;
@@ -18,6 +20,7 @@ import com.solrano.romload.information.lxtc.view.ArticleListAct;
 import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
 import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
+import com.solrano.webview.WebViewAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,10 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Browser", new Intent(this, WebViewAct.class).putExtra("url", "http://wap.portal.example/"));
+		// the forum's admin menu for an admin who may set the logo and the rules (canmanage 2|4)
+		add("Forum admin", new Intent(this, BWBBSManagerAct.class).putExtra("canmanage", 6).putExtra("type", 0));
+		add("Lottery", new Intent(this, CircleActivity.class).putExtra("activity_id", 9));
 		add("Write a post", new Intent(this, WriteTopicActivity.class)
 				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
 				.putExtra("forumname", "Samsung"));
