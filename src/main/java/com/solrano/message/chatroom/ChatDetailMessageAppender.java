@@ -33,7 +33,7 @@ class ChatDetailMessageAppender implements Runnable {
             // The toast is shown only when there is award text and the activity is not closing, so
             // no view of a dying window is used.
             if (!TextUtils.isEmpty(this.text) && !this.owner.activity.isFinishing()) {
-                MessageUtils.showAwardToast(this.owner.activity, this.owner.activity.findViewById(ViewIds.chat_detail_main), DrawableResources.messager_ico36_add_lebi_img, this.text);
+                MessageUtils.showLoadingPopup(this.owner.activity, this.owner.activity.findViewById(ViewIds.chat_detail_main), DrawableResources.messager_ico36_add_lebi_img, this.text);
             }
         } else if (this.attach.roomid == owner.activity.roomId) {
             // Only follow new messages when the list is already scrolled to the end

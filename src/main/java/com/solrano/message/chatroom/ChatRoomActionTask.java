@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
     protected void onPostExecute(Object result)
     {
         super.onPostExecute(result);
-        MessageUtils.hideLoading();
+        LoadingDialog.dismissLoading();
         // On a null result nothing is re-enabled here, so the button disabled in onPreExecute
         // stays disabled.
         if (result != null)
@@ -196,7 +197,7 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
     protected void onPreExecute()
     {
         super.onPreExecute();
-        MessageUtils.showLoading(cardAct.context,
+        MessageUtils.showToastRes(cardAct.context,
             StringResources.message_send_request,
             false);
         // Disabling the action's button blocks repeat taps while the request is in flight.

@@ -91,12 +91,12 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 		if(isAdmin){
 			if(isMuted){//允许发言
 				ChatRoomCardClick2Listener clickListener = new ChatRoomCardClick2Listener(this); 
-				MessageUtils.showConfirmDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
+				MessageUtils.showMessageDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
 						context.getString(StringResources.message_delete_no_label), 
 						context.getString(StringResources.chat_room_allow_send_msg_label), null);
 			}else{//禁止发言
 				ChatRoomCardClick1Listener clickListener = new ChatRoomCardClick1Listener(this); 
-				MessageUtils.showConfirmDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
+				MessageUtils.showMessageDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
 						context.getString(StringResources.message_delete_no_label), 
 						context.getString(StringResources.chat_room_stop_send_msg_label), null);
 			}
@@ -108,7 +108,7 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 		// Deleting messages is admin-only; this does nothing for other users.
 		if(isAdmin){
 			ChatRoomCardClick3Listener clickListener = new ChatRoomCardClick3Listener(this); 
-			MessageUtils.showConfirmDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
+			MessageUtils.showMessageDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
 					context.getString(StringResources.message_delete_no_label), 
 					context.getString(StringResources.chat_room_delete_msg_label), null);
 		}

@@ -44,7 +44,7 @@ import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 import com.solrano.message.lexunframemessageback.dao.ChatroomTable;
 import com.solrano.message.lexunframeservice.control.MsgServiceControl;
-import com.solrano.message.media.VoicePlayer;
+import com.solrano.message.voice.VoicePlayer;
 import com.solrano.message.message.MessageBaseActivity;
 import com.solrano.message.message.VideoCamera;
 import com.solrano.message.record.AudioRecordManager;

@@ -2,7 +2,7 @@ package com.solrano.message.chatroom;
 
 import android.view.View;
 
-import com.solrano.message.ex.callback.TextWatcherCallback;
+import com.solrano.message.ex.voice.TextWatcherCallback;
 
 class ChatRoomInputTextListener implements TextWatcherCallback
 {
@@ -16,7 +16,7 @@ class ChatRoomInputTextListener implements TextWatcherCallback
     /**
      * Replaces the whole input text with the given tag, then closes the emoji and input panels.
      */
-    public void onTextUpdate(String tag)
+    public void onResult(String tag)
     {
         detailAct.inputEdit.setText(tag);
         if (detailAct.emojiPanelShown)

@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.baidu.location.BDLocation;
 import com.solrano.message.frame.service.LocationCallback2;
 import com.solrano.message.frame.service.LocationHelper;
@@ -20,7 +21,7 @@ class ChatRoomLocationListener implements LocationCallback2
      */
     public void onLocation(BDLocation bdLocation)
     {
-        MessageUtils.hideLoading();
+        LoadingDialog.dismissLoading();
         if (null != bdLocation)
         {
             // Unregistering after the first fix stops further callbacks from opening the map

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrano.message.dialog.RecordDialogFactory;
-import com.solrano.message.audio.AudioRecordManager;
+import com.solrano.message.record.AudioRecordManager;
 import com.solrano.parts.ColorRes;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;

@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -76,7 +77,7 @@ public class AddNewUserTask<T> extends AsyncTask<T, Void, LoginJsonBean> {
 	 */
 	protected void onLoginResult(LoginJsonBean result) {
 		super.onPostExecute(result);
-		MessageUtils.dismissLoadingDialog();
+		LoadingDialog.dismissLoading();
 		// result 1 means success, 0 means a server-side failure with its own msg, and anything
 		// else or null gets the generic failure text.
 		if (result != null && result.result == 1) {
@@ -135,7 +136,7 @@ public class AddNewUserTask<T> extends AsyncTask<T, Void, LoginJsonBean> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		MessageUtils.showLoadingDialog(activity.context,
-				activity.context.getString(StringResources.message_send_request));
+		LoadingDialog.showLoading(activity.context,
+				activity.context.getString(StringResources.message_send_request), false);
 	}
 }

@@ -25,7 +25,7 @@ class ClearMessagesClickListener implements View.OnClickListener {
         if (name == null || TextUtils.isEmpty(name)) {
             name = activity.receiverId + "";
         }
-        MessageUtils.showConfirmDialog(activity.context, new ConfirmClearListener(this), null,
+        MessageUtils.showMessageDialog(activity.context, new ConfirmClearListener(this), null,
                 activity.context.getString(StringResources.message_delete_yes_label),
                 activity.context.getString(StringResources.message_delete_no_label),
                 String.format(activity.context.getString(StringResources.message_clear_message_tips_label), name),

@@ -2,7 +2,7 @@ package com.solrano.message.message;
 
 import android.view.View;
 
-import com.solrano.message.ex.listener.TextWatcherCallback;
+import com.solrano.message.ex.voice.TextWatcherCallback;
 
 class ContentInputCallback implements TextWatcherCallback {
     final MessageDetailActivity activity;
@@ -12,7 +12,7 @@ class ContentInputCallback implements TextWatcherCallback {
     }
 
     @Override
-    public void onTextReady(String str) {
+    public void onResult(String str) {
         activity.editor.setText(str);
         if (activity.detailShown) {
             activity.detailMainView.setVisibility(View.GONE);

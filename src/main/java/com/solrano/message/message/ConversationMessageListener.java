@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.session.SessionManager;
 import android.text.TextUtils;
 
 import com.solrano.common.util.JsonUtils;
@@ -122,7 +123,7 @@ public class ConversationMessageListener implements MessageEventListener {
                 MessageOffline messageOffline = JsonUtils
                         .fromJson2(paramString, MessageOffline.class);
                 if (messageOffline != null) {
-                    MessageUtils.onOffline(activity.getApplicationContext());
+                    SessionManager.getInstance(activity.getApplicationContext()).clearUserData();
                     activity.runOnUiThread(new OfflineMessageTask(this, messageOffline));
                 }
             }

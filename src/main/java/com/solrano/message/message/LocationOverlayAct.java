@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class LocationOverlayAct extends MessageBaseActivity  {
 	private void initMap() {
 		try {
 			backButton.setOnClickListener(new LocationCloseListener(this));
-			sendButton.setOnClickListener(new LocationSendListener(this));
+			sendButton.setOnClickListener(new LocationSendClickListener(this));
 			if (type == 1) {
 				sendButton.setVisibility(View.GONE);
 				titleText.setText("查看位置");
@@ -133,7 +134,7 @@ public class LocationOverlayAct extends MessageBaseActivity  {
 	}
 	final void finishWithResult() {
 		sendButton.setEnabled(true);
-		MessageUtils.resetState();
+		LoadingDialog.dismissLoading();
 		Intent intent = new Intent();
 		intent.putExtra("map_path", mapPath);
 		intent.putExtra("Latitude", Double.valueOf(point.latitudeE6).intValue());
@@ -146,7 +147,7 @@ public class LocationOverlayAct extends MessageBaseActivity  {
 
 	public void buildMapPath() {
 		// 文件路径
-		String path = MessageUtils.getRootPath(activityContext) + File.separator
+		String path = MessageUtils.getCacheDirectory(activityContext) + File.separator
 				+ StoragePaths.locationDir;
 		File folder = new File(path);
 		if (folder != null && folder.exists() == false) {

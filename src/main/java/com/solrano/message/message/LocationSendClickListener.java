@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.view.View;
 
 import com.solrano.message.util.MessageUtils;
@@ -17,7 +18,7 @@ class LocationSendClickListener implements View.OnClickListener {
         // request.
         if (overlay.point != null) {
             overlay.sendButton.setEnabled(false);
-            MessageUtils.showLoading(overlay.activity, "正在生成位置信息，请稍候...", false);
+            LoadingDialog.showLoading(overlay.activity, "正在生成位置信息，请稍候...", false);
             overlay.takeSnapshot();
         }
     }

@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.session.SessionManager;
 import android.content.Intent;
 
 import com.solrano.common.config.AppConfig;
@@ -23,7 +24,7 @@ class LogoutCallback2 implements DismissCallback {
     public void onDismissed() {
         runnable.receiver.activity.finish();
         // 清空所有缓存信息
-        MessageUtils.clearCache(runnable.receiver.activity.getApplicationContext());
+        SessionManager.getInstance(runnable.receiver.activity.getApplicationContext()).clearUserData();
 
         AppConfig.userId = 0;
         AppConfig.nick = "";

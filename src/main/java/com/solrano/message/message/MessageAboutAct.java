@@ -32,7 +32,7 @@ public class MessageAboutAct extends MessageBaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(LayoutRes.solrano_pmsg_about);
 		backButton = this.findViewById(ViewIds.bt_back);
-		backButton.setOnClickListener(new AboutCloseListener(this));
+		backButton.setOnClickListener(new AboutCloseClickListener(this));
 		versionText = (TextView) findViewById(ViewIds.message_version_id);
 		String versionName = getVersionName();
 		versionText.setText(versionName);

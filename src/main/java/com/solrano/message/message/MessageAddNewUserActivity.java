@@ -57,10 +57,10 @@ public class MessageAddNewUserActivity extends MessageBaseActivity
 		passwordInput.addTextChangedListener(new PasswordWatcher(this));
 		
 		clearUserButton = findViewById(ViewIds.enter_delete);
-		clearUserButton.setOnClickListener(new ClearUserListener(this));
+		clearUserButton.setOnClickListener(new ClearNameClickListener(this));
 		
 		clearPasswordButton = findViewById(ViewIds.enter_delete_two);
-		clearPasswordButton.setOnClickListener(new ClearPasswordListener(this));
+		clearPasswordButton.setOnClickListener(new ClearIdClickListener(this));
 	}
 	
 	public void addUser(String userid, String password) {

@@ -301,17 +301,17 @@ public class MessageConversationList extends MessageBaseActivity implements View
 		} else {
 			ListHeaderClickListener cancelClick = new ListHeaderClickListener(this);
 			if (checked == 1) {
-				MessageUtils.showConfirmDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_unreceive_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_unreceive_label_1), null);
 			} else if (checked != 0 && this.conversations != null && checked == this.conversations.size()) {
-				MessageUtils.showConfirmDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_unreceive_label_3), null);
 			} else {
-				MessageUtils.showConfirmDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), String.format(this.listContext
 						.getString(StringResources.message_unreceive_label_2), checked), null);
@@ -358,7 +358,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 	public void reloadSessions() {
 		// A reload is skipped while paused or before a login was seen; onResume reloads anyway.
 		if (this.isResumed && this.loggedUserId != -1) {
-			ReloadSessionTask task = new ReloadSessionTask(this);
+			SessionLoadTask task = new SessionLoadTask(this);
 			task.execute("");
 		}
 	}
@@ -409,19 +409,19 @@ public class MessageConversationList extends MessageBaseActivity implements View
 
 			RefreshClickListener cancelClick = new RefreshClickListener(this);
 			if (checked == 1) {
-				MessageUtils.showConfirmDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_delete_label_1), null);
 			} else if (checked != 0 && this.conversations != null && checked == this.conversations.size()) {
-				MessageUtils.showConfirmDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_delete_label_3), null);
 			} else {
 				// With several rows checked, the text takes the title, which is the nick set in
 				// onResume, and not the count.
-				MessageUtils.showConfirmDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), String.format(this.listContext
 						.getString(StringResources.message_delete_label_2), getTitleText()), null);
@@ -671,7 +671,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 		this.setRightImageResource(DrawableResources.solrano_pmsg_head_to_friend_list);
 	}
 
-	TimerTask refreshTask = new RefreshTimerTask(this);
+	TimerTask refreshTask = new ConversationRefreshTask(this);
 
 	private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
 

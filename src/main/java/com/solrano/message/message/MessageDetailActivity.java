@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -42,7 +43,7 @@ import com.solrano.common.util.FileExtUtils;
 import com.solrano.message.adapter.StringListAdapter;
 import com.solrano.message.ex.doodle.PaintActivity;
 import com.solrano.message.ex.festivalsms.ChosenActivity;
-import com.solrano.message.ex.voiceinput.VoiceInputManager;
+import com.solrano.message.ex.voice.VoiceInputHelper;
 import com.solrano.message.frame.service.LocationCallback;
 import com.solrano.message.frame.service.LocationHelper;
 import com.solrano.message.friendlib.bean.UserBean;
@@ -248,10 +249,10 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	/** 表情和更多分页适配器 */
 	private DetailPagerAdapter facePagerAdapter = null;
 	int doodleSwatchIndex = 0;
-	private OnListViewTopListener topListener = new ListViewTopListener(this);
+	private OnListViewTopListener topListener = new ListViewTopChecker(this);
 	
 	
-	private OnListViewBottomListener bottomListener = new ListViewBottomListener(this);
+	private OnListViewBottomListener bottomListener = new ListViewBottomChecker(this);
 	
 	/**
 	 * 为真时在onResume中重新加载消息
@@ -259,7 +260,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	boolean pendingCheck = false;
 
 	/**下拉刷新监听器*/
-	private OnRefreshAdapterDataListener refreshListener = new RefreshAdapterDataListener(this);
+	private OnRefreshAdapterDataListener refreshListener = new RefreshDataListener(this);
 	
 	/**
 	 * 列表滑动监听
@@ -273,7 +274,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	MMPullDownView pullDownView;
 	View headerView;
 	/** 清理聊天记录广播接收器 **/
-	public MessageClearGroupChatReceiver clearGroupChatReceiver = null;
+	public MessageDetailActivity$MessageClearGroupChatReceiver clearGroupChatReceiver = null;
 	Dialog editDialog = null;
 	private Handler handler = new Handler();
 
@@ -395,7 +396,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 					messageList.clear();
 					messageList.addAll(list);
 
-					if (MessageUtils.isNetworkConnected(context)) {
+					if (MessageUtils.isNetworkAvailable(context)) {
 						for (int i = 0; i < messageList.size(); i++) {
 							saveMessage(messageList.get(i));
 							MessageBean msg = messageList.get(i);
@@ -520,20 +521,20 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		recordPressButton.setBackgroundResource(DrawableResources.leuxun_pmsg_message_normal_btn_drawable);
 		recordPressButton.setTextColor(context.getResources().getColorStateList(
 				ColorRes.leuxun_pmsg_message_username_color));
-		AudioRecordManager.getInstance(context).stop();
+		AudioRecordManager.getInstance(context).stopRecording();
 		if (recordDialog != null && recordDialog.isShowing()) {
 			recordDialog.dismiss();
 			recordDialog = null;
 		}
-		long recordTime = AudioRecordManager.getInstance(context).getRecordTime();
+		long recordTime = AudioRecordManager.getInstance(context).getDuration();
 		// Under one second is rejected, as is an empty file below; both checks only clear
-		// recordValid, so cancel() discards the recording.
+		// recordValid, so deleteOutputFile() discards the recording.
 		if (recordTime < 1000) {
 			Toast.makeText(context, context.getString(StringResources.message_record_too_short_label),
 					Toast.LENGTH_SHORT).show();
 			recordValid = false;
 		}
-		if ((int) AudioRecordManager.getInstance(context).getFileSize() == 0) {
+		if ((int) AudioRecordManager.getInstance(context).getFileLength() == 0) {
 			Toast.makeText(context, context.getString(StringResources.message_record_failure_label),
 					Toast.LENGTH_SHORT).show();
 			recordValid = false;
@@ -542,16 +543,16 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			recordValid = false;
 			// A duration of 0 falls back to the recorder's own measured time.
 			if (duration == 0) {
-				sendMessage("", (int) AudioRecordManager.getInstance(context).getFileSize(),
-						AudioRecordManager.getInstance(context).getFilePath(), 0, 0, recordTime, 2);
+				sendMessage("", (int) AudioRecordManager.getInstance(context).getFileLength(),
+						AudioRecordManager.getInstance(context).getOutputPath(), 0, 0, recordTime, 2);
 				AudioRecordManager.getInstance(context).reset();
 			} else {
-				sendMessage("", (int) AudioRecordManager.getInstance(context).getFileSize(),
-						AudioRecordManager.getInstance(context).getFilePath(), 0, 0, duration, 2);
+				sendMessage("", (int) AudioRecordManager.getInstance(context).getFileLength(),
+						AudioRecordManager.getInstance(context).getOutputPath(), 0, 0, duration, 2);
 				AudioRecordManager.getInstance(context).reset();
 			}
 		} else {
-			AudioRecordManager.getInstance(context).cancel();
+			AudioRecordManager.getInstance(context).deleteOutputFile();
 		}
 	}
 
@@ -693,7 +694,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 
 	/** Scrolls to bottom once. */
 	final void scrollToBottomDelayed() {
-		handler.postDelayed(new ScrollToBottomRunnable(this), 400);
+		handler.postDelayed(new ScrollLatestRunnable(this), 400);
 	}
 
 	/** Scrolls to the latest item in the message list. */
@@ -773,7 +774,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 
 					// Without external storage the camera writes no file, so the small thumbnail
 					// in the result extras is saved instead.
-					if (!MessageUtils.isSdcardAvailable() && data != null) {
+					if (!MessageUtils.isExternalStorageMounted() && data != null) {
 						filePath = saveBitmapToTemp((Bitmap) data.getExtras()
 								.get("data"));
 					}
@@ -805,7 +806,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 					fileName = System.currentTimeMillis() + "."
 							+ FileUtils.getFileExtension(filePath);
 
-					String fndir = MessageUtils.getStorageRoot(context)
+					String fndir = MessageUtils.getCacheDirectory(context)
 							+ File.separator + StoragePaths.photoDir;
 					File fdir = new File(fndir);
 
@@ -1387,7 +1388,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	public void startRefreshTimer() {
 		stopRefreshTimer();
 		refreshTimer = new Timer();
-		refreshTimer.schedule(new RefreshTask(this), 60000, 60000);
+		refreshTimer.schedule(new RefreshTimerTask(this), 60000, 60000);
 	}
 
 	public void stopRefreshTimer() {
@@ -1454,7 +1455,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		listView.setOnTouchListener(touchListener);
 
 		listView.setKeepScreenOn(true);
-		listView.post(new ListPostRunnable(this));
+		listView.post(new ScrollToLatestRunnable(this));
 
 		registerForContextMenu(listView);
 
@@ -1519,15 +1520,15 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		inputView = findViewById(ViewIds.message_input_view_id);
 		recordPressButton = (Button) findViewById(ViewIds.message_record_press_id);
 		recordPressButton.setOnClickListener(this);
-		recordPressButton.setOnTouchListener(new RecordTouchListener(this));
+		recordPressButton.setOnTouchListener(new VoiceTouchListener(this));
 		sendButton = findViewById(ViewIds.message_btn_send_id);
 		sendButton.setOnClickListener(this);
 		sendButton.setEnabled(false);
 		editor = (EditText) findViewById(ViewIds.message_mbedded_text_editor);
-		editor.addTextChangedListener(new EditorTextWatcher(this));
-		editor.setOnFocusChangeListener(new EditorFocusChangeListener(this));
-		editor.setOnClickListener(new EditorClickListener(this));
-		editor.setOnTouchListener(new EditorTouchListener(this));
+		editor.addTextChangedListener(new InputTextWatcher(this));
+		editor.setOnFocusChangeListener(new EditContactFocusListener(this));
+		editor.setOnClickListener(new HideFacePanelClickListener(this));
+		editor.setOnTouchListener(new MessageListTouchListener(this));
 		attachmentButton = findViewById(ViewIds.message_btn_attachment_id);
 		attachmentButton.setOnClickListener(this);
 		attachmentButton.setEnabled(true);
@@ -1536,23 +1537,23 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		contactInput = (EditText) findViewById(ViewIds.contact_id);
 		// 添加联系人框是否获得焦点的监听
 		contactInput
-				.setOnFocusChangeListener(new ContactFocusChangeListener(this));
-		contactInput.setOnKeyListener(new ContactKeyListener(this));
-		contactInput.addTextChangedListener(new ContactTextWatcher(this));
+				.setOnFocusChangeListener(new ContactInputFocusListener(this));
+		contactInput.setOnKeyListener(new ContactInputKeyListener(this));
+		contactInput.addTextChangedListener(new DeleteArmedWatcher(this));
 		detailMainView = findViewById(ViewIds.message_adddetail_main);
 		if (!detailShown) {
 			detailMainView.setVisibility(View.GONE);
 		}
 		headView = findViewById(ViewIds.message_head_id);
 		lookContactButton = (ImageButton) findViewById(ViewIds.message_look_contact_id);
-		lookContactButton.setOnClickListener(new LookContactClickListener(this));
+		lookContactButton.setOnClickListener(new TitleClickListener(this));
 		processMoreButton = (ImageButton) findViewById(ViewIds.message_process_more_id);
 		processMoreButton.setOnClickListener(this);
 		editContactMain = findViewById(ViewIds.edit_contact_main);
 		editTips = (TextView) findViewById(ViewIds.editTips);
 		editTipsPanel = findViewById(ViewIds.editTipsPanel);
 
-		editTipsPanel.setOnClickListener(new EditTipsClickListener(this));
+		editTipsPanel.setOnClickListener(new ContactAddClickListener(this));
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
@@ -2013,7 +2014,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 				inputMethodManager.toggleSoftInput(0,
 						InputMethodManager.HIDE_NOT_ALWAYS);
 			} else {
-				AudioRecordManager.getInstance(activity).start();
+				AudioRecordManager.getInstance(activity).initRecorder();
 				recordMode = true;
 				hideKeyboard();
 			}
@@ -2054,7 +2055,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 
 			fileName = System.currentTimeMillis() + ".jpg";
 
-			String fndir = MessageUtils.getStorageRoot(context)
+			String fndir = MessageUtils.getCacheDirectory(context)
 					+ File.separator + StoragePaths.photoDir;
 
 			File fdir = new File(fndir);
@@ -2093,7 +2094,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 
 			fileName = System.currentTimeMillis() + ".jpg";
 
-			String fndir = MessageUtils.getStorageRoot(context)
+			String fndir = MessageUtils.getCacheDirectory(context)
 					+ File.separator + StoragePaths.photoDir;
 
 			File fdir = new File(fndir);
@@ -2118,7 +2119,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			File upload_image_file = new File(filePath);
 			// With external storage the camera writes to filePath; otherwise result 2 reads the
 			// thumbnail from the extras.
-			if (MessageUtils.isSdcardAvailable()) {
+			if (MessageUtils.isExternalStorageMounted()) {
 				photoUri = Uri.fromFile(upload_image_file);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
@@ -2137,16 +2138,16 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			pickFile();
 		} else if (id == ViewIds.message_upload_map) {
 
-			if (!MessageUtils.isNetworkConnected(context)) {
+			if (!MessageUtils.isNetworkAvailable(context)) {
 				Toast.makeText(context, getString(StringResources.message_network_error),
 						Toast.LENGTH_SHORT).show();
 			} else {
 
-				MessageUtils.showProgressDialog(context, "正在定位您的位置，请稍候...",
+				LoadingDialog.showLoading(context, "正在定位您的位置，请稍候...",
 						true);
 
 				// The callback is added before requestLocation so the first fix is not missed.
-				locationListener = new UploadMapLocationCallback(this);
+				locationListener = new MessageLocationCallback(this);
 				LocationHelper.getInstance(context).addListener(locationListener);
 				LocationHelper.getInstance(context).requestLocation();
 			}
@@ -2160,9 +2161,9 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 
 		} else if (id == ViewIds.message_voice_input_id) {
 
-			VoiceInputManager vim = new VoiceInputManager(this);
-			vim.start();
-			vim.setCallback(new VoiceInputCallback(this));
+			VoiceInputHelper vim = new VoiceInputHelper(this);
+			vim.startListening();
+			vim.setResultListener(new ContentInputCallback(this));
 
 		} else if (id == ViewIds.message_gif_id) {
 			Toast.makeText(context, "gif", Toast.LENGTH_SHORT).show();
@@ -2253,8 +2254,8 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 
 	/** 显示加入黑名单确认对话框 */
 	public void showAddBlackDialog() {
-		AddBlackConfirmListener listener = new AddBlackConfirmListener(this);
-		MessageUtils.showConfirmDialog(context, listener, null,
+		SyncTaskClickListener listener = new SyncTaskClickListener(this);
+		MessageUtils.showMessageDialog(context, listener, null,
 				context.getString(StringResources.message_unreceive_yes_label),
 				context.getString(StringResources.message_delete_no_label),
 				context.getString(StringResources.message_add_black_user_label), null);
@@ -2314,12 +2315,12 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		editDialog.addContentView(editmenu, layoutParams);
 
 		editmenu.findViewById(ViewIds.message_clear_history_id).setOnClickListener(
-				new ClearHistoryClickListener(this, editDialog));
+				new ClearMessagesClickListener(this, editDialog));
 
 		editmenu.findViewById(ViewIds.message_look_history_id).setOnClickListener(
-				new LookHistoryClickListener(this, editDialog));
+				new ViewSenderMessagesClickListener(this, editDialog));
 
-		MoreDialogClickListener obj = new MoreDialogClickListener(this,
+		MenuDialogClickListener obj = new MenuDialogClickListener(this,
 				editDialog);
 
 		if (hasShied) {
@@ -2392,7 +2393,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	public void registerClearReceiver() {
 		// Registers only once; the null check keeps repeated calls from adding a second receiver.
 		if (clearGroupChatReceiver == null) {
-			clearGroupChatReceiver = new MessageClearGroupChatReceiver(this);
+			clearGroupChatReceiver = new MessageDetailActivity$MessageClearGroupChatReceiver(this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter
 					.addAction("com.solrano.cleargroupchat.finish.action");

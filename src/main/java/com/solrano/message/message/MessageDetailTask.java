@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.os.AsyncTask;
 
 import com.solrano.message.friendlib.network.BlackListRequest;
@@ -87,7 +88,7 @@ public class MessageDetailTask extends
 	protected void onCancelled () {
 		// 取消时
 		super.onCancelled();
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 	}
 
 	@Override
@@ -96,7 +97,7 @@ public class MessageDetailTask extends
 		super.onPostExecute(result);
 		// The loading indicator is hidden before any result check, so a null or failed result
 		// never leaves it showing.
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 		try {
 
 			// 当前值的类型
@@ -176,6 +177,6 @@ public class MessageDetailTask extends
 		super.onPreExecute();
 		// Shows the loading indicator before the background call; both onPostExecute and
 		// onCancelled hide it again.
-		MessageUtils.showLoading(activity.context15, StringResources.message_send_request, true);
+		MessageUtils.showToastRes(activity.context15, StringResources.message_send_request, true);
 	}
 }

@@ -132,7 +132,7 @@ public class MessageGroupChatAct extends MessageBaseActivity {
 	public void showClearHistoryDialog() {
 		// Only the confirm button gets a listener, ClearChatClickListener. The cancel button just
 		// closes the dialog.
-		MessageUtils.showConfirmDialog(context, new ClearChatClickListener(this),
+		MessageUtils.showMessageDialog(context, new ClearChatClickListener(this),
 				null, context.getString(StringResources.message_delete_yes_label),
 				context.getString(StringResources.message_delete_no_label),
 				context.getString(StringResources.message_clear_message_group_chat_tips_label),

@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.baidu.location.BDLocation;
 import com.solrano.message.frame.service.LocationCallback2;
 import com.solrano.message.frame.service.LocationHelper;
@@ -15,7 +16,7 @@ class MessageLocationCallback implements LocationCallback2 {
 
     @Override
     public void onLocation(BDLocation l) {
-        MessageUtils.dismissLoading();
+        LoadingDialog.dismissLoading();
         // A successful fix stops further location updates before the overlay opens.
         if (l != null) {
             LocationHelper.getInstance(activity.context).removeListener(activity.locationListener);

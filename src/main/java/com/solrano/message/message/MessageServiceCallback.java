@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.session.SessionManager;
 import android.text.TextUtils;
 
 import com.solrano.common.util.JsonUtils;
@@ -63,9 +64,9 @@ class MessageServiceCallback implements MessageEventListener {
 			if (!TextUtils.isEmpty(receive_data)) {
 				MessageOffline msgBean = JsonUtils.fromJson2(receive_data, MessageOffline.class);
 				if (msgBean != null) {
-					// The offline mark is recorded before the tip is shown, so it holds even if
+					// The user's data is cleared before the tip is shown, so it holds even if
 					// the activity is finishing.
-					MessageUtils.markOfflineReceived(activity.getApplicationContext());
+					SessionManager.getInstance(activity.getApplicationContext()).clearUserData();
 					
 					// The offline tip logs the user out when dismissed.
 					activity.runOnUiThread(new OfflineTipRunnable(this, msgBean));

@@ -40,7 +40,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 	// 联系人列表
 	ListView listView = null;
 	// 列表项
-	BlockListAdapter blockListAdapter;
+	PushSettingAdapter blockListAdapter;
 
 	/**
 	 * Empty-list placeholder and the middle edit area. Neither is changed in this class.
@@ -79,7 +79,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		searchEdit = (EditText) findViewById(ViewIds.message_search_edit_id);
 		// Passes a string resource ID, not literal text.
 		searchEdit.setHint(StringResources.message_unreceive_search_hit);
-		searchEdit.addTextChangedListener(new UnreceiveSearchWatcher(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setOnFocusChangeListener(new SearchFocusListener(this));
 
@@ -92,7 +92,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		// 联系人列表
 		listView = (ListView) findViewById(ViewIds.message_listView_id);
 		// 设置写 listView 的adapter
-		blockListAdapter = new BlockListAdapter(this, this);
+		blockListAdapter = new PushSettingAdapter(this, this);
 		listView.setAdapter(blockListAdapter);
 
 		// 取消按钮
@@ -184,7 +184,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		// search task runs with it.
 		if (keyword != null) {
 			searchKeyword = keyword;
-			new SearchUsersTask(this).execute(searchKeyword);
+			new PushSettingLoadTask(this).execute(searchKeyword);
 		}
 	}
 

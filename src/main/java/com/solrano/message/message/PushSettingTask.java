@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.os.AsyncTask;
 
 import com.solrano.message.friendlib.pagebean.BasePageBean;
@@ -76,7 +77,7 @@ public class PushSettingTask extends AsyncTask<Integer, String, Object> {
 	protected void onCancelled () {
 		// 取消时
 		super.onCancelled();
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 	}
 
 	@Override
@@ -84,7 +85,7 @@ public class PushSettingTask extends AsyncTask<Integer, String, Object> {
 		// 在UI线程执行
 		super.onPostExecute(result);
 		// 隐藏提示
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 		
 
 		// 当前值的类型
@@ -182,6 +183,6 @@ public class PushSettingTask extends AsyncTask<Integer, String, Object> {
 	protected void onPreExecute () {
 		// 在UI线程执行
 		super.onPreExecute();
-		MessageUtils.showLoading(activity.context, StringResources.message_send_request, true);
+		MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
 	}
 }

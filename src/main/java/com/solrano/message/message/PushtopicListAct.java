@@ -94,8 +94,8 @@ public class PushtopicListAct extends MessageBaseActivity
     protected void bindBackListener()
     {
         super.bindBackListener();
-        listView.setOnItemClickListener(new TopicItemClickListener(this));
-        listView.setOnItemLongClickListener(new TopicItemLongClickListener(this));
+        listView.setOnItemClickListener(new TopicPushItemClickListener(this));
+        listView.setOnItemLongClickListener(new TopicPushItemLongClickListener(this));
     }
 
     /* (non-Javadoc)

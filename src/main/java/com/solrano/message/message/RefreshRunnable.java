@@ -9,8 +9,8 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The timer fired, so the recording is ended with 60000 ms passed to finishRecording.
+        // The timer fired, so the recording is ended with 60000 ms passed to onRecordFinished.
         task.activity.stopRefreshTimer();
-        task.activity.finishRecording(60000L);
+        task.activity.onRecordFinished(60000L);
     }
 }

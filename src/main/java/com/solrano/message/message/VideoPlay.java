@@ -267,7 +267,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 		initPlayer();
 		try {
 			mediaPlayer.prepareAsync();
-			mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+			mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
 		} catch (Exception ise) {
 			ise.printStackTrace();
 		}
@@ -287,7 +287,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 		}
 	}
 
-	private Handler progressHandler = new VideoPlayHandler(this);
+	private Handler progressHandler = new VideoPlayMessageHandler(this);
 
 	/**
 	 * 暂停后台音乐播放

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solrano.message.audio.AudioRecordManager;
+import com.solrano.message.record.AudioRecordManager;
 import com.solrano.message.dialog.RecordDialogFactory;
 import com.solrano.parts.ColorRes;
 import com.solrano.parts.DrawableResources;
@@ -28,7 +28,7 @@ class VoiceTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Without record permission the touch is refused, and returning false here means
                 // no later events for this gesture reach the listener.
-                if (!AudioRecordManager.getInstance(activity.context).hasPermission()) {
+                if (!AudioRecordManager.getInstance(activity.context).hasRecorder()) {
                     Toast.makeText(activity.context, "没有录音权限,请在手机管理软件中允许本应用使用话筒录音权限", Toast.LENGTH_SHORT).show();
                     return false;
                 }
@@ -45,7 +45,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Move and up events are handled only while permission is still granted.
-                if (AudioRecordManager.getInstance(activity.context).hasPermission()) {
+                if (AudioRecordManager.getInstance(activity.context).hasRecorder()) {
                     int[] location = new int[2];
                     if (activity.recordDialog != null) {
                         // Screen coordinates of the dialog, compared below with the event's raw
@@ -84,10 +84,10 @@ class VoiceTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (AudioRecordManager.getInstance(activity.context).hasPermission()) {
+                if (AudioRecordManager.getInstance(activity.context).hasRecorder()) {
                     activity.stopRefreshTimer();
                     // A delay of 0 here, unlike the timer path, which passes 60000.
-                    activity.finishRecording(0);
+                    activity.onRecordFinished(0);
                 }
                 break;
         }

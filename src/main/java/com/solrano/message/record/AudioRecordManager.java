@@ -31,7 +31,7 @@ public class AudioRecordManager {
 	
 	private AudioRecordManager(Context _ctx) {
 		this.appContext = _ctx;
-		this.dirPath = MessageUtils.getRootDir(appContext) + File.separator
+		this.dirPath = MessageUtils.getCacheDirectory(appContext) + File.separator
 				+ StoragePaths.sendRecordDir;
 		ensureDirExists();
 

@@ -217,6 +217,16 @@ public class MessageUtils {
 		return fileSize;
 	}
 
+	/**
+	 * 时长(秒)显示为 分:秒, e.g. 75 as 01:15
+	 */
+	public static String formatDuration(int seconds) {
+		if (seconds < 0) {
+			seconds = 0;
+		}
+		return String.format("%02d:%02d", seconds / 60, seconds % 60);
+	}
+
 	public static void releaseMessageModule() {
 		try {
 			LoadingDialog.dismissLoading();

@@ -31,7 +31,7 @@ class AttachSendImageLoadListener implements com.nostra13.universalimageloader.c
 				ImageView imageview=(ImageView) view;
 					// The last argument is passed to the fit helper unchanged; a null result falls
 					// through to the placeholder.
-					Bitmap b = BitmapUtil.fitBitmapToView(bitmap,(ImageView)view,18);
+					Bitmap b = BitmapUtil.createRoundedBitmap(bitmap,(ImageView)view,18);
 					if (b != null) {
 						imageview.setImageBitmap(b);
 						return;

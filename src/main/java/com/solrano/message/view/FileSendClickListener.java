@@ -26,7 +26,7 @@ class FileSendClickListener implements View.OnClickListener {
 		// Nothing happens if the file is no longer on disk.
 		if (file != null && file.exists()) {
 			try {
-				Intent intent = MessageUtils.buildOpenFileIntent(bean.keep1);
+				Intent intent = MessageUtils.getFileIntent(bean.keep1);
 				item.context.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -37,7 +37,7 @@ public class LoginInfoSyncer
 			if (userId != loginHelper.getUserId()) {
 				applyLoginInfo(loginHelper);
 				userId = AppConfig.userId;
-				MessageUtils.onUserChanged(activity, AppConfig.userId);
+				MessageUtils.loadDataInBackground(activity, AppConfig.userId);
 			}
 		}
 	}

@@ -118,7 +118,7 @@ public class MessageBaseItem extends LinearLayout implements View.OnClickListene
 				status.setText(StringResources.message_sending_label);
 			} else if (item.sendstate == -1 || keep3state == 3 || keep3state == 5) {
 				// retry
-				if (MessageUtils.isConnected(context)) {
+				if (MessageUtils.isNetworkAvailable(context)) {
 					status.setVisibility(View.VISIBLE);
 					status.setTextColor(context.getResources().getColorStateList(
 							ColorRes.tips_btn_click_color));

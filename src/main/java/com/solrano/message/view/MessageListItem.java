@@ -1,5 +1,6 @@
 package com.solrano.message.view;
 
+import com.solrano.login.utils.LoginHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
@@ -153,7 +154,7 @@ public class MessageListItem extends MessageBaseItem{
 			readStatusView.setText(StringResources.message_sending_label);
 		}else if(bean.sendstate == -1){
 			// 发送失败的重发逻辑
-			if(MessageUtils.isLoggedIn(context)){
+			if(new LoginHelper(context).isLoggedIn()){
 				readStatusView.setTextColor(context.getResources()
 						.getColorStateList( ColorRes.tips_btn_click_color));
 				readStatusView.setBackgroundDrawable(

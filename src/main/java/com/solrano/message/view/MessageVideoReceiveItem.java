@@ -116,7 +116,7 @@ public class MessageVideoReceiveItem extends MessageBaseItem {
 			}
 			if (thumbnail != null && photoView != null) {
 				BitmapUtil utils = new BitmapUtil(10);
-				utils.displayBitmap(thumbnail, photoView);
+				utils.display(thumbnail, photoView);
 			}
 		}
 	}

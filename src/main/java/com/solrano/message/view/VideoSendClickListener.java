@@ -24,7 +24,7 @@ class VideoSendClickListener implements View.OnClickListener {
 			// A non-numeric keep3 throws here and is only logged, so nothing opens.
 			int state = Integer.parseInt(bean.keep3);
 			if (managerfile != null && managerfile.exists() && state == 2) {
-				MessageUtils.openVideoFile(bean.keep1, item.context);
+				MessageUtils.playVideo(bean.keep1, item.context);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

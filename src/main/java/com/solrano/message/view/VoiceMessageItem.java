@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.solrano.message.audio.VoicePlayer;
+import com.solrano.message.voice.VoicePlayer;
 import com.solrano.message.lexunframemessageback.bean.MessageBean;
 import com.solrano.parts.ViewIds;
 

@@ -59,7 +59,7 @@ final class FileReceiveClickListener implements View.OnClickListener {
 				File file = new File(nowattach.localpath);
 				if (file != null && file.exists()) {
 					if (nowattach.msgtype == 10 && uploadstate == 2) {
-						Intent intent = MessageUtils.getOpenFileIntent(nowattach
+						Intent intent = MessageUtils.getFileIntent(nowattach
 								.localpath);
 						item.context.startActivity(intent);
 					}

@@ -40,7 +40,7 @@ final class FileSendClickListener implements View.OnClickListener {
 		} else if(file != null){
 			try {
 				// 打开文件
-				Intent intent = MessageUtils.getOpenFileIntent(nowattach.localpath);
+				Intent intent = MessageUtils.getFileIntent(nowattach.localpath);
 				item.context.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();

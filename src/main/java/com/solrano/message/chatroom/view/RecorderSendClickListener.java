@@ -55,7 +55,7 @@ class RecorderSendClickListener implements View.OnClickListener {
 						// The animation is started through post so it runs after the button is
 						// laid out.
 						btn.post(new AnimationStartTask(this, anim));
-						VoicePlayer.getInstance().setCompletionListener(
+						VoicePlayer.getInstance().setOnCompletionListener(
 								new AnimationStopListener(this, anim));
 
 						VoicePlayer.getInstance().play(model.localpath);

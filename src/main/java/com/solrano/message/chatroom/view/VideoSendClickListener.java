@@ -41,7 +41,7 @@ class VideoSendClickListener implements View.OnClickListener {
 		int uploadstate = model.uploadstate;
 		if (file != null && file.exists()) {
 			if (uploadstate == 2) {
-				MessageUtils.openFile(model.localpath,
+				MessageUtils.playVideo(model.localpath,
 						item.context);
 				// 打开视频文件
 			}

@@ -108,7 +108,7 @@ public class PaintActivity extends Activity implements ViewPager.OnPageChangeLis
 		// getChildAt returns null.
 		initDots2();
 		initColorPager();
-		saveDir = MessageUtils.getRootPath(this) + File.separator
+		saveDir = MessageUtils.getCacheDirectory(this) + File.separator
 				+ StoragePaths.doodleDir;
     }
 

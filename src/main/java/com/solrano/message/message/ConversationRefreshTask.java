@@ -5,14 +5,14 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer thread, so the refresh is posted to the list's handler.
  */
-class RefreshTimerTask extends TimerTask {
+class ConversationRefreshTask extends TimerTask {
 	final MessageConversationList list;
-	RefreshTimerTask(MessageConversationList list) {
+	ConversationRefreshTask(MessageConversationList list) {
 		this.list = list;
 	}
 	
 	@Override
 	public void run() {
-		list.messageHandler.post(new RefreshRunnable(this));
+		list.messageHandler.post(new ConversationRefreshRunnable(this));
 	}
 }

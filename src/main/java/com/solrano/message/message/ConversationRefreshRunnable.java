@@ -1,8 +1,8 @@
 package com.solrano.message.message;
 
-class RefreshRunnable implements Runnable {
-	final RefreshTimerTask task;
-	RefreshRunnable(RefreshTimerTask task) {
+class ConversationRefreshRunnable implements Runnable {
+	final ConversationRefreshTask task;
+	ConversationRefreshRunnable(ConversationRefreshTask task) {
 		this.task = task;
 	}
 	
