@@ -56,6 +56,18 @@ public class MMPullDownView extends FrameLayout {
 		this.hasBottomViewWithoutScroll = has;
 	}
 
+	/** The list came to rest at its top: earlier rows are asked for, as a pull would. */
+	public void startTopScroll() {
+		if (refreshListener != null && (topListener == null || topListener.getIsListViewToTop())) {
+			refreshListener.refreshData();
+		}
+	}
+
+	/** Height of the pull-down area above the list; this replacement draws none. */
+	public int getTopViewHeight() {
+		return 0;
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {

@@ -42,7 +42,7 @@ class ConversationCheckListener implements OnClickListener
 		holder.checkBox.setChecked(bean.isCheck);
 		// 通知列表选中状态已改变
 		if (adapter.conversationList != null) {
-			adapter.conversationList.onItemCheckChanged();
+			adapter.conversationList.updateSelectAllState();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.solrano.message.adapter;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,12 +32,12 @@ public class GroupMemberAdapter extends BaseListAdapter
 		this.sendGroups = sendGroups;
 		// One options object is built per adapter and shared by every row's image load.
 		imageOptions = new DisplayImageOptions.Builder()
-		.c(com.solrano.parts.DrawableResources.default_admin_1)
-		.a(com.solrano.parts.DrawableResources.default_admin_1)
-		.a()
-		.a(new com.nostra13.universalimageloader.core.b.c(4))
-		.b()
-		.c();
+		.showImageOnLoading(com.solrano.parts.DrawableResources.default_admin_1)
+		.showImageOnFail(com.solrano.parts.DrawableResources.default_admin_1)
+		.cacheInMemory(true)
+		.displayer(new RoundedBitmapDisplayer(4))
+		.cacheOnDisk(true)
+		.build();
 	}
 	
 	/**

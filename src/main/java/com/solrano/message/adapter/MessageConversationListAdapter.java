@@ -16,7 +16,6 @@ import com.solrano.parts.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -54,12 +53,12 @@ public class MessageConversationListAdapter extends BaseListAdapter {
         super(context);
         this.sessions = sessions;
         mode = Mode.Normal;
-        avatarOptions = new e_2().c(R.drawable.default_admin_1)
-                .a(new RoundedBitmapDisplayer(4)).a(R.drawable.default_admin_1)
-                .a().b().c();
-        this.groupAvatarOptions = new e_2().c(R.drawable.messager_icon90_masstext)
-                .a(new RoundedBitmapDisplayer(4)).a(R.drawable.messager_icon90_masstext)
-                .a().b().c();
+        avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_admin_1)
+                .displayer(new RoundedBitmapDisplayer(4)).showImageOnFail(R.drawable.default_admin_1)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+        this.groupAvatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.messager_icon90_masstext)
+                .displayer(new RoundedBitmapDisplayer(4)).showImageOnFail(R.drawable.messager_icon90_masstext)
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     public Mode getMode() {

@@ -86,7 +86,7 @@ public class MessageUserAdapter extends BaseListAdapter {
             try{
                 ImageLoader.getInstance().displayImage(bean.mMessageUser.userface, holder.headView, avatarOptions);
             }catch(OutOfMemoryError error){
-                ImageLoader.getInstance().c();
+                ImageLoader.getInstance().clearMemoryCache();
                 ImageLoader.getInstance().displayImage(bean.mMessageUser.userface, holder.headView, avatarOptions);
                 error.printStackTrace();
             }

@@ -237,12 +237,12 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 	 */
 	public void initDisplayOptions(){
 		displayOptions = new DisplayImageOptions.Builder()
-		.c(DrawableResources.chat_room_eg_head_img)
+		.showImageOnLoading(DrawableResources.chat_room_eg_head_img)
 		.displayer(new RoundedBitmapDisplayer(4))
-		.a(DrawableResources.chat_room_eg_head_img)
-		.a()
-		.b()
-		.c();
+		.showImageOnFail(DrawableResources.chat_room_eg_head_img)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 		
 		loadIntentExtras();
 	}		

@@ -58,7 +58,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -112,7 +112,7 @@ public class ChatRoomChatDetailAct extends MessageBaseActivity implements View.O
 	public List<ChatroomMsgBeanAttach> attachments = new ArrayList<ChatroomMsgBeanAttach>();
 	public ChatDetailMessageAdapter adapter = null;
 
-	d_2 imageLoader = null;
+	DisplayImageOptions imageLoader = null;
 
 	private ChatDetailMessageCallback messageListener = new ChatDetailMessageCallback(this);
 

@@ -36,15 +36,15 @@ public class ConversationMessageListener implements MessageEventListener {
 
     /**
      * A send state of 10 queues the message and starts the refresh timer once per batch, with
-     * lastTime marking the batch start. After 3 minutes (180000 ms) of unreset lastTime, the timer
+     * lastRefreshTime marking the batch start. After 3 minutes (180000 ms) of unreset lastRefreshTime, the timer
      * is cancelled and the message is handed over directly.
      */
     @Override
     public void onMessage(String paramString) {
         MessageBean bean = JsonUtils.fromJson2(paramString, MessageBean.class);
-        long tm = System.currentTimeMillis() - activity.lastTime;
-        if (tm > 180000 && activity.lastTime != 0) {
-            // lastTime已超过3分钟仍未置为0
+        long tm = System.currentTimeMillis() - activity.lastRefreshTime;
+        if (tm > 180000 && activity.lastRefreshTime != 0) {
+            // lastRefreshTime已超过3分钟仍未置为0
             try {
                 if (activity.refreshTimer != null) {
                     activity.refreshTimer.cancel();
@@ -58,8 +58,8 @@ public class ConversationMessageListener implements MessageEventListener {
         } else {
             if (bean != null && bean.sendstate == 10) {
                 activity.pendingMessages.add(bean);
-                if (activity.lastTime == 0) {
-                    activity.lastTime = System.currentTimeMillis();
+                if (activity.lastRefreshTime == 0) {
+                    activity.lastRefreshTime = System.currentTimeMillis();
                     if (activity.refreshTimer != null) {
                         // The timer fires after 1 s and then every 3 s.
                         activity.refreshTimer.schedule(activity.refreshTask, 1000,

@@ -50,7 +50,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
                 String detailText = String.format(detailTextFormat,
                         maxNumInput);
 
-                Toast.makeText(activity.context15, detailText,
+                Toast.makeText(activity.context, detailText,
                         Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -61,7 +61,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
                     FaceResources.faceIds[position
                             % FaceResources.faceTags.length]);
 
-            ImageSpan imageSpan = new ImageSpan(activity.context15, bitmap);
+            ImageSpan imageSpan = new ImageSpan(activity.context, bitmap);
             // 获得图片
             Drawable d = imageSpan.getDrawable();
             if (d != null) { // 规定表情的边界

@@ -76,7 +76,7 @@ class HistoryLoadTask extends AsyncTask<Void, Integer, List<MessageBean>> {
             if (activity.messageList != null && activity.messageList.size() > 0) {
                 int rid = activity.messageList.get(0).rid;
                 // 这里加载历史消息没去重
-                return new MessageDao(activity.context15).getMessageList(
+                return new MessageDao(activity.context).getMessageList(
                         activity.userId, activity.receiverId, rid,
                         10,
                         activity.groupChat);

@@ -52,7 +52,7 @@ public class LoadSessionTask extends AsyncTask<String, Object, List<SessionBean>
             // The footer flag stays set only if removal failed.
             activity.footerAdded = !activity.listView.removeFooterView(activity.unreceiveFooter);
         }
-        activity.adapter.setKeyword(keyword);
+        activity.adapter.setFilterText(keyword);
         activity.adapter.notifyDataSetChanged();
     }
 

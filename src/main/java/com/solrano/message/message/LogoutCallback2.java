@@ -30,22 +30,22 @@ class LogoutCallback2 implements DismissCallback {
         AppConfig.nick = "";
         AppConfig.appType = "";
         AppConfig.token = "";
-        PreferenceUtil.put(runnable.receiver.activity.context15,
+        PreferenceUtil.put(runnable.receiver.activity.context,
                 "lxt", "");
-        PreferenceUtil.put(runnable.receiver.activity.context15,
+        PreferenceUtil.put(runnable.receiver.activity.context,
                 "userid", "0");
-        PreferenceUtil.put(runnable.receiver.activity.context15,
+        PreferenceUtil.put(runnable.receiver.activity.context,
                 "nick", "");
-        PreferenceUtil.put(runnable.receiver.activity.context15,
+        PreferenceUtil.put(runnable.receiver.activity.context,
                 "userface", "");
-        PreferenceUtil.put(runnable.receiver.activity.context15,
+        PreferenceUtil.put(runnable.receiver.activity.context,
                 "isKeepAccount", 0);
         LoginHelper.userId = 0;
         LoginHelper.token = "";
         LoginHelper.nick = "";
         LoginHelper.userFace = "";
 
-        Intent intent = new Intent(runnable.receiver.activity.context15, LoginAct.class);
+        Intent intent = new Intent(runnable.receiver.activity.context, LoginAct.class);
         // NEW_TASK is set because the activity starting the intent is already finishing.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         runnable.receiver.activity.startActivity(intent);

@@ -21,7 +21,7 @@ class MenuDialogClickListener implements View.OnClickListener {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            activity.showUnreceiveDialog();
+            activity.showAddBlackDialog();
         } else if (id == ViewIds.message_modify_tips_id) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();

@@ -1,6 +1,7 @@
 package com.solrano.message.message;
 
 import com.solrano.message.dialog.LoadingDialog;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -37,8 +38,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solrano.common.config.AppConfig;
-import com.solrano.common.util.CommonToast;
-import com.solrano.common.util.FileCopy;
+import com.solrano.common.util.ToastUtils;
+import com.solrano.common.util.FileCopyUtil;
 import com.solrano.common.util.FileExtUtils;
 import com.solrano.message.adapter.StringListAdapter;
 import com.solrano.message.ex.doodle.PaintActivity;
@@ -65,7 +66,6 @@ import com.solrano.message.lexunframemessageback.dao.MessageDao;
 import com.solrano.message.lexunframemessageback.dao.PushSettingDao;
 import com.solrano.message.lexunframemessageback.dao.SessionTable;
 import com.solrano.message.lexunframeservice.control.MsgServiceControl;
-import com.solrano.message.lexunframeservice.control.ToastUtils;
 import com.solrano.message.record.AudioRecordManager;
 import com.solrano.message.resource.FaceResources;
 import com.solrano.message.resource.StoragePaths;
@@ -712,7 +712,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		// file.
 		String path = "";
 		try {
-			File file = File.createTempFile(FileExtUtils.generateTempName(), "",
+			File file = File.createTempFile(FileExtUtils.generateId(), "",
 					getFilesDir());
 			FileOutputStream fos = null;
 			try {
@@ -822,7 +822,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 							if (!"gif".equals(fileName.substring(
 									fileName.lastIndexOf(".") + 1,
 									fileName.length()))) {
-								FileCopy.copyFile(filePath, tempfn);
+								FileCopyUtil.copyFile(filePath, tempfn);
 							}
 						} catch (Exception e) {
 						}
@@ -882,7 +882,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 					} else {
 						// An empty or missing map image is deleted and nothing is sent.
 						FileUtils.deleteRecursive(filePath);
-						CommonToast.showShortToast(context, "生成位置信息失败！");
+						ToastUtils.showShortToast(context, "生成位置信息失败！");
 					}
 					if (detailShown) {
 						detailMainView.setVisibility(View.GONE);
@@ -2132,7 +2132,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			}
 		} else if (id == ViewIds.message_take_video) {
 
-			ToastUtils.showToast(context, "很抱歉，暂时无法上传视频");
+			ToastUtils.showShortToast(context, "很抱歉，暂时无法上传视频");
 		} else if (id == ViewIds.message_upload_file) {
 
 			pickFile();
@@ -2242,7 +2242,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		}
 	}
 
-	private void sendKeyDown(int keyCode) {
+	void sendKeyDown(int keyCode) {
 		KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
 		editor.onKeyDown(keyCode, keyEvent);
 	}

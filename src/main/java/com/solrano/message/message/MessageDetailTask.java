@@ -50,27 +50,27 @@ public class MessageDetailTask extends
 		switch (taskType) {
 			case 0 : {
 				// 将用户加入到黑名单中
-				result = new BlackListRequest(activity.context15).addToBlacklist(
+				result = new BlackListRequest(activity.context).addToBlacklist(
 						activity.userId, activity.receiverId + "");
 				break;
 			}
 			case 1 : {
 				// 修改推送设置
 				result = PushSettingApi.setPushSetting(activity.receiverId,
-						1, activity.receiveName, activity.context15);
+						1, activity.receiveName, activity.context);
 
 				break;
 			}
 			case 2 : {
 				// 修改推送设置
 				result = PushSettingApi.setPushSetting(
-						activity.receiverId, 0, activity.receiveName, activity.context15);
+						activity.receiverId, 0, activity.receiveName, activity.context);
 				break;
 			}
 			case 3 : {
 				// 修改推送设置
 				result = PushSettingApi.setPushSetting(
-						activity.receiverId, 2, activity.receiveName, activity.context15);
+						activity.receiverId, 2, activity.receiveName, activity.context);
 				break;
 			}
 		}
@@ -78,10 +78,8 @@ public class MessageDetailTask extends
 	}
 	
 	@Override
-	protected Object doInBackground (Object... params) {
-		// The cast holds only when execute is called with Integer arguments; any other element
-		// type makes it throw ClassCastException here.
-		return performAction((Integer[]) params);
+	protected Object doInBackground (Integer... params) {
+		return performAction(params);
 	}
 
 	@Override
@@ -127,7 +125,7 @@ public class MessageDetailTask extends
 							}
 						} else {
 							AutoDismissDialog dialog = new AutoDismissDialog(activity,
-									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context15
+									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context
 											.getString(StringResources.message_add_black_failure_label));
 							dialog.setDelay(2000L);
 							dialog.show();
@@ -157,7 +155,7 @@ public class MessageDetailTask extends
 							}
 						} else {
 							AutoDismissDialog dialog = new AutoDismissDialog(activity,
-									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context15
+									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context
 											.getString(StringResources.message_modify_failure_label));
 							dialog.setDelay(2000L);
 							dialog.show();
@@ -177,6 +175,6 @@ public class MessageDetailTask extends
 		super.onPreExecute();
 		// Shows the loading indicator before the background call; both onPostExecute and
 		// onCancelled hide it again.
-		MessageUtils.showToastRes(activity.context15, StringResources.message_send_request, true);
+		MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
 	}
 }

@@ -33,7 +33,7 @@ public class MessageListLoadTask extends  AsyncTask {
 			if (currentMessageCount == 0) {
 				currentMessageCount = 10;
 			}
-			MessageDao messageDao = new MessageDao(activity.context15);
+			MessageDao messageDao = new MessageDao(activity.context);
 			result = messageDao.getMessageList(activity.userId, activity.receiverId, 0,
 					currentMessageCount, activity.groupChat);
 		} catch (Exception e) {

@@ -49,7 +49,7 @@ public class MessageReceiver implements MessageEventListener {
                 LogUtils.log("receive message***********" + ex.toString());
             }
             // Creates a MessageDao and discards it.
-            new MessageDao(activity.context15);
+            new MessageDao(activity.context);
             activity.runOnUiThread(new NewMessageRunnable(this, mesageBean));
         }
     }

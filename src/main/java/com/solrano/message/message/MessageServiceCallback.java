@@ -39,7 +39,7 @@ class MessageServiceCallback implements MessageEventListener {
 			if (MessageBaseActivity.detailActivity != null) {
 				// When the detail screen is open it takes the raw message and the list callback is
 				// skipped.
-				MessageBaseActivity.detailActivity.receiver.onMessage(receive_data);
+				MessageBaseActivity.detailActivity.messageReceiver.onMessage(receive_data);
 				return;
 			}
 			

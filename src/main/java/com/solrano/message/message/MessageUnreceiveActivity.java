@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 	View cancelButton = null;
 
 	// 默认图像
-	private d_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 
 	/**
 	 * Stays -1 when the intent has no "user_id" extra.
@@ -251,9 +251,9 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		pushSettings = new ArrayList<PushSettingBean>();
 
 		// Image display options with a default drawable, built once per activity.
-		imageLoader = new e_2().c(DrawableResources.default_admin_1)
-				.a(new com.nostra13.universalimageloader.core.b.c(4)).a(DrawableResources.default_admin_1)
-				.a().b().c();
+		imageLoader = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.default_admin_1)
+				.displayer(new RoundedBitmapDisplayer(4)).showImageOnFail(DrawableResources.default_admin_1)
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
 		// 初始化view
 		initViews();

@@ -26,7 +26,7 @@ class NewMessageRunnable implements Runnable {
         receiver.activity.listView.getFirstVisiblePosition();
         int lastVisiblePos = receiver.activity.listView.getLastVisiblePosition();
 
-        SessionTable sessionTable = new SessionTable(receiver.activity.context15);
+        SessionTable sessionTable = new SessionTable(receiver.activity.context);
         // Unread state goes to the service only for non-group chats and only when rows were
         // updated.
         int updateTag = sessionTable.clearMsgCount(receiver.activity.userId,
@@ -35,7 +35,7 @@ class NewMessageRunnable implements Runnable {
         if (updateTag > 0) {
             if (receiver.activity.groupChat != 1) {
                 try {
-                    MsgServiceControl.getInstance(receiver.activity.context15.getApplicationContext())
+                    MsgServiceControl.getInstance(receiver.activity.context.getApplicationContext())
                             .setUnreadState(receiver.activity.userId,
                             receiver.activity.receiverId);
                 } catch (Exception e) {
@@ -48,11 +48,11 @@ class NewMessageRunnable implements Runnable {
                 && "-1".equals(bean.keep3)) {
             try {
                 AutoDismissDialog dialog = new AutoDismissDialog(
-                        receiver.activity.context15,
+                        receiver.activity.context,
                         0.5F,
                         0.0F,
                         DrawableResources.messager_ico120_sad,
-                        receiver.activity.context15
+                        receiver.activity.context
                                 .getString(StringResources.message_receive_file_error_label));
                 dialog.setDelay(2000L);
                 dialog.show();

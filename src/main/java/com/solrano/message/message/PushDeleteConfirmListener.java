@@ -1,9 +1,9 @@
 package com.solrano.message.message;
 
+import com.solrano.common.util.ToastUtils;
 import android.view.View;
 
 import com.solrano.message.lexunframemessageback.dao.TopicPushDao;
-import com.solrano.message.lexunframeservice.control.ToastUtils;
 
 /**
  * Deletes one topic push record and removes its row once the user confirms.
@@ -35,12 +35,12 @@ class PushDeleteConfirmListener implements View.OnClickListener {
             if (flag) {
                 activity.topics.remove(position);
                 activity.adapter.notifyDataSetChanged();
-                ToastUtils.showToast(activity.context, "删除成功");
+                ToastUtils.showShortToast(activity.context, "删除成功");
             } else {
-                ToastUtils.showToast(activity.context, "删除失败");
+                ToastUtils.showShortToast(activity.context, "删除失败");
             }
         } catch (Exception e) {
-            ToastUtils.showToast(activity.context, "删除失败");
+            ToastUtils.showShortToast(activity.context, "删除失败");
             e.printStackTrace();
         }
     }

@@ -69,8 +69,8 @@ public class PushSettingTask extends AsyncTask<Integer, String, Object> {
 	}
 
 	@Override
-	protected Object doInBackground (Object... params) {
-		return performAction((Integer[]) params);
+	protected Object doInBackground (Integer... params) {
+		return performAction(params);
 	}
 
 	@Override

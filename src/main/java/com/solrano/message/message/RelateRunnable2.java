@@ -22,7 +22,7 @@ class RelateRunnable2 implements Runnable {
         try {
             // 给用户显示提示
             AutoDismissDialog dialog = new AutoDismissDialog(
-                    receiver.activity.context15,
+                    receiver.activity.context,
                     0.5F,
                     0.0F,
                     DrawableResources.messager_ico120_tip,

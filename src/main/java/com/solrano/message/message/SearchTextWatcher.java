@@ -28,7 +28,7 @@ class SearchTextWatcher implements TextWatcher {
             }
             activity.reloadSessions();// 加载数据
             // 清空适配器的关键字
-            activity.adapter.setKeyword((String) null);
+            activity.adapter.setFilterText((String) null);
             activity.adapter.notifyDataSetChanged();
         }
     }

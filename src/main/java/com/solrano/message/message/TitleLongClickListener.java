@@ -1,10 +1,10 @@
 package com.solrano.message.message;
 
+import com.solrano.common.util.ToastUtils;
 import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
-import com.solrano.message.lexunframeservice.control.ToastUtils;
 
 class TitleLongClickListener implements View.OnLongClickListener {
     final MessageDetailActivity activity;
@@ -19,7 +19,7 @@ class TitleLongClickListener implements View.OnLongClickListener {
             // Uses the deprecated android.text ClipboardManager, which copies plain text only.
             ClipboardManager cui = (ClipboardManager) activity.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cui.setText(activity.titleView.getText());
-            ToastUtils.showToast(activity.context, "已复制到粘贴板！");
+            ToastUtils.showShortToast(activity.context, "已复制到粘贴板！");
         }
         // Returns true so the long click is not also handled as a click.
         return true;

@@ -22,7 +22,7 @@ class ToastRunnable implements Runnable {
     @Override
     public void run() {
         AutoDismissDialog dialog = new AutoDismissDialog(
-                receiver.activity.context15,
+                receiver.activity.context,
                 0.5F,
                 0.6F,
                 DrawableResources.messager_ico120_tip,

@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.common.util.ToastUtils;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.AdapterView;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.message.lexunframeservice.control.RouteNames;
-import com.solrano.message.lexunframeservice.control.ToastUtils;
 import com.solrano.message.lexunframemessageback.bean.TopicPushBean;
 
 /**
@@ -63,7 +63,7 @@ class TopicPushItemClickListener implements AdapterView.OnItemClickListener {
                         intent.putExtra("pageid", Integer.parseInt(info.content));
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        ToastUtils.showToast(activity.toastContext, "获取专题数据失败");
+                        ToastUtils.showShortToast(activity.context, "获取专题数据失败");
                         e.printStackTrace();
                     }
                 }

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 /**
  * 附件缩略图刷新处理
  */
-class AttachImageLoadListener implements com.nostra13.universalimageloader.core.b.a_2 {
+class AttachImageLoadListener implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
 	final MessageAttachReceiveItem parent;
 	
@@ -21,15 +21,15 @@ class AttachImageLoadListener implements com.nostra13.universalimageloader.core.
 	}
 	
 	@Override
-	public void a(Bitmap bitmap,
-			com.nostra13.universalimageloader.core.c.a_2 imageAware, LoadedFrom from) {
+	public void display(Bitmap bitmap,
+			com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom from) {
 		try {
 
 			if (imageAware != null) {
-				View view = imageAware.d();
+				View view = imageAware.getWrappedView();
 
 				if (view == null) {
-					imageAware.a(bitmap);
+					imageAware.setImageBitmap(bitmap);
 				} else {
 					Bitmap inBitmap = null;
 					if (bitmap != null && view instanceof ImageView) {
@@ -48,7 +48,7 @@ class AttachImageLoadListener implements com.nostra13.universalimageloader.core.
 						((ImageView) view)
 								.setImageResource(DrawableResources.messager_icon70_receive_image_before);
 					} else {
-						imageAware.a(bitmap);
+						imageAware.setImageBitmap(bitmap);
 					}
 
 				}

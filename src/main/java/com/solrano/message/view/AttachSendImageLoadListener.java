@@ -11,20 +11,20 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 /**
  * Image loader callback that fits the loaded bitmap to the target ImageView.
  */
-class AttachSendImageLoadListener implements com.nostra13.universalimageloader.core.b.a_2 {
+class AttachSendImageLoadListener implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 	final MessageAttachSendItem item;
 	AttachSendImageLoadListener(MessageAttachSendItem messageattachsenditem) {
 		item = messageattachsenditem;
 	}
 
-	public void a(Bitmap bitmap, com.nostra13.universalimageloader.core.c.a_2 imageAware, LoadedFrom loadedfrom) {
+	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom loadedfrom) {
 		if (imageAware != null) {
 			try {
-				View view = imageAware.d();
+				View view = imageAware.getWrappedView();
 				// With no view attached, the bitmap goes straight to the loader's target.
 				if(view==null)
 				{
-					imageAware.a(bitmap);
+					imageAware.setImageBitmap(bitmap);
 					return ;
 				}
 				if (view != null && (view instanceof ImageView) && bitmap != null) {
@@ -44,7 +44,7 @@ class AttachSendImageLoadListener implements com.nostra13.universalimageloader.c
 					((ImageView) view).setImageResource(DrawableResources.messager_icon70_send_image_before);
 				}
 				else {
-					imageAware.a(bitmap);
+					imageAware.setImageBitmap(bitmap);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

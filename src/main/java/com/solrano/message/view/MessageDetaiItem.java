@@ -103,8 +103,8 @@ public class MessageDetaiItem extends MessageBaseItem {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Built once per item and reused for every picture part this row displays.
-		imageOptions = new DisplayImageOptions.Builder().c(DrawableResources.default_admin_1)
-				.a(DrawableResources.default_admin_1).a().b().c();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true).build();
 
 	}
 

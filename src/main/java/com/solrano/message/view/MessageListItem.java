@@ -28,7 +28,6 @@ import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,12 +53,12 @@ public class MessageListItem extends MessageBaseItem{
     	// bindData adds.
     	super(c, attrs);
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions = new e_2()
-			.c(DrawableResources.default_admin_1)
-			.a(DrawableResources.default_admin_1)
-			.a()
-			.b()
-			.c();
+		displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(DrawableResources.default_admin_1)
+			.showImageOnFail(DrawableResources.default_admin_1)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.build();
     }
 	
 	public View mainView = null;

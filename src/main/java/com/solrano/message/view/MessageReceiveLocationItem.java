@@ -1,5 +1,6 @@
 package com.solrano.message.view;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -42,13 +42,13 @@ public class MessageReceiveLocationItem extends MessageBaseItem{
 	public MessageReceiveLocationItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions = new e_2()
-			.c(DrawableResources.messager_icon70_receive_location_before)
-			.a(DrawableResources.messager_icon70_receive_location_before)
-			.a()
-			.a(new com.nostra13.universalimageloader.core.b.c(18))
-			.b()
-			.c();
+		displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(DrawableResources.messager_icon70_receive_location_before)
+			.showImageOnFail(DrawableResources.messager_icon70_receive_location_before)
+			.cacheInMemory(true)
+			.displayer(new RoundedBitmapDisplayer(18))
+			.cacheOnDisk(true)
+			.build();
 	}
 
 	public View mainView = null;

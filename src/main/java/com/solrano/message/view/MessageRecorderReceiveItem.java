@@ -58,8 +58,8 @@ public class MessageRecorderReceiveItem extends MessageBaseItem {
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageOptions = new DisplayImageOptions.Builder()
-				.c(DrawableResources.default_admin_1)
-				.a(DrawableResources.default_admin_1).a().b().c();
+				.showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true).build();
 	}
 	/**
 	 * 显示群张名称

@@ -1,5 +1,6 @@
 package com.solrano.message.view;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -57,9 +58,9 @@ public class MessageSendLocationItem extends MessageBaseItem {
 		// The options use the "location before" drawable as the placeholder while the map image
 		// loads or when it fails.
 		imageOptions = new DisplayImageOptions.Builder()
-				.c(DrawableResources.messager_icon70_send_location_before)
-				.a(DrawableResources.messager_icon70_send_location_before)
-				.a().a(new com.nostra13.universalimageloader.core.b.c(18)).b().c();
+				.showImageOnLoading(DrawableResources.messager_icon70_send_location_before)
+				.showImageOnFail(DrawableResources.messager_icon70_send_location_before)
+				.cacheInMemory(true).displayer(new RoundedBitmapDisplayer(18)).cacheOnDisk(true).build();
 	}
 
 	/**

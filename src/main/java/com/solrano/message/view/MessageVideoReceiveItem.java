@@ -1,5 +1,6 @@
 package com.solrano.message.view;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -72,9 +73,9 @@ public class MessageVideoReceiveItem extends MessageBaseItem {
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageOptions = new DisplayImageOptions.Builder()
-				.c(DrawableResources.messager_icon70_receive_image_before)
-				.a(DrawableResources.messager_icon70_receive_image_before)
-				.a().a(new com.nostra13.universalimageloader.core.b.c(18)).b().c();
+				.showImageOnLoading(DrawableResources.messager_icon70_receive_image_before)
+				.showImageOnFail(DrawableResources.messager_icon70_receive_image_before)
+				.cacheInMemory(true).displayer(new RoundedBitmapDisplayer(18)).cacheOnDisk(true).build();
 	}
 
 	/**

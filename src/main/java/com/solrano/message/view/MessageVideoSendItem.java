@@ -1,5 +1,6 @@
 package com.solrano.message.view;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,8 +20,7 @@ import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -52,14 +52,14 @@ public class MessageVideoSendItem extends MessageBaseItem {
 	public int userId;
 
 	/** 当前显示的圆角图片的参数 */
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public MessageVideoSendItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageOptions = new e_2().c(DrawableResources.messager_icon70_receive_image_before).a(DrawableResources.messager_icon70_receive_image_before)
-		.a().a(new com.nostra13.universalimageloader.core.b.c(18)).b().c();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.messager_icon70_receive_image_before).showImageOnFail(DrawableResources.messager_icon70_receive_image_before)
+		.cacheInMemory(true).displayer(new RoundedBitmapDisplayer(18)).cacheOnDisk(true).build();
 	}
 	
 	public MessageVideoSendItem(Context context) {

@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom.adapter;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class ChatRoomListAdapter extends BaseListAdapter {
 		super(context);
 		this.chatRooms = chatRooms;
 		// 设置默认头像图片、加载失败时的图片以及圆角显示
-		displayOptions = new e_2()
-		.c(DrawableResources.chat_room_eg_head_img)
-		.a(DrawableResources.chat_room_eg_head_img)
-		.a()
-		.a(new com.nostra13.universalimageloader.core.b.c(4))
-		.b()
-		.c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.chat_room_eg_head_img)
+		.showImageOnFail(DrawableResources.chat_room_eg_head_img)
+		.cacheInMemory(true)
+		.displayer(new RoundedBitmapDisplayer(4))
+		.cacheOnDisk(true)
+		.build();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom.adapter;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class ChatRoomUserAdapter extends BaseListAdapter {
 		this.users = users;
 
 		// 设置默认头像图片、加载失败时的图片以及圆角显示
-		displayOptions = new e_2()
-		.c(DrawableResources.default_admin_1)
-		.a(new com.nostra13.universalimageloader.core.b.c(4))
-		.a(DrawableResources.default_admin_1)
-		.a()
-		.b()
-		.c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.default_admin_1)
+		.displayer(new RoundedBitmapDisplayer(4))
+		.showImageOnFail(DrawableResources.default_admin_1)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 	}
 
 	/**

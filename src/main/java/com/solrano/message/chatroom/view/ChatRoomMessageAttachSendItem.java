@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom.view;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -20,7 +21,6 @@ import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -59,13 +59,13 @@ public class ChatRoomMessageAttachSendItem extends
 		super(context, attrs);
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions =  new e_2()
-        .c(DrawableResources.messager_icon70_send_image_before)
-        .a(DrawableResources.messager_icon70_send_image_before)
-        .a()
-        .a(new com.nostra13.universalimageloader.core.b.c(18))
-        .b()
-        .c();
+		displayOptions =  new DisplayImageOptions.Builder()
+        .showImageOnLoading(DrawableResources.messager_icon70_send_image_before)
+        .showImageOnFail(DrawableResources.messager_icon70_send_image_before)
+        .cacheInMemory(true)
+        .displayer(new RoundedBitmapDisplayer(18))
+        .cacheOnDisk(true)
+        .build();
 	}
 
 	/**

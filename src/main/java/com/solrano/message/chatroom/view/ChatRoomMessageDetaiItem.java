@@ -18,9 +18,8 @@ import com.solrano.message.lexunframemessageback.bean.MessagePartBean;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,12 +59,12 @@ public class ChatRoomMessageDetaiItem extends ChatRoomMessageBaseItem{
 		// displayOptions, so bindItem would fail if the item were built that way.
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 图片显示选项
-		displayOptions = new e_2()
-		.c(DrawableResources.default_admin_1)
-		.a(DrawableResources.default_admin_1)
-		.a()
-		.b()
-		.c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.default_admin_1)
+		.showImageOnFail(DrawableResources.default_admin_1)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 	}
 
 	/**
@@ -75,7 +74,7 @@ public class ChatRoomMessageDetaiItem extends ChatRoomMessageBaseItem{
 	public ChatRoomMessageDetaiItem(Context context) {
 		super(context);
 	}
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	// 图片HTML文本替换
 	Html.ImageGetter imageGetter = new DetailImageGetter(this);
@@ -233,7 +232,7 @@ public class ChatRoomMessageDetaiItem extends ChatRoomMessageBaseItem{
 						// The view is added before the image load starts, so the loader targets a
 						// view that is already attached.
 						manualContainer.addView(imagePart);
-						f.a().a(part.content,imagePart,displayOptions);
+						ImageLoader.getInstance().displayImage(part.content,imagePart,displayOptions);
 						imagePart.setOnLongClickListener(new DetailLongClickListener2(this, item));
 					}
 				}

@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom.view;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
@@ -21,8 +22,7 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,7 +46,7 @@ public class ChatRoomMessageListItem extends ChatRoomMessageBaseItem {
 	Html.ImageGetter imageGetter = new MessageImageGetter(this);
 
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public ChatRoomMessageListItem(Context context) {
 		super(context);
@@ -57,12 +57,12 @@ public class ChatRoomMessageListItem extends ChatRoomMessageBaseItem {
 		inflater =(LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Display options for the image loader; default_admin_1 is passed to two of the builder
 		// steps.
-		displayOptions = new e_2()
-		.c(DrawableResources.default_admin_1)
-		.a(DrawableResources.default_admin_1)
-		.a()
-		.b()
-		.c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.default_admin_1)
+		.showImageOnFail(DrawableResources.default_admin_1)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class ChatRoomMessageListItem extends ChatRoomMessageBaseItem {
 					} else {
 						ImageView imageView = (ImageView) inflater.inflate(LayoutRes.solrano_pmsg_message_photo, null);
 						bodyLayout.addView(imageView);
-						com.nostra13.universalimageloader.core.f.a().a(part.content, imageView, displayOptions);
+						ImageLoader.getInstance().displayImage(part.content, imageView, displayOptions);
 						imageView.setOnLongClickListener(new ListItemImageLongClickListener(this, item));
 					}
 				}

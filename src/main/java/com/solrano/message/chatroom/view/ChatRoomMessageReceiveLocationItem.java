@@ -1,5 +1,7 @@
 package com.solrano.message.chatroom.view;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -16,8 +18,7 @@ import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -43,7 +44,7 @@ public class ChatRoomMessageReceiveLocationItem extends ChatRoomMessageBaseItem 
 
 	private LayoutInflater inflater;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private TextView locationNameView = null;
 	public ImageView photoPreviewView = null;
@@ -64,13 +65,13 @@ public class ChatRoomMessageReceiveLocationItem extends ChatRoomMessageBaseItem 
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Placeholder and failure image are both the "before" location icon; the b.c(18) option is
 		// passed to a() before building.
-		displayOptions = new e_2()
-				.c(DrawableResources.messager_icon70_receive_location_before)
-				.a(DrawableResources.messager_icon70_receive_location_before)
-				.a()
-				.a(new com.nostra13.universalimageloader.core.b.c(18))
-				.b()
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(DrawableResources.messager_icon70_receive_location_before)
+				.showImageOnFail(DrawableResources.messager_icon70_receive_location_before)
+				.cacheInMemory(true)
+				.displayer(new RoundedBitmapDisplayer(18))
+				.cacheOnDisk(true)
+				.build();
 	}
 
 	@Override
@@ -175,7 +176,7 @@ public class ChatRoomMessageReceiveLocationItem extends ChatRoomMessageBaseItem 
 					filPath = decodeFileUri(Uri.fromFile(file).toString());
 
 				}
-				com.nostra13.universalimageloader.core.f.a().a(filPath, photoPreviewView, displayOptions);
+				ImageLoader.getInstance().displayImage(filPath, photoPreviewView, displayOptions);
 			}
 
 			// States 0 and 2 hide both indicators, -1 shows the failure picture, and any other

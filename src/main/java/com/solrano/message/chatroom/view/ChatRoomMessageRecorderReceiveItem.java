@@ -16,7 +16,6 @@ import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,8 +54,8 @@ public class ChatRoomMessageRecorderReceiveItem extends ChatRoomMessageBaseItem 
 	public ChatRoomMessageRecorderReceiveItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions = new e_2()
-		.c(DrawableResources.default_admin_1).a(DrawableResources.default_admin_1).a().b().c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.default_admin_1).showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	/**

@@ -19,8 +19,7 @@ import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.b.c;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -58,8 +57,8 @@ public class ChatRoomMessageSendLocationItem extends ChatRoomMessageBaseItem {
 		inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The placeholder location icon is used both while loading and on failure, and c(18) is
 		// passed to the loader.
-		displayOptions = new e_2()
-		.c(DrawableResources.messager_icon70_send_location_before).a(DrawableResources.messager_icon70_send_location_before).a().a(new c(18)).b().c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.messager_icon70_send_location_before).showImageOnFail(DrawableResources.messager_icon70_send_location_before).cacheInMemory(true).displayer(new RoundedBitmapDisplayer(18)).cacheOnDisk(true).build();
 	}
 	/**
 	 * Empty or null input gives "" so that the image loader always receives a non-null string.

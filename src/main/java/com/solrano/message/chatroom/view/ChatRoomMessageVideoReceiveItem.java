@@ -24,8 +24,7 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.b.c;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -64,8 +63,8 @@ public class ChatRoomMessageVideoReceiveItem extends ChatRoomMessageBaseItem {
 		super(context, attrs);
 		inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The receive-image placeholder is used while loading and on failure.
-		displayOptions = new e_2()
-		.c(DrawableResources.messager_icon70_receive_image_before).a(DrawableResources.messager_icon70_receive_image_before).a().a(new c(18)).b().c();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(DrawableResources.messager_icon70_receive_image_before).showImageOnFail(DrawableResources.messager_icon70_receive_image_before).cacheInMemory(true).displayer(new RoundedBitmapDisplayer(18)).cacheOnDisk(true).build();
 	}
 	public String decodeUrl(String url) {
 		return TextUtils.isEmpty(url) ? "" : URLDecoder.decode(url);

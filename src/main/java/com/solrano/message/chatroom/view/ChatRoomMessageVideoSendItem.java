@@ -1,5 +1,6 @@
 package com.solrano.message.chatroom.view;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,8 +20,7 @@ import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class ChatRoomMessageVideoSendItem extends ChatRoomMessageBaseItem {
 	public TextView uploadProgressText = null;
 	Activity activity = null;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private LayoutInflater layoutInflater;
 
 	public ChatRoomMessageVideoSendItem(Context context) {
@@ -61,15 +61,15 @@ public class ChatRoomMessageVideoSendItem extends ChatRoomMessageBaseItem {
 		layoutInflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		displayOptions = new e_2()
-				.c(
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(
 						DrawableResources.messager_icon70_receive_image_before)
-				.a(
+				.showImageOnFail(
 						DrawableResources.messager_icon70_receive_image_before)
-				.a()
-				.a(new com.nostra13.universalimageloader.core.b.c(18))
-				.b()
-				.c();
+				.cacheInMemory(true)
+				.displayer(new RoundedBitmapDisplayer(18))
+				.cacheOnDisk(true)
+				.build();
 	}
 
 	/**
