@@ -32,6 +32,11 @@ public class UserViewHolder
 	
 	TextView statusView = null;
 
+	/**
+	 * 未读消息数
+	 */
+	TextView unreadCountView = null;
+
 	public UserViewHolder(MessageUserAdapter adapter)
 	{
 		this.adapter = adapter;

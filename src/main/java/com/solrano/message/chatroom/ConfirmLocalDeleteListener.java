@@ -34,7 +34,7 @@ class ConfirmLocalDeleteListener implements View.OnClickListener
         }
         // A second confirmation is needed before the local files are deleted.
         MessageUtils
-            .showConfirmDialog(detailAct.context,
+            .showMessageDialog(detailAct.context,
                 new LocalFilesDeleteListener(this),
                 null,
                 detailAct.context

@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.ToastUtils;
+import com.solrano.socketuploadfile.UploadManager;
 import com.solrano.common.util.FileCopyUtil;
 import com.solrano.common.util.FileExtUtils;
 import com.solrano.message.adapter.StringListAdapter;

@@ -106,7 +106,7 @@ public class MessageListAdapter extends BaseListAdapter {
                     && entity.msgtype > 2) { // 附件消息
                 MessageAttachReceiveItem tempView = (MessageAttachReceiveItem) inflater
                         .inflate(LayoutRes.solrano_pmsg_message_attanch_receive_item, null);
-                tempView.setCallback(activity.attachCallback);
+                tempView.setCallback(activity.messageReceiver);
                 item = tempView;
             } else if (entity.sendstate == 10) {
                 // Received rows of msgtype 2 or below not matched above fall here.

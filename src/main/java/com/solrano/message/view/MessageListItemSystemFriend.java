@@ -132,14 +132,14 @@ public class MessageListItemSystemFriend extends MessageBaseItem {
 			acceptExtraView.setVisibility(View.GONE);
 			
 			//同意的
-			acceptExtraView.setOnClickListener(new AcceptExtraClickListener(this, bean));
-			acceptView.setOnClickListener(new AcceptClickListener(this, bean));
-			refuseView.setOnClickListener(new RefuseClickListener(this, bean));
+			acceptExtraView.setOnClickListener(new SystemFriendToggleListener(this, bean));
+			acceptView.setOnClickListener(new SystemFriendAcceptListener(this, bean));
+			refuseView.setOnClickListener(new SystemFriendRefuseListener(this, bean));
 			// content is parsed as HTML. Unlike MessageListItem, no image getter is passed and
 			// URLs are not replaced.
 			bodyView.setText(Html.fromHtml(bean.content));
 			bodyView.setMovementMethod(LinkMovementMethod.getInstance());
-			bodyView.setOnLongClickListener(new BodyLongClickListener(this, bean));
+			bodyView.setOnLongClickListener(new SystemFriendLongClickListener(this, bean));
 			mainView.setBackgroundDrawable(getResources().getDrawable(DrawableResources.message_detail_list_item_bg));
 		}
 	}

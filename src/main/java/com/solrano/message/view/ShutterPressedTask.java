@@ -12,6 +12,6 @@ class ShutterPressedTask implements Runnable {
 	}
 
 	public void run() {
-		button.setPressedState(pressed);
+		button.dispatchPressed(pressed);
 	}
 }

@@ -30,7 +30,7 @@ class SystemFriendToggleCallback implements ResultListener {
 			
 			if (parent.parent.activity != null) {
 				((MessageDetailActivity) parent.parent.activity)
-				.adapter.notifyDataSetChanged();
+				.messageAdapter.notifyDataSetChanged();
 			}
 			
 			// 关注或取消成功

@@ -31,7 +31,7 @@ class ColorItemListener implements AdapterView.OnItemClickListener{
                 return;
             // The doodle pen color is static, so it applies to every DoodleView, not just this
             // one.
-            DoodleView.penColor = color;
+            DoodleView.strokeColor = color;
 
             activity.updateSwatchSelection(index);
             activity.doodleSwatch = index;

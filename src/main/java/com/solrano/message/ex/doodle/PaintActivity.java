@@ -231,7 +231,7 @@ public class PaintActivity extends Activity implements ViewPager.OnPageChangeLis
 			doodleLayout.buildDrawingCache();
 		}
     	Bitmap bmp = doodleLayout.getDrawingCache();
-    	if(null != bmp && doodleView.hasDrawing()){
+    	if(null != bmp && doodleView.canUndo()){
     		String fileName = System.currentTimeMillis() + ".jpg";
     		File fileDir = new File(saveDir);
     		if (null != fileDir && !fileDir.exists()) {
@@ -545,7 +545,7 @@ public class PaintActivity extends Activity implements ViewPager.OnPageChangeLis
 		if(seekBar == brushSizeSeekBar){
 			brushSize = progress;
 			// A static field, so the size applies to every DoodleView instance.
-			DoodleView.brushSize = brushSize;
+			DoodleView.strokeWidth = brushSize;
 			
 			Log.d(logTag, "imageViewSize.getLayoutParams().width height" + brushSizeIcon.getLayoutParams().width + " " + brushSizeIcon.getLayoutParams().height);
 			ViewGroup.LayoutParams size = brushSizeIcon.getLayoutParams();
