@@ -22,10 +22,10 @@ class ChatDetailHistoryLoadTask extends AsyncTask<Void, Integer, List<ChatroomMs
             int rid;
             // Passing 0 as rid means "no anchor", which the first load uses when the list is
             // empty; otherwise the oldest shown message is the anchor for loading older ones.
-            if (this.activity.messages == null || this.activity.messages.size() <= 0) {
+            if (this.activity.attachments == null || this.activity.attachments.size() <= 0) {
                 rid = 0;
             } else {
-                rid = ((ChatroomMsgBean) this.activity.messages.get(0)).rid;
+                rid = ((ChatroomMsgBean) this.activity.attachments.get(0)).rid;
             }
             // Asks for at most 10 messages; a failure leaves list null and is ignored.
             list = ChatroomApi.getInstance(this.activity.context).loadMessages(this.activity.roomId, rid, 10);
@@ -38,15 +38,15 @@ class ChatDetailHistoryLoadTask extends AsyncTask<Void, Integer, List<ChatroomMs
     protected void onPostExecute(List<ChatroomMsgBeanAttach> result) {
         super.onPostExecute(result);
         // Ends the pull animation even when nothing came back.
-        this.activity.refreshView.onRefreshComplete();
+        this.activity.pullRefreshList.onRefreshComplete();
         if (result != null && result.size() > 0) {
             // Older messages go at the front, so the current order stays oldest-first.
-            this.activity.messages.addAll(0, result);
-            this.activity.messageAdapter.notifyDataSetChanged();
+            this.activity.attachments.addAll(0, result);
+            this.activity.adapter.notifyDataSetChanged();
             // With 10 messages or fewer this is the first page, so it jumps to the newest; later
             // pages keep the current position.
-            if (this.activity.messages.size() <= 10) {
-                this.activity.listView.setSelection(this.activity.messages.size() - 1);
+            if (this.activity.attachments.size() <= 10) {
+                this.activity.listView.setSelection(this.activity.attachments.size() - 1);
             }
         }
     }

@@ -37,14 +37,14 @@ class ChatDetailMessageAppender implements Runnable {
             }
         } else if (this.attach.roomid == owner.activity.roomId) {
             // Only follow new messages when the list is already scrolled to the end
-            boolean atBottom = lastVisible >= owner.activity.messages.size();
-            if (owner.activity.messages != null) {
-                owner.activity.messages.add(this.attach);
-                owner.activity.messageAdapter.notifyDataSetChanged();
+            boolean atBottom = lastVisible >= owner.activity.attachments.size();
+            if (owner.activity.attachments != null) {
+                owner.activity.attachments.add(this.attach);
+                owner.activity.adapter.notifyDataSetChanged();
                 // Your own messages always scroll to the end; other people's messages scroll only
                 // when you were already at the bottom.
                 if (this.attach.userid == AppConfig.userId || atBottom) {
-                    this.owner.activity.listView.setSelection(owner.activity.messages.size());
+                    this.owner.activity.listView.setSelection(owner.activity.attachments.size());
                 }
             }
         }

@@ -14,12 +14,12 @@ class ChatDetailToggleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // hidePanels runs first, then at most one more panel is closed per touch: the more panel
         // has priority over the emoji panel.
-        this.activity.hidePanels();
-        if (this.activity.morePanel.getVisibility() == View.VISIBLE) {
-            this.activity.morePanel.setVisibility(View.GONE);
-        } else if (this.activity.panelVisible) {
-            this.activity.emojiPanel.setVisibility(View.GONE);
-            this.activity.panelVisible = false;
+        this.activity.hideKeyboard();
+        if (this.activity.faceGridView.getVisibility() == View.VISIBLE) {
+            this.activity.faceGridView.setVisibility(View.GONE);
+        } else if (this.activity.attachPanelVisible) {
+            this.activity.attachPanel.setVisibility(View.GONE);
+            this.activity.attachPanelVisible = false;
         }
         // Returning false leaves the touch to the underlying view.
         return false;

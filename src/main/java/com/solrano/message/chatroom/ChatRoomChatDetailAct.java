@@ -222,7 +222,7 @@ public class ChatRoomChatDetailAct extends MessageBaseActivity implements View.O
 	/**
 	 * 发送动作事件event
 	 */
-	private void pressKey(int keyCode) {
+	void pressKey(int keyCode) {
 		// Feeds a single key-down event straight to the editor as if typed. No key-up is sent.
 		KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
 		editText.onKeyDown(keyCode, event);

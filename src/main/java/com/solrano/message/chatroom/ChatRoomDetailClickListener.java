@@ -16,6 +16,6 @@ class ChatRoomDetailClickListener implements View.OnClickListener
     
     public void onClick(View v)
     {
-        detailAct.showTextInput();
+        detailAct.showMoreMenu();
     }
 }

@@ -18,12 +18,12 @@ class ChatRoomInputTextListener implements TextWatcherCallback
      */
     public void onResult(String tag)
     {
-        detailAct.inputEdit.setText(tag);
-        if (detailAct.emojiPanelShown)
+        detailAct.editText.setText(tag);
+        if (detailAct.attachPanelVisible)
         {
-            detailAct.emojiPanel.setVisibility(View.GONE);
-            detailAct.emojiPanelShown = false;
+            detailAct.attachPanel.setVisibility(View.GONE);
+            detailAct.attachPanelVisible = false;
         }
-        detailAct.inputPanel.setVisibility(View.GONE);
+        detailAct.faceGridView.setVisibility(View.GONE);
     }
 }

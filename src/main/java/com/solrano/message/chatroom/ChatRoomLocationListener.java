@@ -27,7 +27,7 @@ class ChatRoomLocationListener implements LocationCallback2
             // Unregistering after the first fix stops further callbacks from opening the map
             // again.
             LocationHelper.getInstance(this.detailAct.context)
-                .removeListener(this.detailAct.locationListener);
+                .removeListener(this.detailAct.locationCallback);
             // Coordinates are passed as integer microdegrees; for example, latitude 39.915 becomes
             // 39915000.
             ActivityLauncher.startLocationOverlay(bdLocation.getRadius(),

@@ -10,12 +10,11 @@ class ChatRoomRefreshRunnable implements Runnable
     }
     
     /**
-     * Refreshes the messages, then reschedules itself every 60 s, so the loop continues as long as
-     * this runs.
+     * The recording reached 60 s: the timer is stopped and the recording ends as 60000 ms long.
      */
     public void run()
     {
-        timerTask.detailAct.refreshMessages();
-        timerTask.detailAct.scheduleRefresh(60 * 1000L);
+        timerTask.detailAct.stopRefreshTimer();
+        timerTask.detailAct.onRecordFinished(60 * 1000L);
     }
 }

@@ -22,9 +22,9 @@ class ConfirmLocalDeleteListener implements View.OnClickListener
     {
         this.dialog.dismiss();
         String roomName = "";
-        if (null != this.detailAct.roomInfo)
+        if (null != this.detailAct.roomBean)
         {
-            roomName = this.detailAct.roomInfo.roomname;
+            roomName = this.detailAct.roomBean.roomname;
         }
         // Falls back to the room id as the name when the room info or its name is missing or
         // empty.

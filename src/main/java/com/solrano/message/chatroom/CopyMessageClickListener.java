@@ -24,11 +24,11 @@ class CopyMessageClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The popup is closed and cleared first, so it is dismissed even when nothing is copied.
-        if (null != this.detailAct.popupWindow
-            && this.detailAct.popupWindow.isShowing())
+        if (null != this.detailAct.editDialog
+            && this.detailAct.editDialog.isShowing())
         {
-            this.detailAct.popupWindow.dismiss();
-            this.detailAct.popupWindow = null;
+            this.detailAct.editDialog.dismiss();
+            this.detailAct.editDialog = null;
         }
         // Empty or missing content copies nothing and shows no toast.
         if (null != attach && null != attach.content

@@ -30,11 +30,11 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener
         // The last grid cell is the delete key, not a face, so it sends a backspace.
         if (position == FaceResources.faceTags.length - 1)
         {
-            detailAct.sendKey(KeyEvent.KEYCODE_DEL);
+            detailAct.pressKey(KeyEvent.KEYCODE_DEL);
         }
         else if (position < FaceResources.faceTags.length)
         {
-            int inputLength = detailAct.inputEdit.length();
+            int inputLength = detailAct.editText.length();
             int inputTagLength = FaceResources.faceTags[position].length();
             int maxInputNum = detailAct.getResources().getInteger(
                 MessageDimenResources.message_max_input_num);
@@ -51,7 +51,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener
                 return;
             }
             // getSelectionStart is read after the limit check; the face is inserted at the cursor.
-            int cursor = detailAct.inputEdit.getSelectionStart();
+            int cursor = detailAct.editText.getSelectionStart();
             Bitmap bitmap = BitmapFactory.decodeResource(detailAct
                 .getResources(), FaceResources.faceIds[position
                 % FaceResources.faceTags.length]);
@@ -74,9 +74,9 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener
                 0,
                 FaceResources.faceTags[position].length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            detailAct.inputEdit.getText().insert(cursor, spannableStr);
+            detailAct.editText.getText().insert(cursor, spannableStr);
             // Moves the cursor to just after the inserted tag.
-            detailAct.inputEdit.setSelection(cursor
+            detailAct.editText.setSelection(cursor
                 + FaceResources.faceTags[position].length());
         }
     }

@@ -16,11 +16,11 @@ class HideInputPanelListener implements View.OnClickListener
     
     public void onClick(View v)
     {
-        if (detailAct.emojiPanelShown)
+        if (detailAct.attachPanelVisible)
         {
-            detailAct.emojiPanel.setVisibility(View.GONE);
-            detailAct.emojiPanelShown = false;
+            detailAct.attachPanel.setVisibility(View.GONE);
+            detailAct.attachPanelVisible = false;
         }
-        detailAct.inputPanel.setVisibility(View.GONE);
+        detailAct.faceGridView.setVisibility(View.GONE);
     }
 }

@@ -26,10 +26,10 @@ class LocalFilesDeleteListener implements View.OnClickListener
     public void onClick(View v)
     {
         ChatroomMsgDao msgDao = new ChatroomMsgDao(this.dialogListener.detailAct.context);
-        if (this.dialogListener.detailAct.selectedAttachments != null
-            && this.dialogListener.detailAct.selectedAttachments.size() > 0)
+        if (this.dialogListener.detailAct.attachments != null
+            && this.dialogListener.detailAct.attachments.size() > 0)
         {
-            for (Iterator<ChatroomMsgBeanAttach> iter = this.dialogListener.detailAct.selectedAttachments
+            for (Iterator<ChatroomMsgBeanAttach> iter = this.dialogListener.detailAct.attachments
                 .iterator(); iter != null && iter.hasNext();)
             {
                 ChatroomMsgBeanAttach attach = iter.next();
@@ -65,8 +65,8 @@ class LocalFilesDeleteListener implements View.OnClickListener
                     attach.localpath = "";
                 }
             }
-            if (this.dialogListener.detailAct.messageAdapter != null)
-                this.dialogListener.detailAct.messageAdapter
+            if (this.dialogListener.detailAct.adapter != null)
+                this.dialogListener.detailAct.adapter
                     .notifyDataSetChanged();
         }
         // The success toast shows even when nothing was selected or deleted.

@@ -22,11 +22,11 @@ class ResendAttachClickListener implements View.OnClickListener
     {
         try
         {
-            if (null != detailAct.popupWindow
-                && detailAct.popupWindow.isShowing())
+            if (null != detailAct.editDialog
+                && detailAct.editDialog.isShowing())
             {
-                detailAct.popupWindow.dismiss();
-                detailAct.popupWindow = null;
+                detailAct.editDialog.dismiss();
+                detailAct.editDialog = null;
             }
             // Message types 1 and below, and the user's own type-10 messages, carry no resendable
             // file.

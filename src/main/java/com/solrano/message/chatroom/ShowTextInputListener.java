@@ -17,9 +17,9 @@ class ShowTextInputListener implements View.OnClickListener
     
     public void onClick(View v)
     {
-        detailAct.inputPanel.setVisibility(View.VISIBLE);
-        detailAct.emojiPanel.setVisibility(View.GONE);
-        detailAct.emojiPanelShown = false;
+        detailAct.faceGridView.setVisibility(View.VISIBLE);
+        detailAct.attachPanel.setVisibility(View.GONE);
+        detailAct.attachPanelVisible = false;
     }
     
 }

@@ -31,37 +31,37 @@ class VoiceRecordTouchListener implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN:
                 // A second press while already recording does not start a new recording.
-                if (!detailAct.isRecording)
+                if (!detailAct.typingFlag)
                 {
-                    detailAct.voiceButton
+                    detailAct.pressRecordButton
                         .setBackgroundResource(DrawableResources.messager_ico58_inputbtnlvover);
-                    detailAct.voiceButton
+                    detailAct.pressRecordButton
                         .setTextColor(detailAct.context.getResources()
                             .getColor(ColorRes.message_white_color));
                     AudioRecordManager.getInstance(detailAct.context)
                         .startRecording();
-                    detailAct.startVoiceRecord();
-                    detailAct.recordDialog = RecordDialogFactory
+                    detailAct.startRefreshTimer();
+                    detailAct.waitDialog = RecordDialogFactory
                         .createRecordDialog(detailAct.context);
                     // Sending is on by default, until the finger moves over the dialog.
-                    detailAct.willSend = true;
+                    detailAct.recordPending = true;
                 }
                 break;
-            // On release, the messages refresh and the next refresh is rescheduled with no delay.
+            // On release, the 60 s timer stops and the recording ends with its own measured length.
             case MotionEvent.ACTION_UP:
-                detailAct.refreshMessages();
-                detailAct.scheduleRefresh(0);
+                detailAct.stopRefreshTimer();
+                detailAct.onRecordFinished(0);
                 break;
             case MotionEvent.ACTION_MOVE:
                 int[] location = new int[2];
-                if (detailAct.recordDialog != null)
+                if (detailAct.waitDialog != null)
                 {
                     // A finger over the dialog area means cancel; outside it means send.
-                    detailAct.recordDialog.getWindow().getDecorView()
+                    detailAct.waitDialog.getWindow().getDecorView()
                         .getLocationOnScreen(location); // 剧中对话框的坐标getLocationOnScreen
-                    int width = detailAct.recordDialog.getWindow()
+                    int width = detailAct.waitDialog.getWindow()
                         .getAttributes().width;
-                    int height = detailAct.recordDialog.getWindow()
+                    int height = detailAct.waitDialog.getWindow()
                         .getAttributes().height;
                     
                     TextView sendTipView;
@@ -74,7 +74,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener
                         && event.getRawY() >= location[1]
                         && event.getRawY() <= (location[1] + height))
                     {
-                        View dialogView = detailAct.recordDialog.getWindow()
+                        View dialogView = detailAct.waitDialog.getWindow()
                             .getDecorView();
                         sendTipView = (TextView)dialogView
                             .findViewById(ViewIds.id_message_send_title);
@@ -86,11 +86,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener
                             .findViewById(ViewIds.id_record_anim);
                         recording.setVisibility(View.GONE);
                         willDeleteLogo.setVisibility(View.VISIBLE);
-                        detailAct.willSend = false;
+                        detailAct.recordPending = false;
                     }
                     else
                     {
-                        View dialogView = detailAct.recordDialog.getWindow()
+                        View dialogView = detailAct.waitDialog.getWindow()
                             .getDecorView();
                         sendTipView = (TextView)dialogView
                             .findViewById(ViewIds.id_message_send_title);
@@ -102,7 +102,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener
                             .findViewById(ViewIds.id_record_anim);
                         recording.setVisibility(View.VISIBLE);
                         willDeleteLogo.setVisibility(View.GONE);
-                        detailAct.willSend = true;
+                        detailAct.recordPending = true;
                     }
                 }
                 break;

@@ -310,7 +310,7 @@ public class ActivityLauncher {
 			Intent intent = new Intent(ctx, ChatRoomChatDetailAct.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra(ChatRoomChatDetailAct.ROOM_ID_EXTRA, roomId);
-			intent.putExtra(ChatRoomChatDetailAct.ROOM_USER_ID_EXTRA, roomUserId);
+			intent.putExtra(ChatRoomChatDetailAct.USER_ID_EXTRA, roomUserId);
 			ctx.startActivity(intent);
 		}
 	}
