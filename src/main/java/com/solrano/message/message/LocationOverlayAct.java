@@ -66,7 +66,7 @@ public class LocationOverlayAct extends MessageBaseActivity  {
 		map.addOverlay(option);
 	}
 
-	private void initViews() {
+	protected void initViews() {
 		this.backButton = findViewById(ViewIds.location_back);
 		this.sendButton = findViewById(ViewIds.location_send);
 		this.titleText = (TextView) this.findViewById(ViewIds.solrano_location_title);

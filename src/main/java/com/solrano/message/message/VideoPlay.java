@@ -174,7 +174,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 					playButton
 							.setBackgroundDrawable(getResources()
 									.getDrawable(
-											DrawableResources.leuxun_pmsg_click_bt_video_stop));
+											DrawableResources.leuxun_pmsg_click_bt_video_play));
 				}
 			}
 		});
@@ -197,7 +197,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 					playButton
 							.setBackgroundDrawable(getResources()
 									.getDrawable(
-											DrawableResources.leuxun_pmsg_click_bt_video_stop));
+											DrawableResources.leuxun_pmsg_click_bt_video_play));
 					mediaPlayer.pause();
 				}
 
