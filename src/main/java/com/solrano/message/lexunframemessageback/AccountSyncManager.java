@@ -43,7 +43,7 @@ public class AccountSyncManager {
 		RelateUserJsonBean baseBean = new RelateUserJsonBean();
 		StringBuilder requestParam = new StringBuilder();
 		requestParam.append("method=sync").append("&mainuserid=").append(mainuserid);
-		baseBean = HttpApi.requestBean(loginPath, requestParam.toString(), baseBean);
+		baseBean = ApiClient.requestBean(loginPath, requestParam.toString(), baseBean);
 		if(baseBean!=null&&baseBean.errortype<=0&&baseBean.result!=0){
 			MessageUserDao muserDao = new MessageUserDao(context);
 			MyInfoDao myInfoDao=new MyInfoDao(context);

@@ -429,7 +429,7 @@ public class DownloadTask implements Runnable {
 			{
 				if(callbackMode == 1 && listener != null)
 				{
-					listener.onReceive(jsonStr);
+					listener.onMessage(jsonStr);
 				}
 				else {
 					MsgCallbackManager.getInstance().broadcast(
@@ -444,7 +444,7 @@ public class DownloadTask implements Runnable {
 			{
 				if(callbackMode == 1 && listener != null)
 				{
-					listener.onReceive(jsonStr);
+					listener.onMessage(jsonStr);
 				}
 				else {
 					MsgCallbackManager.getInstance().broadcast(

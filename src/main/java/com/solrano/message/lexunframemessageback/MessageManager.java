@@ -58,7 +58,6 @@ public class MessageManager implements MessageListener {
     private Long ridMultiplier = 100000000L;
     private final Context context;
     private boolean notifyEnabled = true;
-    private final ArrayList<CMessage.OnMessageReceiveActivity> listeners = new ArrayList<>();
 
     /**
      * Lazily created; the first caller's Context is kept for the lifetime of the instance.
@@ -470,7 +469,7 @@ public class MessageManager implements MessageListener {
                     if (messageOffline != null) {
                         if (this.context != null) {
                             final LoginUserDao loginUserDao = new LoginUserDao(this.context);
-                            loginUserDao.saveUser(this.context);
+                            loginUserDao.clearTable(this.context);
                             MsgServiceControl.getInstance(this.context).clearPackageData();
                             MsgServiceControl.getInstance(this.context).clearPackage();
                         }
@@ -637,7 +636,7 @@ public class MessageManager implements MessageListener {
                             if (chatbean.msgtype == 3 && isautoimg == 1) {
                                 MessageUtils.shouldNotify(this.context);
                             }
-                            TaskExecutor.getInstance(this.context).submit(new AttachUploader(this.context, chatbean));
+                            TaskExecutor.getInstance(this.context).submitSend(new AttachUploader(this.context, chatbean));
 
                         }
                     }
@@ -782,7 +781,7 @@ public class MessageManager implements MessageListener {
                                 // Only an image with auto-image set to 1 depends on shouldNotify.
                                 // Every other qualifying type is always downloaded.
                                 if (newBean.msgtype != 3 || isautoimg != 1 || MessageUtils.shouldNotify(this.context)) {
-                                    TaskExecutor.getInstance(this.context).submit(new DownloadTask(this.context, newBean));
+                                    TaskExecutor.getInstance(this.context).submitReceive(new DownloadTask(this.context, newBean));
                                 }
                             }
                         }

@@ -46,7 +46,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -118,7 +121,7 @@ public class NotificationHelper {
 	/**
 	 * 从网络加载图片，内存不足时逐步加大采样率
 	 */
-	private Bitmap loadBitmap(String url, int width, int height) {
+	Bitmap downloadBitmap(String url, int width, int height) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		InputStream stream = null;
 		try {
@@ -715,22 +718,22 @@ public class NotificationHelper {
 	public void initImageLoader(Context context) {
 
 		// 使用DisplayImageOptions.Builder()创建DisplayImageOptions
-		imageLoader = new e_2().a(new com.nostra13.universalimageloader.core.b.c(4))
-				.a().b().c();
+		imageLoader = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(4))
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
-		File cacheDir = com.nostra13.universalimageloader.b.g.a(context,
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context,
 				"UniversalImageLoader/Cache");
 		// 创建配置ImageLoader(所有的选项都是可选的,只使用那些你真的想定制)
-		ImageLoaderConfiguration configuration = new com.nostra13.universalimageloader.core.h(context)
-				.a(3)
-				.b(10 * 1024 * 1024)
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(3)
+				.memoryCacheSize(10 * 1024 * 1024)
 				// 10M
-				.a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.a(new com.nostra13.universalimageloader.a.a.a.b(cacheDir))
-				.a(QueueProcessingType.LIFO).a(imageLoader).b();
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new WeakMemoryCache())
+				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(imageLoader).build();
 		// 初始化ImageLoader
-		ImageLoader.a().a(configuration);
+		ImageLoader.getInstance().init(configuration);
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class TaskExecutor {
 		// A download is keyed by its message rid, so a second task for the same rid is refused.
 		if (task != null && task.message != null) {
 			// 去重复
-			if (!hasReceiveTask(task.message.rid)) {
+			if (!hasReceiveTask(task.message.rid.intValue())) {
 				receiveTasks.add(task);
 				flag = true;
 			}

@@ -62,7 +62,7 @@ public class CSolranoCommService extends Service {
     Context context;
     static Long createdTime = (long) 0;
     private static Long startedTime = (long) 0;
-    public static boolean running = false;
+    public static boolean serviceReady = false;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -88,7 +88,7 @@ public class CSolranoCommService extends Service {
             }
             checkNetworkState(context);
             dispatcher = MessageDispatcher.getInstance();
-            running = true;
+            serviceReady = true;
             controller = MsgCallbackManager.getInstance(context);
             LocationHelper.getInstance(context).addListener(new LocationCallback(this));
 
@@ -167,7 +167,7 @@ public class CSolranoCommService extends Service {
         if (userInfoStore != null) {
             userInfoStore.releaseSoundPool();
         }
-        running = false;
+        serviceReady = false;
         instance = null;
         cancelTimeout();
         System.out.println("销毁服务：CSolranoCommService--");
@@ -381,7 +381,7 @@ public class CSolranoCommService extends Service {
     }
 
     // 更新AppBean正在使用状态字段
-    private synchronized void updateAppBean(MsgAppBean b) {
+    synchronized void updateAppBean(MsgAppBean b) {
         try {
             if (b == null) return;
             if (TextUtils.isEmpty(b.apppackagename)) return;
@@ -416,17 +416,17 @@ public class CSolranoCommService extends Service {
         session.msgrid = bean.id;
         session.istop = 1;
         session.updatetime = System.currentTimeMillis();
-        table.save(session, exists);
+        table.addSession(session, exists);
     }
 
     // 保存推送主题，已存在或无效时返回false
-    private boolean saveTopicPush(TopicPushBean bean) {
+    boolean handleTopicPush(TopicPushBean bean) {
         boolean saved = true;
         try {
             if (bean != null && bean.sid > 0 && bean.id > 0) {
                 TopicPushDao dao = new TopicPushDao(context);
                 if (!dao.exists(bean.sid, bean.id)) {
-                    dao.add(bean);
+                    dao.saveTopicPush(bean);
                     updateTopicSession(bean, false);
                 } else {
                     saved = false;
@@ -661,7 +661,7 @@ public class CSolranoCommService extends Service {
     // 停止超时时间
     private final long idleTimeout = 5 * 60000;
 
-    Map<String, Integer> countMap = new HashMap<>();
+    Map<String, Integer> sessionIndex = new HashMap<>();
 
 
     private void cancelNotification() {

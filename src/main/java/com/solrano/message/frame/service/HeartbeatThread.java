@@ -35,9 +35,7 @@ public class HeartbeatThread extends Thread {
                     Log.d("plusthread", "retryflag=" + String.valueOf(service.hasQueuedMessages));
                     Log.d("plusthread", "睡眠" + waitTime / 1000 + "秒");
                     synchronized (this) {
-                        // The wait is always 150 seconds; the shorter waitTime computed above only
-                        // affects the log output.
-                        this.wait(150000);
+                        this.wait(waitTime);
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();

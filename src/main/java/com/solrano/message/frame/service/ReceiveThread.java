@@ -86,7 +86,7 @@ public class ReceiveThread extends Thread {
 									Log.d("lx", "00收到消息：" + receive);
 									// 得到数据
 									if (receive != null) {
-										service.pendingTime = 0;
+										service.pendingTime = 0L;
 										CSolranoCommService.createdTime = System.currentTimeMillis();
 										SocketLogUtil.log("RecevieThread:到消息：" + receive);
 										if (receive.length() < 5 && receive.contains("b")) {
@@ -111,7 +111,7 @@ public class ReceiveThread extends Thread {
 												service.sendHandshake();
 											} else {
 												// 通知界面增加接收完成的消息
-												service.messageListener.onMessageReceive(receive);
+												service.dispatcher.notifyMessageReceive(receive);
 												// 返回一个应答包
 												service.sendFeedback(message);
 											}

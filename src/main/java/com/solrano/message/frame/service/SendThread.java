@@ -87,7 +87,7 @@ public class SendThread extends Thread {
 								// 10代表心跳，feedback代表收到消息反馈
 								QueueTable qt2 = new QueueTable(service.context);
 								qt2.addMessage(msgStr);
-								service.messageListener.onMessageSendError(msgStr);
+								service.dispatcher.notifyMessageSend(msgStr);
 								service.hasQueuedMessages = true;
 							}
 
@@ -100,7 +100,7 @@ public class SendThread extends Thread {
 							LogUtil.log("SendThread error1:" + e.toString());
 							e.printStackTrace();
 							if (msgStr.length() > 10 && !msgStr.contains("\"feedback\"")) {
-								service.messageListener.onMessageSend(msgStr); // 提示发送失败
+								service.dispatcher.notifyMessageSendError(msgStr); // 提示发送失败
 							}
 							// 当socket网络连接异常时，改变通知状态为不可用状态
 							service.setNetworkState(-1);
@@ -113,7 +113,7 @@ public class SendThread extends Thread {
 							+ ",SendThread休眠 ,等待重新连接后再启动 isSocketConnected = false");
 					service.socketConnected = false;
 					LogUtil.log("SendThread error2:" + e.toString());
-					service.messageListener.onMessageSend(msgStr);
+					service.dispatcher.notifyMessageSendError(msgStr);
 					Log.d("SendThread",
 							"发送数据过程中发生异常:" + e.toString() + ",SendThread休眠 ,等待重新连接后再启动");
 					synchronized (this) {

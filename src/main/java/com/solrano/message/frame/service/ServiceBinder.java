@@ -68,7 +68,7 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public String queryRecord(int windows, String enjoys, String messageUuid, int shape, String enjoyImages, int veins, int openTime,
+    public String queryRecord(int windows, int enjoys, String messageUuid, int shape, String enjoyImages, int veins, int openTime,
             int items, int termId) {
         String cell = "";
         if (service.userCache == null) {
@@ -136,7 +136,7 @@ public class ServiceBinder extends MsgConnectStub {
      * @param fileNo
      */
     @Override
-    public void setState(int fileNo) {
+    public void setMode(int fileNo) {
         try {
             // Selects which store to close: 1 is DatabaseManager, 2 is DatabaseHelper, 3 is
             // FriendDatabase; any other value does nothing.
@@ -255,7 +255,7 @@ public class ServiceBinder extends MsgConnectStub {
                     e.printStackTrace();
                     LogUtil.log("CSolranoCommService.getUserid error:" + e.toString());
                 }
-                service.userInfoStore.onUserIdChanged(service.userId);
+                service.userInfoStore.setLoginId(service.userId);
                 service.wakePlusThread();
             }
         } catch (Exception e) {
@@ -388,7 +388,7 @@ public class ServiceBinder extends MsgConnectStub {
                     e.printStackTrace();
                     LogUtil.log("CSolranoCommService.getUserid error:" + e.toString());
                 }
-                service.userInfoStore.onUserIdChanged(service.userId);
+                service.userInfoStore.setLoginId(service.userId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,11 @@ public abstract class BaseTable {
 	}
 
 	/**
+	 * The "create table if not exists" statement of the table.
+	 */
+	protected abstract String createTableSql();
+
+	/**
 	 * Does nothing when the name is empty, so no malformed "delete from " statement is sent.
 	 */
 	public final void clearTable(Context context) {

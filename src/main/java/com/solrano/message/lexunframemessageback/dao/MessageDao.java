@@ -487,7 +487,7 @@ public class MessageDao extends BaseTable {
 	/**
 	 * 建表语句
 	 */
-	protected String buildCreateTableSql() {  
+	protected String createTableSql() {  
 		String sql = "create table if not exists t_message (";
 		// rid is AUTOINCREMENT, so ids are never reused after deletion. The paging in
 		// getMessageList relies on rid order.

@@ -8,7 +8,7 @@ import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
 
 import java.io.IOException;
 
-public class HttpApi {
+public class ApiClient {
 	public static String cloginBaseUrl="http://c.service.example/clogin/";
 	public static String comserviceBaseUrl="http://comservice.service.example/";
 	public static String fbbsBaseUrl="http://fbbs.service.example/pushmsg/";
@@ -18,7 +18,7 @@ public class HttpApi {
 	}
 	
 	private static CResult doRequest(String url, String requestap,String method){
-		String fullUrl=HttpApi.cloginBaseUrl+url;
+		String fullUrl=ApiClient.cloginBaseUrl+url;
 		CResult cr=null;			
 		if(!url.startsWith("http://"))
 		{
@@ -56,7 +56,7 @@ public class HttpApi {
 			catch (IOException e) 
 			{
 				e.printStackTrace();
-				LogUtil.logError("httpReqCResult error:"+e.toString());
+				LogUtil.log("httpReqCResult error:"+e.toString());
 			}
 			if(jsonStr !=null && jsonStr.length()>0)
 				cr.mResultJson=jsonStr;

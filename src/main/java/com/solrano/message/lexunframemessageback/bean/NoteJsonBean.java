@@ -1,0 +1,13 @@
+package com.solrano.message.lexunframemessageback.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * chosen.aspx step 2 的回复。
+ */
+public class NoteJsonBean extends BaseJsonBean implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public List<NoteBean> list;
+}
