@@ -25,7 +25,7 @@ class ChatDetailHistoryLoadTask extends AsyncTask<Void, Integer, List<ChatroomMs
             if (this.activity.attachments == null || this.activity.attachments.size() <= 0) {
                 rid = 0;
             } else {
-                rid = ((ChatroomMsgBean) this.activity.attachments.get(0)).rid;
+                rid = this.activity.attachments.get(0).rid;
             }
             // Asks for at most 10 messages; a failure leaves list null and is ignored.
             list = ChatroomApi.getInstance(this.activity.context).loadMessages(this.activity.roomId, rid, 10);

@@ -26,10 +26,10 @@ class ChatDetailMessageAppender implements Runnable {
         // Read before the append changes the list, so the check below uses the position from
         // before this message arrived.
         int lastVisible = owner.activity.listView.getLastVisiblePosition();
-        // An attach that handleAttach accepts is treated as an award instead of a chat line and is
-        // never added to the list.
-        if (owner.activity.handleAttach(attach)) {
-            owner.activity.markAwardReceived(attach.itemno.intValue());
+        // A message already in the list (the echo of one sent from here) is refreshed from the
+        // database instead of being added a second time.
+        if (owner.activity.containsAttach(attach)) {
+            owner.activity.updateAttachItem(attach.itemno.intValue());
             // The toast is shown only when there is award text and the activity is not closing, so
             // no view of a dying window is used.
             if (!TextUtils.isEmpty(this.text) && !this.owner.activity.isFinishing()) {

@@ -2,12 +2,12 @@ package com.solrano.message.chatroom;
 
 import com.solrano.message.dialog.LoadingDialog;
 import com.baidu.location.BDLocation;
-import com.solrano.message.frame.service.LocationCallback2;
+import com.solrano.message.frame.service.LocationResultListener;
 import com.solrano.message.frame.service.LocationHelper;
 import com.solrano.message.launcher.ActivityLauncher;
 import com.solrano.message.util.MessageUtils;
 
-class ChatRoomLocationListener implements LocationCallback2
+class ChatRoomLocationListener implements LocationResultListener
 {
     final ChatRoomChatDetailAct detailAct;
     

@@ -46,7 +46,7 @@ class ResendAttachClickListener implements View.OnClickListener
                 detail.uploadsize = 0;
                 detail.localpath = "";
                 msgDao.updateUploadInfo(detail);
-                detailAct.refreshAttach(detail);
+                detailAct.replaceAttach(detail);
             }
             else
             {
@@ -60,7 +60,7 @@ class ResendAttachClickListener implements View.OnClickListener
                     detail.uploadsize = 0;
                     detail.localpath = "";
                     msgDao.updateUploadInfo(detail);
-                    detailAct.refreshAttach(detail);
+                    detailAct.replaceAttach(detail);
                 }
                 // The attach's own path is deleted too, which also covers rows missing from the
                 // database.

@@ -74,7 +74,7 @@ class HistoryLoadTask extends AsyncTask<Void, Integer, List<MessageBean>> {
     protected List<MessageBean> loadMessages(Void... params) {
         try {
             if (activity.messageList != null && activity.messageList.size() > 0) {
-                int rid = activity.messageList.get(0).rid;
+                int rid = activity.messageList.get(0).rid.intValue();
                 // 这里加载历史消息没去重
                 return new MessageDao(activity.context).getMessageList(
                         activity.userId, activity.receiverId, rid,

@@ -64,7 +64,7 @@ class NewMessageRunnable implements Runnable {
         // 如果是重复的消息，则刷新当前消息内容
         if (receiver.activity.containsMessage(bean)) {
             // A known message is refreshed in place rather than added twice.
-            receiver.activity.refreshMessageById(bean.rid);
+            receiver.activity.refreshMessageById(bean.rid.intValue());
         } else {
             // 消息到达时，判断是否是当前会话的消息，不是则退出
             if (receiver.activity.userId != bean.userid

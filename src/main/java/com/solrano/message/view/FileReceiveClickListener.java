@@ -43,7 +43,7 @@ class FileReceiveClickListener implements View.OnClickListener {
 			// and the list row is replaced.
 			if (transfering == 1) {
 				// 取消接收
-				TaskExecutor.getInstance(item.context).markReceived(localBean.rid);
+				TaskExecutor.getInstance(item.context).markReceived(localBean.rid.intValue());
 				localBean.keep3 = "3";
 				messageDao.updateFileInfo(localBean);
 				if (item.activity != null) {

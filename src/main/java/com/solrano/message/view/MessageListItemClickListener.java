@@ -21,7 +21,7 @@ class MessageListItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MessageBean res = bean;
-		ActivityLauncher.startGroupChatStatus(item.context, res.rid);
+		ActivityLauncher.startGroupChatStatus(item.context, res.rid.intValue());
 	}
 	
 }

@@ -84,7 +84,7 @@ public class MessageRecorderReceiveItem extends MessageBaseItem {
 	public void bindData(final MessageBean dataBean, final MessageBean preBean) {
 		if (dataBean != null) {
 			bindGroupName(dataBean);
-			Date showDate = new Date(dataBean.writetime.longValue());
+			Date showDate = new Date(dataBean.writetime);
 			if (preBean != null) {
 				long writeTime = preBean.writetime;
 				// The time header is hidden when this message came within 60 * 1000 ms (one

@@ -69,7 +69,7 @@ public class MessageRecorderSendItem extends MessageBaseItem {
 	@Override
 	public void bindData(final MessageBean dataBean, final MessageBean preBean) {
 		if (dataBean != null) {
-			Date showDate = new Date(dataBean.writetime.longValue());
+			Date showDate = new Date(dataBean.writetime);
 			if (preBean != null) {
 				long writeTime = preBean.writetime;
 				// The time header appears only when more than one minute (60 * 1000 ms) has passed
@@ -150,7 +150,7 @@ public class MessageRecorderSendItem extends MessageBaseItem {
 			// The listeners are rebound on every bind so that clicks always act on the current
 			// message.
 			contentLayout.setOnLongClickListener(new RecorderSendLongClickListener(this, dataBean ));
-			contentLayout.setOnClickListener(new RecorderSendClickListener(this,dataBean));
+			contentLayout.setOnClickListener(new VoiceMessageItem(this,dataBean));
 
 			mainView.setBackgroundDrawable(getResources().getDrawable(
 					DrawableResources.message_detail_list_item_bg));

@@ -77,7 +77,7 @@ public class MessageSendLocationItem extends MessageBaseItem {
 	@Override
 	public void bindData(final MessageBean dataBean, final MessageBean preBean) {
 		if (dataBean != null) {
-			Date showDate = new Date(dataBean.writetime.longValue());
+			Date showDate = new Date(dataBean.writetime);
 			if (preBean != null) {
 				long writeTime = preBean.writetime;
 				if (dataBean.writetime > writeTime + 60 * 1000) {

@@ -126,7 +126,7 @@ public class MessageVideoReceiveItem extends MessageBaseItem {
 	public void bindData(final MessageBean dataBean, final MessageBean preBean) {
 		if (dataBean != null) {
 			bindGroupName(dataBean);
-			Date showDate = new Date(dataBean.writetime.longValue());
+			Date showDate = new Date(dataBean.writetime);
 			if (preBean != null) {
 				long writeTime = preBean.writetime;
 				if (dataBean.writetime > writeTime + 60 * 1000) {

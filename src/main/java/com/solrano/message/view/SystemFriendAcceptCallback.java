@@ -27,7 +27,7 @@ class SystemFriendAcceptCallback implements ResultListener {
 			
 			if (parent.parent.activity != null) {
 				((MessageDetailActivity) parent.parent.activity)
-				.refreshMessageById(bean.rid);
+				.refreshMessageById(bean.rid.intValue());
 			}
 			
 			// 操作成功

@@ -27,7 +27,7 @@ class SystemFriendRefuseCallback implements ResultListener {
 
 				if (parent.parent.activity != null && n != -1) {
 					((MessageDetailActivity) parent.parent.activity)
-							.refreshMessageById(bean.rid);
+							.refreshMessageById(bean.rid.intValue());
 				}
 
 				// 拒绝关注成功
@@ -45,7 +45,7 @@ class SystemFriendRefuseCallback implements ResultListener {
 						bean.rid, -1);
 				if (parent.parent.activity != null) {
 					((MessageDetailActivity) parent.parent.activity)
-							.refreshMessageById(bean.rid);
+							.refreshMessageById(bean.rid.intValue());
 				}
 			}
 			// 操作失败

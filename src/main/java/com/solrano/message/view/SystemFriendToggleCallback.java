@@ -45,7 +45,7 @@ class SystemFriendToggleCallback implements ResultListener {
 						bean.rid, -1);
 				if (parent.parent.activity != null) {
 					((MessageDetailActivity) parent.parent.activity)
-							.refreshMessageById(bean.rid);
+							.refreshMessageById(bean.rid.intValue());
 				}
 			}
 			// 操作失败

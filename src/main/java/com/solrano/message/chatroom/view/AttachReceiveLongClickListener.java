@@ -26,7 +26,7 @@ class AttachReceiveLongClickListener implements View.OnLongClickListener {
 		// long press.
 		if (item.activity != null) {
 			if (item.activity instanceof ChatRoomChatDetailAct) {
-				((ChatRoomChatDetailAct) item.activity).showMessageOptions(new ChatroomMsgDao(
+				((ChatRoomChatDetailAct) item.activity).showMessageMenu(new ChatroomMsgDao(
 						item.context).getOne(attach.itemno));
 			}
 		}

@@ -188,7 +188,7 @@ public class ChatRoomMessageFileReceiveItem extends ChatRoomMessageBaseItem{
 			
 			//绑定数据
 			//重新获取该消息的数据
-			ChatroomMsgBeanAttach newItem = new ChatroomMsgDao(context).getOneByAddition(item.itemno);
+			ChatroomMsgBeanAttach newItem = new ChatroomMsgDao(context).getOne(item.itemno);
 			int StateInt=newItem.uploadstate;
 			//设置下载的总大小
 			 this.fileSizeView.setText(MessageUtils.formatFileSize(newItem.filesize));

@@ -108,7 +108,7 @@ public class ChatRoomMessageFileSendItem extends ChatRoomMessageBaseItem {
 			// row exists, dbBean is null and the next lines throw.
 			ChatroomMsgDao dao = new ChatroomMsgDao(context);
 
-			ChatroomMsgBeanAttach dbBean =  dao.queryByItemNo(item.itemno);
+			ChatroomMsgBeanAttach dbBean =  dao.getOne(item.itemno);
 
 
 			fileSizeView.setText(MessageUtils.formatFileSize(dbBean.filesize));

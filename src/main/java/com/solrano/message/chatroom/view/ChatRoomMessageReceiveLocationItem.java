@@ -148,7 +148,7 @@ public class ChatRoomMessageReceiveLocationItem extends ChatRoomMessageBaseItem 
 			ChatroomMsgDao dao = new ChatroomMsgDao(context);
 			// Falls back to the bound item when the database has no row, so state and localpath
 			// still have a source.
-			ChatroomMsgBeanAttach dbBean = dao.queryByItemNo(item.itemno);
+			ChatroomMsgBeanAttach dbBean = dao.getOne(item.itemno);
 			if (dbBean == null) {
 				dbBean = item;
 			}

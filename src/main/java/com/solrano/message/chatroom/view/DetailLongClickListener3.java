@@ -23,7 +23,7 @@ class DetailLongClickListener3 implements View.OnLongClickListener {
 
 		if (item.activity != null) {
 			if (item.activity instanceof ChatRoomChatDetailAct) {
-				((ChatRoomChatDetailAct) item.activity).showMessageOptions(new ChatroomMsgDao(
+				((ChatRoomChatDetailAct) item.activity).showMessageMenu(new ChatroomMsgDao(
 						item.context).getOne(attach.itemno));
 			}
 		}

@@ -40,13 +40,12 @@ final class FileReceiveClickListener implements View.OnClickListener {
 			// State 1 means a transfer is running: a click marks it done and stores state 3, so
 			// the next click resubmits.
 			if (uploadstate == 1) {
-				TaskExecutor.getInstance(item.context).markSendDone(
-						nowattach.itemno);
+				TaskExecutor.getInstance(item.context).markSendDone(nowattach.itemno.intValue());
 				nowattach.uploadstate = 3;
 				dao.updateUploadInfo(nowattach);
 				// 刷新消息的状态
 				if(item.activity != null){
-					((ChatRoomChatDetailAct) item.activity).refreshMessage(nowattach);
+					((ChatRoomChatDetailAct) item.activity).replaceAttach(nowattach);
 				}
 				
 			} else if (uploadstate != 2) {

@@ -21,7 +21,7 @@ final class ListItemImageLongClickListener implements View.OnLongClickListener {
 		if(item.activity != null){
 			if(item.activity instanceof ChatRoomChatDetailAct){
 				ChatroomMsgBeanAttach msg = new ChatroomMsgDao(item.context).getOne(attach.itemno);
-				((ChatRoomChatDetailAct) item.activity).onMessageLongClick(msg);
+				((ChatRoomChatDetailAct) item.activity).showMessageMenu(msg);
 			}
 		}
 		// Returning false leaves the event unconsumed, so other handlers on the view still run.

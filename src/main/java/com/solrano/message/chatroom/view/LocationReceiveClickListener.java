@@ -48,7 +48,7 @@ final class LocationReceiveClickListener implements View.OnClickListener {
 					if (nowattach.msgtype == 5 && uploadstate == 2) {
 						// 跳转到地图界面
 						if(item.activity != null){
-							((ChatRoomChatDetailAct) item.activity).refreshMessage(nowattach);
+							((ChatRoomChatDetailAct) item.activity).replaceAttach(nowattach);
 						}
 						// The name and coordinates come from the bind-time content, split on
 						// "|||".

@@ -37,14 +37,13 @@ class VideoReceiveClickListener implements View.OnClickListener {
 				int uploadstate = model.uploadstate;
 				if (uploadstate == 1) {
 					// 取消上传
-					TaskExecutor.getInstance(item.context).markSendDone(
-							model.itemno);
+					TaskExecutor.getInstance(item.context).markSendDone(model.itemno.intValue());
 					// State 3 is saved right after the task is marked done, so the row stops
 					// showing progress.
 					model.uploadstate = 3;
 					dao.updateUploadInfo(model);
 					if (item.activity != null) {
-						((ChatRoomChatDetailAct) item.activity).refreshMessage(model);
+						((ChatRoomChatDetailAct) item.activity).replaceAttach(model);
 					}
 
 				} else if (uploadstate != 2) {
@@ -53,7 +52,7 @@ class VideoReceiveClickListener implements View.OnClickListener {
 					model.uploadstate = 1;
 					dao.updateUploadInfo(model);
 					if (item.activity != null) {
-						((ChatRoomChatDetailAct) item.activity).refreshMessage(model);
+						((ChatRoomChatDetailAct) item.activity).replaceAttach(model);
 					}
 					TaskExecutor.getInstance(item.context).submitSend(
 							new AttachUploader(item.context, model));
@@ -65,7 +64,7 @@ class VideoReceiveClickListener implements View.OnClickListener {
 						if (model.msgtype == 4
 								&& uploadstate == 2) {
 							MessageUtils
-									.openFile(model.localpath,
+									.playVideo(model.localpath,
 											item.context);
 							// 打开视频文件
 						}
