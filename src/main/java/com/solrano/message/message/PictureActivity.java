@@ -289,8 +289,8 @@ public class PictureActivity extends MessageBaseActivity implements GestureDetec
             // A path with no dot yields the whole path.
             path = path.substring(path.lastIndexOf(".") + 1, path.length());
             if ("gif".equals(path)) {
-                ((com.koushikdutta.ion.b.e) ((com.koushikdutta.ion.b.e) ((com.koushikdutta.ion.b.d) com.koushikdutta.ion.k.a(activity)
-                        .c(new File(filePaths.get(index)))).b().b(width, height)).d()).b(imageView);
+                com.koushikdutta.ion.Ion.with(activity).load(new File(filePaths.get(index))).withBitmap()
+                        .resize(width, height).fitXY().intoImageView(imageView);
             } else {
                 imageView.setImageBitmap(bitmap);
             }
