@@ -36,6 +36,8 @@ public class Stubs {
         http.start();
         PortalStub.install();
         MessageStub.install();
+        ForumStub.install();
+        UploadStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */
