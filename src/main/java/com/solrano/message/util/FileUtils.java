@@ -1,6 +1,11 @@
 package com.solrano.message.util;
 
+import android.content.Context;
+
+import com.solrano.message.resource.StoragePaths;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.Locale;
 
 /**
@@ -58,5 +63,32 @@ public class FileUtils {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The text of the named file in the message folder (<storage>/solrano/public_msg_friend),
+	 * trimmed; "" when there is none.
+	 */
+	public static String readFriendMsgFile(Context context, String fileName) {
+		File file = new File(MessageUtils.getCacheDirectory(context) + File.separator + StoragePaths.rootDir,
+				fileName);
+		if (!file.isFile()) {
+			return "";
+		}
+		try {
+			FileInputStream in = new FileInputStream(file);
+			try {
+				byte[] data = new byte[(int) file.length()];
+				int off = 0;
+				for (int n; off < data.length && (n = in.read(data, off, data.length - off)) > 0;) {
+					off += n;
+				}
+				return new String(data, 0, off, "UTF-8").trim();
+			} finally {
+				in.close();
+			}
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

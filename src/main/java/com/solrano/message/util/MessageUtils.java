@@ -227,6 +227,31 @@ public class MessageUtils {
 		return String.format("%02d:%02d", seconds / 60, seconds % 60);
 	}
 
+	/**
+	 * Pictures are fetched on their own (with auto-image on) only over WiFi.
+	 */
+	public static boolean shouldNotify(Context context) {
+		return isWifiConnected(context);
+	}
+
+	/**
+	 * The launcher icon's resource id of the installed app, 0 when it is not installed.
+	 */
+	public static int getAppSmallIconId(Context context, String packageName) {
+		try {
+			return context.getPackageManager().getApplicationInfo(packageName, 0).icon;
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * The installed app's icon as a bitmap (getPackageIcon), null when it has none.
+	 */
+	public static Bitmap getAppLogo(Context context, String packageName) {
+		return getPackageIcon(context, packageName);
+	}
+
 	public static void releaseMessageModule() {
 		try {
 			LoadingDialog.dismissLoading();
