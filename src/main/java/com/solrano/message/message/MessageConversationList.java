@@ -359,7 +359,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 		// A reload is skipped while paused or before a login was seen; onResume reloads anyway.
 		if (this.isResumed && this.loggedUserId != -1) {
 			SessionLoadTask task = new SessionLoadTask(this);
-			task.execute("");
+			task.execute(new String[] { "" });
 		}
 	}
 

@@ -103,8 +103,8 @@ public class SessionLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        // The framework passes Object[]; this cast works only when execute() is called with a
-        // String[] or with no arguments.
+        // The framework passes the array execute() was given; this cast works only when that is a
+        // String[].
         return loadSessions((String[]) params);
     }
 

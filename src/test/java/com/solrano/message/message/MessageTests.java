@@ -1,0 +1,197 @@
+package com.solrano.message.message;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solrano.login.utils.PreferenceUtil;
+import com.solrano.message.frame.service.CSolranoCommService;
+import com.solrano.stubs.MessageStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * What the message and chat-room tests share: a signed-in user, the message service running in
+ * this process and bound as the app binds it, another user talking to the stub by hand, and
+ * waiting for the service's threads.
+ */
+public class MessageTests {
+    /** Classes whose static single instances belong to one test's application. */
+    private static final String[] SINGLETONS = {
+            "com.solrano.message.lexunframeservice.control.MsgServiceControl",
+            "com.solrano.message.lexunframeservice.control.MsgCallbackManager",
+            "com.solrano.message.lexunframemessageback.dao.DatabaseManager",
+            "com.solrano.message.lexunframemessageback.TaskExecutor",
+            "com.solrano.message.lexunframemessageback.MessageManager",
+            "com.solrano.message.lexunframemessageback.NotificationHelper",
+            "com.solrano.message.lexunframemessageback.ChatroomApi",
+            "com.solrano.message.frame.service.MessageDispatcher",
+            "com.solrano.message.frame.service.LocationHelper",
+            "com.solrano.message.record.AudioRecordManager",
+            "com.solrano.message.session.SessionManager"};
+
+    /** Drops the single instances an earlier test's application left behind. */
+    public static void reset() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> c;
+            try {
+                c = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
+                        && (f.getType() == c || f.getType().getName().startsWith("android.database"))) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Registers the user with the stub and saves the login the way the login screen does. */
+    public static MessageStub.User login(int userid, String nick) {
+        MessageStub.User u = MessageStub.user(userid, nick);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.putString(app, "userid", String.valueOf(userid));
+        PreferenceUtil.putString(app, "lxt", u.lxt);
+        PreferenceUtil.putString(app, "nick", nick);
+        return u;
+    }
+
+    /** Creates the message service and lets bindService reach it, as the system would. */
+    public static CSolranoCommService service() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CSolranoCommService.class);
+        CSolranoCommService service = Robolectric.buildService(CSolranoCommService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CSolranoCommService.class),
+                service.onBind(intent));
+        return service;
+    }
+
+    /** Runs the main looper until the condition holds (20 s at most). */
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Another user's connection to the message stub, speaking the line protocol by hand: PLUS on
+     * connect, feedback for every pushed line, and the lines it receives kept in order.
+     */
+    public static class Peer implements Closeable {
+        final int userid;
+        private final Socket socket;
+        private final Writer out;
+        private final LinkedBlockingQueue<JsonObject> lines = new LinkedBlockingQueue<JsonObject>();
+
+        public Peer(int userid) throws IOException {
+            this.userid = userid;
+            socket = new Socket("msgservice.example", MessageStub.PORT);
+            out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+            Thread reader = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(),
+                                StandardCharsets.UTF_8));
+                        for (String line; (line = in.readLine()) != null; ) {
+                            if (!line.startsWith("{")) {
+                                continue;
+                            }
+                            JsonObject o = JsonParser.parseString(line).getAsJsonObject();
+                            if (!"feedback".equals(o.get("cmd").getAsString())) {
+                                write("{\"cmd\":\"feedback\",\"pkid\":\"" + o.get("pkid").getAsString() + "\"}");
+                                lines.add(o);
+                            }
+                        }
+                    } catch (IOException e) {
+                        // closed
+                    }
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            JsonObject plus = new JsonObject();
+            plus.addProperty("message", "plus");
+            send("PLUS", plus);
+        }
+
+        synchronized void write(String line) {
+            try {
+                out.write(line + "\r\n");
+                out.flush();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        void send(String cmd, JsonObject body) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cmd", cmd);
+            o.addProperty("userid", userid);
+            o.addProperty("jsonmessage", body.toString());
+            o.addProperty("pkid", UUID.randomUUID().toString());
+            write(o.toString());
+        }
+
+        /** Sends a chat message to another user, worded as the app's service words it. */
+        public void message(int to, String text) {
+            JsonObject m = new JsonObject();
+            m.addProperty("message", text);
+            m.addProperty("receiverid", to);
+            m.addProperty("senderid", userid);
+            m.addProperty("msgrid", 1);
+            m.addProperty("rnd", String.valueOf(to * 100000000L + 1));
+            m.addProperty("groupid", 0);
+            send("MESSAGE", m);
+        }
+
+        /** The body of the next received line with this command whose body contains text. */
+        public JsonObject await(String cmd, String text) throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            for (long left; (left = end - System.currentTimeMillis()) > 0; ) {
+                JsonObject o = lines.poll(left, TimeUnit.MILLISECONDS);
+                if (o != null && cmd.equals(o.get("cmd").getAsString())
+                        && o.get("jsonmessage").getAsString().contains(text)) {
+                    return JsonParser.parseString(o.get("jsonmessage").getAsString()).getAsJsonObject();
+                }
+            }
+            throw new AssertionError(userid + " received no " + cmd + " with " + text);
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+}
