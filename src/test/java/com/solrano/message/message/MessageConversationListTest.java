@@ -1,26 +1,20 @@
 package com.solrano.message.message;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrano.parts.ViewIds;
-import com.solrano.sjgs.StartTest;
-import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 /** The Messages entry: the conversation list. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,23 +33,10 @@ public class MessageConversationListTest {
     @Test
     public void receivedMessageShowsItsConversation() throws Exception {
         MessageTests.login(20001, "Alice");
-        MessageTests.service();
-        Intent intent = StartTest.open("Messages");
-        assertEquals(MessageConversationList.class.getName(), intent.getComponent().getClassName());
-        final MessageConversationList list = Robolectric.buildActivity(MessageConversationList.class, intent).setup().get();
         MessageTests.Peer bob = new MessageTests.Peer(20002);
+        MessageConversationList list;
         try {
-            MessageTests.await("Alice online", new Callable<Boolean>() {
-                public Boolean call() {
-                    return MessageStub.online.containsKey(20001);
-                }
-            });
-            bob.message(20001, "hello from bob");
-            MessageTests.await("the conversation listed", new Callable<Boolean>() {
-                public Boolean call() {
-                    return list.conversations.size() == 1;
-                }
-            });
+            list = MessageTests.conversationWith(20001, bob, "hello from bob");
         } finally {
             bob.close();
         }

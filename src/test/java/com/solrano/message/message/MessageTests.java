@@ -91,6 +91,30 @@ public class MessageTests {
         return service;
     }
 
+    /**
+     * Signs in me, starts the service, opens the Messages entry and has other send me text; returns
+     * the conversation list once it shows that conversation.
+     */
+    public static MessageConversationList conversationWith(int me, Peer other, String text) throws Exception {
+        service();
+        Intent intent = com.solrano.sjgs.StartTest.open("Messages");
+        final MessageConversationList list = Robolectric.buildActivity(MessageConversationList.class, intent)
+                .setup().get();
+        final int uid = me;
+        await("signed in to the message server", new Callable<Boolean>() {
+            public Boolean call() {
+                return MessageStub.online.containsKey(uid);
+            }
+        });
+        other.message(me, text);
+        await("the conversation listed", new Callable<Boolean>() {
+            public Boolean call() {
+                return list.conversations.size() == 1;
+            }
+        });
+        return list;
+    }
+
     /** Runs the main looper until the condition holds (20 s at most). */
     public static void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
