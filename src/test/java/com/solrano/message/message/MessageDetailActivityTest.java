@@ -1,10 +1,13 @@
 package com.solrano.message.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** The 1:1 chat screen, opened from a conversation. */
@@ -65,6 +70,31 @@ public class MessageDetailActivityTest {
                 }
             });
             assertEquals("", chat.editor.getText().toString());
+        } finally {
+            bob.close();
+        }
+    }
+
+    /** A picture picked from the album is uploaded first and then sent wrapped as an image. */
+    @Test
+    public void pickedPictureIsUploadedAndSentWrapped() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20022);
+        try {
+            MessageDetailActivity chat = openChat(20021, bob, "send me a photo");
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            FileOutputStream out = new FileOutputStream(photo);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+            chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
+            chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_pick_photo).performClick();
+            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+            Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(GalleryProvider.uriFor(photo.getAbsolutePath())));
+            JsonObject got = bob.await("message", "(img/)");
+            assertTrue(got.get("content").getAsString().endsWith("(/img)"));
         } finally {
             bob.close();
         }

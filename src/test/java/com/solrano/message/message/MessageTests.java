@@ -48,6 +48,7 @@ public class MessageTests {
             "com.solrano.message.lexunframemessageback.ChatroomApi",
             "com.solrano.message.frame.service.MessageDispatcher",
             "com.solrano.message.frame.service.LocationHelper",
+            "com.solrano.message.frame.service.storage.DatabaseHelper",
             "com.solrano.message.record.AudioRecordManager",
             "com.solrano.message.session.SessionManager"};
 
@@ -203,8 +204,9 @@ public class MessageTests {
         /** The body of the next received line with this command whose body contains text. */
         public JsonObject await(String cmd, String text) throws InterruptedException {
             long end = System.currentTimeMillis() + 20000;
-            for (long left; (left = end - System.currentTimeMillis()) > 0; ) {
-                JsonObject o = lines.poll(left, TimeUnit.MILLISECONDS);
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                JsonObject o = lines.poll(50, TimeUnit.MILLISECONDS);
                 if (o != null && cmd.equals(o.get("cmd").getAsString())
                         && o.get("jsonmessage").getAsString().contains(text)) {
                     return JsonParser.parseString(o.get("jsonmessage").getAsString()).getAsJsonObject();
