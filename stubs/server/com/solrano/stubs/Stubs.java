@@ -38,6 +38,8 @@ public class Stubs {
         MessageStub.install();
         ForumStub.install();
         UploadStub.install();
+        DownloadStub.install();
+        LoginStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
+import com.solrano.download.manager.DloadMainAct;
+import com.solrano.login.LoginAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -29,6 +31,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Messages", new Intent(this, com.solrano.message.message.MessageConversationList.class));
 		add("Chat rooms", new Intent(this, com.solrano.message.chatroom.ChatRoomListAct.class));
+		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Log in", new Intent(this, LoginAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
