@@ -32,7 +32,7 @@ class ConversationChatClickListener implements OnClickListener
 			// A null bean (position out of range) or an objuserid below 10000 does nothing; only
 			// ids from 10000 up start a chat.
 			if (bean != null && bean.mSessionBean.objuserid >= 10000) {
-				ActivityLauncher.startChatWithUser(adapter.context, bean.mSessionBean.objuserid, bean.mSessionBean.objusernick, bean.mSessionBean.userface);
+				ActivityLauncher.startChatWithUser(v.getContext(), bean.mSessionBean.objuserid, bean.mSessionBean.objusernick, bean.mSessionBean.userface);
 			}
 		}
 	}

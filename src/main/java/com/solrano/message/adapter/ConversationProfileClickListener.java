@@ -36,7 +36,7 @@ class ConversationProfileClickListener implements OnClickListener
 			// Only sessions whose objuserid is at least 10000 open a card; smaller ids are
 			// ignored.
 			if (bean != null && bean.mSessionBean.objuserid >= 10000) {
-				ActivityLauncher.startGroupCard(adapter.context, bean.mSessionBean.objuserid);
+				ActivityLauncher.startGroupCard(v.getContext(), bean.mSessionBean.objuserid);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.solrano.message.adapter;
 
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.content.Context;
 import android.text.TextUtils;
@@ -102,7 +103,7 @@ public class GroupMemberAdapter extends BaseListAdapter
 		// holder.
 		if (convertView == null) {
 			viewHolder = new GroupMemberViewHolder();
-			convertView = layoutInflater.inflate(LayoutRes.solrano_pmsg_message_send_groups_list_people_item, null);
+			convertView = inflater.inflate(LayoutRes.solrano_pmsg_message_send_groups_list_people_item, null);
 			viewHolder.headView = (ImageView) convertView.findViewById(ViewIds.message_groups_people_head_id);
 			viewHolder.nickView = (TextView) convertView.findViewById(ViewIds.message_nickname_send_group_id);
 			convertView.setTag(viewHolder);

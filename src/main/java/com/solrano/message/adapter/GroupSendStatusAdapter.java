@@ -1,5 +1,6 @@
 package com.solrano.message.adapter;
 
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -149,7 +150,7 @@ public class GroupSendStatusAdapter extends BaseListAdapter
 		SendStatusViewHolder viewHolder = null;
 		// On reuse the holder comes from the view tag set when it was inflated.
 		if (convertView == null) {
-			convertView = layoutInflater.inflate(LayoutRes.solrano_pmsg_message_list_see_status_item, null);
+			convertView = inflater.inflate(LayoutRes.solrano_pmsg_message_list_see_status_item, null);
 			viewHolder = new SendStatusViewHolder();
 			viewHolder.nickView = (TextView) convertView.findViewById(ViewIds.message_nickname_send_group_id);
 			viewHolder.failView = (TextView) convertView.findViewById(ViewIds.message_send_group_ico_fail);

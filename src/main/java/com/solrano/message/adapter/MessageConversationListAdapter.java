@@ -1,5 +1,6 @@
 package com.solrano.message.adapter;
 
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

@@ -37,7 +37,7 @@ class ResendClickListener implements OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		MessageDao msgDao = new MessageDao(adapter.context);
+		MessageDao msgDao = new MessageDao(v.getContext());
 		MessageBean msg = msgDao.getMessageByRid(bean.msgrid);
 		// A keep3 value that is missing or not numeric leaves filetag at 0.
 		int filetag = 0;
@@ -52,7 +52,7 @@ class ResendClickListener implements OnClickListener
 			v.setVisibility(View.GONE);
 		}
 		else if (filetag == 4) {
-			Toast.makeText(adapter.context, adapter.context.getText(StringResources.message_resend_failure_label), 0).show();
+			Toast.makeText(v.getContext(), v.getContext().getText(StringResources.message_resend_failure_label), 0).show();
 			v.setVisibility(View.GONE);
 		}
 		else {
@@ -73,7 +73,7 @@ class ResendClickListener implements OnClickListener
 				else if (fileType == 10) {
 					strType = "[文件]";
 				}
-				UploadManager um = UploadManager.getInstance(adapter.context);
+				UploadManager um = UploadManager.getInstance(v.getContext());
 				// The upload runs only with a positive rid and msgtype above 1; otherwise the
 				// button stays visible.
 				if (um != null && bean.rid > 0 && fileType > 1) {
@@ -84,7 +84,7 @@ class ResendClickListener implements OnClickListener
 			else {
 				// A failed text send is only logged, and the button is hidden either way.
 				try {
-					MsgServiceControl serviceCenter = MsgServiceControl.getInstance(adapter.context.getApplicationContext());
+					MsgServiceControl serviceCenter = MsgServiceControl.getInstance(v.getContext().getApplicationContext());
 					serviceCenter.sendMessageWithTag(msg, AppConfig.appType);
 				} 
 				catch (Exception ex) {

@@ -17,6 +17,6 @@ class ChatDetailAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the card of the user who sent this message, in that message's room.
-        ActivityLauncher.startChatRoomCard(this.adapter.context, this.attach.roomid, this.attach.userid, this.attach.nick, this.attach.userface);
+        ActivityLauncher.startChatRoomCard(view.getContext(), this.attach.roomid, this.attach.userid, this.attach.nick, this.attach.userface);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solrano.common.config.AppConfig;
-import com.solrano.message.adapter.BaseListAdapter;
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import com.solrano.message.chatroom.view.ChatRoomMessageAttachReceiveItem;
 import com.solrano.message.chatroom.view.ChatRoomMessageAttachSendItem;
 import com.solrano.message.chatroom.view.ChatRoomMessageBaseItem;

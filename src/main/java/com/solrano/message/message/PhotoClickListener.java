@@ -23,18 +23,18 @@ class PhotoClickListener implements View.OnClickListener {
             // In one-to-one chats the peer is the receiver; in groups it is the message's sender.
             if (adapter.activity.groupChat != 1) {
                 ActivityLauncher.startChatWithUser(
-                        adapter.context,
+                        v.getContext(),
                         adapter.activity.receiverId,
                         adapter.activity.receiveName,
                         adapter.activity.receiveFace);
             } else {
                 ActivityLauncher.startChatWithUser(
-                        adapter.context, bean.senderid,
+                        v.getContext(), bean.senderid,
                         bean.objusernick, bean.userface);
             }
         } else {
             ActivityLauncher.startChatWithUser(
-                    adapter.context, adapter.activity.userId,
+                    v.getContext(), adapter.activity.userId,
                     adapter.activity.sendName, adapter.activity.userFace);
         }
     }

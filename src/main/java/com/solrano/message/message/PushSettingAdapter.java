@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solrano.message.adapter.BaseListAdapter;
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.PushSettingBean;
 import com.solrano.parts.ColorRes;
 import com.solrano.parts.DrawableResources;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.message.adapter.BaseListAdapter;
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.ChatroomUserBean;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
