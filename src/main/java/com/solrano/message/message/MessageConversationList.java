@@ -56,6 +56,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 	View cancelView = null;
 	CheckBox selectAllBox = null;
 	private View deleteAllView = null;
+	private View unreceiveView = null;
 	View noWlanLayout = null;
 	View unreceiveFooter = null;
 	private View cancelBtn = null;
@@ -287,6 +288,8 @@ public class MessageConversationList extends MessageBaseActivity implements View
 		this.selectAllBox.setOnClickListener(this);
 		this.deleteAllView = this.findViewById(ViewIds.message_delete_all_id);
 		this.deleteAllView.setOnClickListener(this);
+		this.unreceiveView = this.findViewById(ViewIds.message_unreceive_id);
+		this.unreceiveView.setOnClickListener(this);
 		this.cancelBtn = searchHeader.findViewById(ViewIds.message_btn_canncle_id);
 		this.cancelBtn.setOnClickListener(this);
 	}
