@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.solrano.message.lexunframemessageback.bean.MessageBean;
+import com.solrano.message.ex.doodle.PaintActivity;
 import com.solrano.parts.ViewIds;
 import com.solrano.stubs.Stubs;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +100,37 @@ public class MessageDetailActivityTest {
                     new Intent().setData(GalleryProvider.uriFor(photo.getAbsolutePath())));
             JsonObject got = bob.await("message", "(img/)");
             assertTrue(got.get("content").getAsString().endsWith("(/img)"));
+        } finally {
+            bob.close();
+        }
+    }
+
+    /** A doodle drawn in PaintActivity comes back as a picture file and is sent as an image. */
+    @Test
+    public void doodleReturnsAFileThatIsSent() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20062);
+        try {
+            MessageDetailActivity chat = openChat(20061, bob, "draw me something");
+            chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
+            chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_doodle_id).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+            assertEquals(PaintActivity.class.getName(), started.intent.getComponent().getClassName());
+            PaintActivity paint = Robolectric.buildActivity(PaintActivity.class, started.intent).setup().get();
+            paint.findViewById(ViewIds.doodle_topnav_doodle).performClick();
+            View canvas = paint.findViewById(ViewIds.doodleview);
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 70, 0));
+            paint.findViewById(ViewIds.doodle_bottomnav_btn_send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(paint.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(paint).getResultCode());
+            Intent result = shadowOf(paint).getResultIntent();
+            File doodle = new File(result.getStringExtra("imgurl"));
+            assertTrue(doodle.length() > 0);
+            shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, result);
+            JsonObject got = bob.await("message", "(img/)");
+            assertTrue(got.get("content").getAsString().startsWith("(img/)"));
         } finally {
             bob.close();
         }
