@@ -16,6 +16,9 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.solrano.message.lexunframemessageback.bean.MessageBean;
 import com.solrano.message.ex.doodle.PaintActivity;
+import com.solrano.message.ex.festivalsms.ChosenActivity;
+import com.solrano.message.lexunframemessageback.bean.CategoryBean;
+import com.solrano.message.lexunframemessageback.dao.CategoryTable;
 import com.solrano.parts.ViewIds;
 import com.solrano.stubs.Stubs;
 
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The 1:1 chat screen, opened from a conversation. */
@@ -131,6 +135,35 @@ public class MessageDetailActivityTest {
             shadowOf(chat).receiveResult(started.intent, Activity.RESULT_OK, result);
             JsonObject got = bob.await("message", "(img/)");
             assertTrue(got.get("content").getAsString().startsWith("(img/)"));
+        } finally {
+            bob.close();
+        }
+    }
+
+    /** A festival text picked in ChosenActivity (templates synced to t_category/t_note) fills the editor. */
+    @Test
+    public void festivalTextFillsTheEditor() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20072);
+        try {
+            MessageDetailActivity chat = openChat(20071, bob, "happy holidays");
+            final CategoryTable categories = new CategoryTable(chat);
+            MessageTests.await("the festival texts synced", new Callable<Boolean>() {
+                public Boolean call() {
+                    List<CategoryBean> all = categories.getAllCategories();
+                    return all != null && all.size() == 2;
+                }
+            });
+            chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_festival_id).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+            ChosenActivity chosen = Robolectric.buildActivity(ChosenActivity.class, started.intent).setup().get();
+            ListView list = (ListView) chosen.findViewById(ViewIds.recommend_list_id);
+            list.getAdapter().getView(1, null, list).performClick();
+            list.getAdapter().getView(0, null, list).performClick();
+            assertTrue(chosen.isFinishing());
+            Intent result = shadowOf(chosen).getResultIntent();
+            assertEquals("月圆人团圆，中秋快乐！", result.getStringExtra(Intent.EXTRA_TEXT));
+            shadowOf(chat).receiveResult(started.intent, shadowOf(chosen).getResultCode(), result);
+            assertEquals("月圆人团圆，中秋快乐！", chat.editor.getText().toString());
         } finally {
             bob.close();
         }
