@@ -19,6 +19,7 @@ import com.solrano.message.ex.doodle.PaintActivity;
 import com.solrano.message.ex.festivalsms.ChosenActivity;
 import com.solrano.message.lexunframemessageback.bean.CategoryBean;
 import com.solrano.message.lexunframemessageback.dao.CategoryTable;
+import com.solrano.message.record.AudioRecordManager;
 import com.solrano.parts.ViewIds;
 import com.solrano.stubs.Stubs;
 
@@ -164,6 +165,30 @@ public class MessageDetailActivityTest {
             assertEquals("月圆人团圆，中秋快乐！", result.getStringExtra(Intent.EXTRA_TEXT));
             shadowOf(chat).receiveResult(started.intent, shadowOf(chosen).getResultCode(), result);
             assertEquals("月圆人团圆，中秋快乐！", chat.editor.getText().toString());
+        } finally {
+            bob.close();
+        }
+    }
+
+    /** Hold-to-talk: when the 60 s timer fires the recording ends and goes out as 60 s (60000 ms) of voice. */
+    @Test
+    public void voiceRecordingIsCutAtSixtySeconds() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20082);
+        try {
+            MessageDetailActivity chat = openChat(20081, bob, "say something");
+            chat.findViewById(ViewIds.message_btn_record_id).performClick();
+            View talk = chat.findViewById(ViewIds.message_record_press_id);
+            assertEquals(View.VISIBLE, talk.getVisibility());
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            String recording = AudioRecordManager.getInstance(chat).getOutputPath();
+            FileOutputStream voice = new FileOutputStream(recording);
+            voice.write(new byte[2048]);
+            voice.close();
+            Thread.sleep(1100);
+            // What the recording's 60 s timer runs when it fires.
+            new RefreshTimerTask(chat).run();
+            JsonObject got = bob.await("message", "(audio/)");
+            assertTrue(got.get("content").getAsString(), got.get("content").getAsString().endsWith(";2048;60000(/audio)"));
         } finally {
             bob.close();
         }
