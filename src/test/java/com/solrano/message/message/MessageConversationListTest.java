@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,5 +123,43 @@ public class MessageConversationListTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ViewIds.message_yes_id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest conversation is listed first with its unread count; opening one clears its count. */
+    @Test
+    public void conversationsOrderedByLatestWithUnreadCounts() throws Exception {
+        MessageTests.login(20101, "Judy");
+        MessageTests.Peer ken = new MessageTests.Peer(20102);
+        MessageTests.Peer leo = new MessageTests.Peer(20103);
+        try {
+            final MessageConversationList list = MessageTests.conversationWith(20101, ken, "ken 1");
+            Thread.sleep(1100);
+            leo.message(20101, "leo 1");
+            awaitTop(list, 20103, 2);
+            Thread.sleep(1100);
+            ken.message(20101, "ken 2");
+            awaitTop(list, 20102, 2);
+            assertEquals(2, list.conversations.get(0).mSessionBean.msgcount);
+            assertEquals(1, list.conversations.get(1).mSessionBean.msgcount);
+            ListView view = (ListView) list.findViewById(ViewIds.message_listView_id);
+            View top = view.getAdapter().getView(1, null, view);
+            assertEquals("2", ((TextView) top.findViewById(ViewIds.message_unread_num_id)).getText().toString());
+            view.performItemClick(top, 1, 1);
+            Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Robolectric.buildActivity(MessageDetailActivity.class, chat).setup();
+            assertEquals(0, new SessionTable(list).getSession(20101, 20102).msgcount);
+        } finally {
+            ken.close();
+            leo.close();
+        }
+    }
+
+    /** Waits until the list shows count conversations with objUserId's on top. */
+    static void awaitTop(final MessageConversationList list, final int objUserId, final int count) throws Exception {
+        MessageTests.await("conversation " + objUserId + " on top", new Callable<Boolean>() {
+            public Boolean call() {
+                return list.conversations.size() == count && list.conversations.get(0).mSessionBean.objuserid == objUserId;
+            }
+        });
     }
 }

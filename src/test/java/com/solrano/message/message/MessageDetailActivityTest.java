@@ -193,4 +193,21 @@ public class MessageDetailActivityTest {
             bob.close();
         }
     }
+
+    /** Text left in the editor is kept as the conversation's draft and comes back when it reopens. */
+    @Test
+    public void draftIsSavedAndRestored() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20092);
+        try {
+            MessageDetailActivity chat = openChat(20091, bob, "write back later");
+            Intent reopen = chat.getIntent();
+            chat.editor.setText("half a thought");
+            chat.findViewById(ViewIds.message_back_id).performClick();
+            assertTrue(chat.isFinishing());
+            MessageDetailActivity again = Robolectric.buildActivity(MessageDetailActivity.class, reopen).setup().get();
+            assertEquals("half a thought", again.editor.getText().toString());
+        } finally {
+            bob.close();
+        }
+    }
 }
