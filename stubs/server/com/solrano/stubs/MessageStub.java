@@ -26,6 +26,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -106,6 +110,16 @@ public class MessageStub {
 
     private static final Set<String> seenPkids = Collections.synchronizedSet(new HashSet<String>());
     private static final AtomicInteger nextId = new AtomicInteger(1000);
+    /** the confirmation of a chat message follows its feedback after this many ms, as the server stores it first */
+    public static final int CONFIRM_DELAY = 300;
+    private static final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "message-stub-confirm");
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     static synchronized void install() throws IOException {
         if (server != null) {
@@ -353,7 +367,16 @@ public class MessageStub {
         }
     }
 
-    private static void message(Connection c, int from, JsonObject send) {
+    private static void message(final Connection c, final int from, final JsonObject send) {
+        later.schedule(new Runnable() {
+            @Override
+            public void run() {
+                confirmAndDeliver(c, from, send);
+            }
+        }, CONFIRM_DELAY, TimeUnit.MILLISECONDS);
+    }
+
+    private static void confirmAndDeliver(Connection c, int from, JsonObject send) {
         int receiverid = num(send, "receiverid");
         int groupid = num(send, "groupid");
         JsonObject confirm = new JsonObject();

@@ -69,6 +69,10 @@ public class SendThread extends Thread {
 						try {
 							msgStr = queue.poll();
 							LogUtil.log("SendThread aa:" + msgStr);
+							if (msgStr.length() > 10 && !msgStr.contains("\"feedback\"")) {
+								// 10代表心跳，feedback代表收到消息反馈。先存入队列再写出，服务器的反馈到达时记录已在
+								new QueueTable(service.context).addMessage(msgStr);
+							}
 							OutputStream out = service.socket.getOutputStream();
 							OutputStreamWriter writer = new OutputStreamWriter(out);
 							BufferedWriter bw = new BufferedWriter(writer);
@@ -84,9 +88,6 @@ public class SendThread extends Thread {
 							}
 
 							if (msgStr.length() > 10 && !msgStr.contains("\"feedback\"")) {
-								// 10代表心跳，feedback代表收到消息反馈
-								QueueTable qt2 = new QueueTable(service.context);
-								qt2.addMessage(msgStr);
 								service.dispatcher.notifyMessageSend(msgStr);
 								service.hasQueuedMessages = true;
 							}
