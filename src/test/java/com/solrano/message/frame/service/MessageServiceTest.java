@@ -42,6 +42,7 @@ import com.solrano.message.lexunframeservice.control.MsgServiceControl;
 import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,6 +76,25 @@ public class MessageServiceTest {
     @BeforeClass
     public static void servers() throws Exception {
         Stubs.start();
+    }
+
+    /** Leaves the message singletons unbound and the service's threads stopped for later test classes. */
+    @AfterClass
+    public static void stopService() throws Exception {
+        if (service != null) {
+            control.removeEventListener(events);
+            control.showKeyboardIfNeeded();
+            try {
+                service.onDestroy();
+            } catch (RuntimeException e) {
+                // its network receiver belonged to an earlier test's registrations
+            }
+            service = null;
+        }
+        if (bob != null) {
+            bob.close();
+            bob = null;
+        }
     }
 
     @Before
@@ -168,10 +188,9 @@ public class MessageServiceTest {
         DatabaseHelper.getInstance(ctx).getWritableDatabase().execSQL("update t_queue set writetime = writetime - 20000");
         MessageStub.silent = false;
         bob.await("message", "are you there", 40000);
-        assertTrue(count(ALICE, "PLUS") > plusBefore);
-        waitFor("acknowledged", new Callable<Boolean>() {
+        waitFor("acknowledged, connection renewed", new Callable<Boolean>() {
             public Boolean call() {
-                return queued("are you there") == 0;
+                return queued("are you there") == 0 && count(ALICE, "PLUS") > plusBefore;
             }
         });
     }
