@@ -35,11 +35,12 @@ public class Stubs {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         PortalStub.install();
+        MessageStub.install();
         ForumStub.install();
         UploadStub.install();
         DownloadStub.install();
         LoginStub.install();
-        MessageStub.install();
+        RomStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

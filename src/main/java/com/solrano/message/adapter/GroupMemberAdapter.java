@@ -1,5 +1,7 @@
 package com.solrano.message.adapter;
 
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,12 +33,12 @@ public class GroupMemberAdapter extends BaseListAdapter
 		this.sendGroups = sendGroups;
 		// One options object is built per adapter and shared by every row's image load.
 		imageOptions = new DisplayImageOptions.Builder()
-		.c(com.solrano.parts.DrawableResources.default_admin_1)
-		.a(com.solrano.parts.DrawableResources.default_admin_1)
-		.a()
-		.a(new com.nostra13.universalimageloader.core.b.c(4))
-		.b()
-		.c();
+		.showImageOnLoading(com.solrano.parts.DrawableResources.default_admin_1)
+		.showImageOnFail(com.solrano.parts.DrawableResources.default_admin_1)
+		.cacheInMemory(true)
+		.displayer(new RoundedBitmapDisplayer(4))
+		.cacheOnDisk(true)
+		.build();
 	}
 	
 	/**
@@ -101,7 +103,7 @@ public class GroupMemberAdapter extends BaseListAdapter
 		// holder.
 		if (convertView == null) {
 			viewHolder = new GroupMemberViewHolder();
-			convertView = layoutInflater.inflate(LayoutRes.solrano_pmsg_message_send_groups_list_people_item, null);
+			convertView = inflater.inflate(LayoutRes.solrano_pmsg_message_send_groups_list_people_item, null);
 			viewHolder.headView = (ImageView) convertView.findViewById(ViewIds.message_groups_people_head_id);
 			viewHolder.nickView = (TextView) convertView.findViewById(ViewIds.message_nickname_send_group_id);
 			convertView.setTag(viewHolder);

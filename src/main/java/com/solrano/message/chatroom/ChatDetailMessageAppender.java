@@ -26,25 +26,25 @@ class ChatDetailMessageAppender implements Runnable {
         // Read before the append changes the list, so the check below uses the position from
         // before this message arrived.
         int lastVisible = owner.activity.listView.getLastVisiblePosition();
-        // An attach that handleAttach accepts is treated as an award instead of a chat line and is
-        // never added to the list.
-        if (owner.activity.handleAttach(attach)) {
-            owner.activity.markAwardReceived(attach.itemno.intValue());
+        // A message already in the list (the echo of one sent from here) is refreshed from the
+        // database instead of being added a second time.
+        if (owner.activity.containsAttach(attach)) {
+            owner.activity.updateAttachItem(attach.itemno.intValue());
             // The toast is shown only when there is award text and the activity is not closing, so
             // no view of a dying window is used.
             if (!TextUtils.isEmpty(this.text) && !this.owner.activity.isFinishing()) {
-                MessageUtils.showAwardToast(this.owner.activity, this.owner.activity.findViewById(ViewIds.chat_detail_main), DrawableResources.messager_ico36_add_lebi_img, this.text);
+                MessageUtils.showLoadingPopup(this.owner.activity, this.owner.activity.findViewById(ViewIds.chat_detail_main), DrawableResources.messager_ico36_add_lebi_img, this.text);
             }
         } else if (this.attach.roomid == owner.activity.roomId) {
             // Only follow new messages when the list is already scrolled to the end
-            boolean atBottom = lastVisible >= owner.activity.messages.size();
-            if (owner.activity.messages != null) {
-                owner.activity.messages.add(this.attach);
-                owner.activity.messageAdapter.notifyDataSetChanged();
+            boolean atBottom = lastVisible >= owner.activity.attachments.size();
+            if (owner.activity.attachments != null) {
+                owner.activity.attachments.add(this.attach);
+                owner.activity.adapter.notifyDataSetChanged();
                 // Your own messages always scroll to the end; other people's messages scroll only
                 // when you were already at the bottom.
                 if (this.attach.userid == AppConfig.userId || atBottom) {
-                    this.owner.activity.listView.setSelection(owner.activity.messages.size());
+                    this.owner.activity.listView.setSelection(owner.activity.attachments.size());
                 }
             }
         }

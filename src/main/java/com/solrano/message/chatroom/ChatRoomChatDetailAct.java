@@ -44,7 +44,7 @@ import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 import com.solrano.message.lexunframemessageback.dao.ChatroomTable;
 import com.solrano.message.lexunframeservice.control.MsgServiceControl;
-import com.solrano.message.media.VoicePlayer;
+import com.solrano.message.voice.VoicePlayer;
 import com.solrano.message.message.MessageBaseActivity;
 import com.solrano.message.message.VideoCamera;
 import com.solrano.message.record.AudioRecordManager;
@@ -58,7 +58,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -112,7 +112,7 @@ public class ChatRoomChatDetailAct extends MessageBaseActivity implements View.O
 	public List<ChatroomMsgBeanAttach> attachments = new ArrayList<ChatroomMsgBeanAttach>();
 	public ChatDetailMessageAdapter adapter = null;
 
-	d_2 imageLoader = null;
+	DisplayImageOptions imageLoader = null;
 
 	private ChatDetailMessageCallback messageListener = new ChatDetailMessageCallback(this);
 
@@ -222,7 +222,7 @@ public class ChatRoomChatDetailAct extends MessageBaseActivity implements View.O
 	/**
 	 * 发送动作事件event
 	 */
-	private void pressKey(int keyCode) {
+	void pressKey(int keyCode) {
 		// Feeds a single key-down event straight to the editor as if typed. No key-up is sent.
 		KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
 		editText.onKeyDown(keyCode, event);

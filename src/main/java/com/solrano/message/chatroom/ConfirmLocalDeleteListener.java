@@ -22,9 +22,9 @@ class ConfirmLocalDeleteListener implements View.OnClickListener
     {
         this.dialog.dismiss();
         String roomName = "";
-        if (null != this.detailAct.roomInfo)
+        if (null != this.detailAct.roomBean)
         {
-            roomName = this.detailAct.roomInfo.roomname;
+            roomName = this.detailAct.roomBean.roomname;
         }
         // Falls back to the room id as the name when the room info or its name is missing or
         // empty.
@@ -34,7 +34,7 @@ class ConfirmLocalDeleteListener implements View.OnClickListener
         }
         // A second confirmation is needed before the local files are deleted.
         MessageUtils
-            .showConfirmDialog(detailAct.context,
+            .showMessageDialog(detailAct.context,
                 new LocalFilesDeleteListener(this),
                 null,
                 detailAct.context

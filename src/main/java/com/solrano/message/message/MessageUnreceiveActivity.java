@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 	// 联系人列表
 	ListView listView = null;
 	// 列表项
-	BlockListAdapter blockListAdapter;
+	PushSettingAdapter blockListAdapter;
 
 	/**
 	 * Empty-list placeholder and the middle edit area. Neither is changed in this class.
@@ -55,7 +55,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 	View cancelButton = null;
 
 	// 默认图像
-	private d_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 
 	/**
 	 * Stays -1 when the intent has no "user_id" extra.
@@ -79,7 +79,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		searchEdit = (EditText) findViewById(ViewIds.message_search_edit_id);
 		// Passes a string resource ID, not literal text.
 		searchEdit.setHint(StringResources.message_unreceive_search_hit);
-		searchEdit.addTextChangedListener(new UnreceiveSearchWatcher(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setOnFocusChangeListener(new SearchFocusListener(this));
 
@@ -92,7 +92,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		// 联系人列表
 		listView = (ListView) findViewById(ViewIds.message_listView_id);
 		// 设置写 listView 的adapter
-		blockListAdapter = new BlockListAdapter(this, this);
+		blockListAdapter = new PushSettingAdapter(this, this);
 		listView.setAdapter(blockListAdapter);
 
 		// 取消按钮
@@ -184,7 +184,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		// search task runs with it.
 		if (keyword != null) {
 			searchKeyword = keyword;
-			new SearchUsersTask(this).execute(searchKeyword);
+			new PushSettingLoadTask(this).execute(searchKeyword);
 		}
 	}
 
@@ -251,9 +251,9 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		pushSettings = new ArrayList<PushSettingBean>();
 
 		// Image display options with a default drawable, built once per activity.
-		imageLoader = new e_2().c(DrawableResources.default_admin_1)
-				.a(new com.nostra13.universalimageloader.core.b.c(4)).a(DrawableResources.default_admin_1)
-				.a().b().c();
+		imageLoader = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.default_admin_1)
+				.displayer(new RoundedBitmapDisplayer(4)).showImageOnFail(DrawableResources.default_admin_1)
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
 		// 初始化view
 		initViews();

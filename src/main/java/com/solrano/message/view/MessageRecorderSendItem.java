@@ -62,14 +62,14 @@ public class MessageRecorderSendItem extends MessageBaseItem {
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageOptions = new DisplayImageOptions.Builder()
-				.c(DrawableResources.default_admin_1)
-				.a(DrawableResources.default_admin_1).a().b().c();
+				.showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	@Override
 	public void bindData(final MessageBean dataBean, final MessageBean preBean) {
 		if (dataBean != null) {
-			Date showDate = new Date(dataBean.writetime.longValue());
+			Date showDate = new Date(dataBean.writetime);
 			if (preBean != null) {
 				long writeTime = preBean.writetime;
 				// The time header appears only when more than one minute (60 * 1000 ms) has passed
@@ -150,7 +150,7 @@ public class MessageRecorderSendItem extends MessageBaseItem {
 			// The listeners are rebound on every bind so that clicks always act on the current
 			// message.
 			contentLayout.setOnLongClickListener(new RecorderSendLongClickListener(this, dataBean ));
-			contentLayout.setOnClickListener(new RecorderSendClickListener(this,dataBean));
+			contentLayout.setOnClickListener(new VoiceMessageItem(this,dataBean));
 
 			mainView.setBackgroundDrawable(getResources().getDrawable(
 					DrawableResources.message_detail_list_item_bg));
