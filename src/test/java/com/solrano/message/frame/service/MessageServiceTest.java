@@ -39,6 +39,7 @@ import com.solrano.message.lexunframemessageback.dao.PushSettingDao;
 import com.solrano.message.lexunframemessageback.dao.SessionTable;
 import com.solrano.message.lexunframeservice.control.MessageEventListener;
 import com.solrano.message.lexunframeservice.control.MsgServiceControl;
+import com.solrano.message.message.MessageTests;
 import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
 
@@ -64,9 +65,9 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
-    static final int ALICE = 20001;
-    static final int BOB = 20002;
-    static final int CAROL = 20003;
+    static final int ALICE = 20101;
+    static final int BOB = 20102;
+    static final int CAROL = 20103;
     static Context ctx;
     static CSolranoCommService service;
     static MsgServiceControl control;
@@ -106,6 +107,8 @@ public class MessageServiceTest {
         MessageStub.user(BOB, "Bob");
         MessageStub.user(CAROL, "Carol");
         if (service == null) {
+            // an earlier test class's application may still hold the message singletons
+            MessageTests.reset();
             // what the system does for the app: create the service, hand out its binder, deliver
             // the start intent MsgServiceControl sent
             ctx = RuntimeEnvironment.getApplication();
