@@ -391,445 +391,227 @@ public abstract class MsgConnectStub extends Binder implements
 			return remote;
 		}
 
-		@Override
-		public void setMode(int mode) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+		/**
+		 * Writes the interface token and the arguments (Integer, Long and Boolean as numbers,
+		 * anything else as a String), calls, and returns the reply past its exception marker; the
+		 * caller recycles it.
+		 */
+		private Parcel call(int code, Object... args) throws RemoteException {
+			Parcel data = Parcel.obtain();
+			Parcel reply = Parcel.obtain();
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(mode);
-				remote.transact(1, _data, _reply, 0);
-				_reply.readException();
+				data.writeInterfaceToken(DESCRIPTOR);
+				for (Object arg : args) {
+					if (arg instanceof Integer) {
+						data.writeInt((Integer) arg);
+					} else if (arg instanceof Long) {
+						data.writeLong((Long) arg);
+					} else if (arg instanceof Boolean) {
+						data.writeInt((Boolean) arg ? 1 : 0);
+					} else {
+						data.writeString((String) arg);
+					}
+				}
+				remote.transact(code, data, reply, 0);
+				reply.readException();
+				return reply;
+			} catch (RemoteException e) {
+				reply.recycle();
+				throw e;
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				data.recycle();
 			}
 		}
 
 		@Override
+		public void setMode(int mode) throws RemoteException {
+			call(1, mode).recycle();
+		}
+
+		@Override
 		public String getToken() throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(2);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				remote.transact(2, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readString();
+				return reply.readString();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public int getStatus() throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(3);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				remote.transact(3, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readInt();
+				return reply.readInt();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public int getCount() throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(4);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				remote.transact(4, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readInt();
+				return reply.readInt();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public void unbind(String name) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(name);
-				remote.transact(5, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(5, name).recycle();
 		}
 
 		@Override
 		public void subscribe(int userId, int appId, String account, String token, String extra, IMessageCallBack callBack) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			// written here because a missing callback must still go as a (null) binder
+			Parcel data = Parcel.obtain();
+			Parcel reply = Parcel.obtain();
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(userId);
-				_data.writeInt(appId);
-				_data.writeString(account);
-				_data.writeString(token);
-				_data.writeString(extra);
-				_data.writeStrongBinder(callBack != null ? callBack.asBinder() : null);
-				remote.transact(6, _data, _reply, 0);
-				_reply.readException();
+				data.writeInterfaceToken(DESCRIPTOR);
+				data.writeInt(userId);
+				data.writeInt(appId);
+				data.writeString(account);
+				data.writeString(token);
+				data.writeString(extra);
+				data.writeStrongBinder(callBack != null ? callBack.asBinder() : null);
+				remote.transact(6, data, reply, 0);
+				reply.readException();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
+				data.recycle();
 			}
 		}
 
 		@Override
 		public void setAccount(String account) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(account);
-				remote.transact(7, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(7, account).recycle();
 		}
 
 		@Override
 		public void connect() throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				remote.transact(8, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(8).recycle();
 		}
 
 		@Override
 		public void disconnect() throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				remote.transact(9, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(9).recycle();
 		}
 
 		@Override
 		public void reset() throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				remote.transact(10, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(10).recycle();
 		}
 
 		@Override
 		public void setEnabled(boolean enabled) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(enabled ? 1 : 0);
-				remote.transact(11, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(11, enabled).recycle();
 		}
 
 		@Override
 		public void setLimit(int min, int max) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(min);
-				_data.writeInt(max);
-				remote.transact(12, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(12, min, max).recycle();
 		}
 
 		@Override
 		public void bindSession(String account, String session, int type) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(account);
-				_data.writeString(session);
-				_data.writeInt(type);
-				remote.transact(13, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(13, account, session, type).recycle();
 		}
 
 		@Override
 		public long openChannel(int type, int userId, String name, String address, String key, String value, String extra, int flags) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(14, type, userId, name, address, key, value, extra, flags);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeInt(userId);
-				_data.writeString(name);
-				_data.writeString(address);
-				_data.writeString(key);
-				_data.writeString(value);
-				_data.writeString(extra);
-				_data.writeInt(flags);
-				remote.transact(14, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readLong();
+				return reply.readLong();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public int sendCommand(int type, String command, String target, String content, String key, String extra) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(15, type, command, target, content, key, extra);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeString(command);
-				_data.writeString(target);
-				_data.writeString(content);
-				_data.writeString(key);
-				_data.writeString(extra);
-				remote.transact(15, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readInt();
+				return reply.readInt();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public String fetchHistory(String account, int type, String target, int page, String key, int size, String extra, int order, int flags, long since, int offset, int limit) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(16, account, type, target, page, key, size, extra, order, flags, since, offset, limit);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(account);
-				_data.writeInt(type);
-				_data.writeString(target);
-				_data.writeInt(page);
-				_data.writeString(key);
-				_data.writeInt(size);
-				_data.writeString(extra);
-				_data.writeInt(order);
-				_data.writeInt(flags);
-				_data.writeLong(since);
-				_data.writeInt(offset);
-				_data.writeInt(limit);
-				remote.transact(16, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readString();
+				return reply.readString();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public String fetchMessages(int type, String account, String target, String key, String content, String extra, int page, String filter, int size, int order, long since, int limit) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(17, type, account, target, key, content, extra, page, filter, size, order, since, limit);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeString(account);
-				_data.writeString(target);
-				_data.writeString(key);
-				_data.writeString(content);
-				_data.writeString(extra);
-				_data.writeInt(page);
-				_data.writeString(filter);
-				_data.writeInt(size);
-				_data.writeInt(order);
-				_data.writeLong(since);
-				_data.writeInt(limit);
-				remote.transact(17, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readString();
+				return reply.readString();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public boolean checkPermission(String account, String permission) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(18, account, permission);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(account);
-				_data.writeString(permission);
-				remote.transact(18, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readInt() != 0;
+				return reply.readInt() != 0;
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public void updateEntry(int type, int id, String value) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeInt(id);
-				_data.writeString(value);
-				remote.transact(19, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(19, type, id, value).recycle();
 		}
 
 		@Override
 		public boolean unregister(String name) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(20, name);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(name);
-				remote.transact(20, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readInt() != 0;
+				return reply.readInt() != 0;
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public void selectTarget(String target) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeString(target);
-				remote.transact(21, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(21, target).recycle();
 		}
 
 		@Override
 		public String queryRecord(int type, int userId, String key, int page, String filter, int size, int order, int offset, int limit) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
+			Parcel reply = call(22, type, userId, key, page, filter, size, order, offset, limit);
 			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeInt(userId);
-				_data.writeString(key);
-				_data.writeInt(page);
-				_data.writeString(filter);
-				_data.writeInt(size);
-				_data.writeInt(order);
-				_data.writeInt(offset);
-				_data.writeInt(limit);
-				remote.transact(22, _data, _reply, 0);
-				_reply.readException();
-				return _reply.readString();
+				return reply.readString();
 			} finally {
-				_reply.recycle();
-				_data.recycle();
+				reply.recycle();
 			}
 		}
 
 		@Override
 		public void pushEvent(int type, String source, int id, String title, String content, String extra, String data) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeString(source);
-				_data.writeInt(id);
-				_data.writeString(title);
-				_data.writeString(content);
-				_data.writeString(extra);
-				_data.writeString(data);
-				remote.transact(23, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(23, type, source, id, title, content, extra, data).recycle();
 		}
 
 		@Override
 		public void removeItem(int type, String key) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(type);
-				_data.writeString(key);
-				remote.transact(24, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(24, type, key).recycle();
 		}
 
 		@Override
 		public void resize(int width, int height) throws RemoteException {
-			Parcel _data = Parcel.obtain();
-			Parcel _reply = Parcel.obtain();
-			try {
-				_data.writeInterfaceToken(DESCRIPTOR);
-				_data.writeInt(width);
-				_data.writeInt(height);
-				remote.transact(25, _data, _reply, 0);
-				_reply.readException();
-			} finally {
-				_reply.recycle();
-				_data.recycle();
-			}
+			call(25, width, height).recycle();
 		}
-
 	}
 }
