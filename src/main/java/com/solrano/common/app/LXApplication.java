@@ -31,6 +31,8 @@ public class LXApplication extends DaquanApplication {
 		initImageLoader(this);
 		// lexunspecalwindow: the no-network tip follows connectivity changes
 		DialogHelper.registerWlanReceiver(this);
+		// friends (friend.myapplication.MyApplication): its soft id; the image loader is set up above
+		SoftInfo.init("1");
 		// romload: its soft id, and the share record fetched in the background
 		SoftInfo.setSoftId("12");
 		new Thread(new Runnable() {

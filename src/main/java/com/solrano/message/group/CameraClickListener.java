@@ -31,7 +31,7 @@ class CameraClickListener implements android.view.View.OnClickListener
 		}
 		// The directory is created first so the camera app can write to imagePath; a failure of
 		// mkdirs is ignored here.
-		File f = new File(host.imageDir);
+		File f = new File(host.tempFilePath);
 		if (!f.exists())
 		{
 			try
@@ -44,8 +44,8 @@ class CameraClickListener implements android.view.View.OnClickListener
 		String type = ".jpg";
 		// extraText and imagePath are kept on the host so the result handler for request code 2
 		// can find the same file.
-		host.extraText = FileExtUtils.createFileName() + type;
-		host.imagePath = host.imageDir + "/" + host.extraText;
+		host.extraText = FileExtUtils.generateId() + type;
+		host.imagePath = host.tempFilePath + "/" + host.extraText;
 		
 		File file_p = new File(host.imagePath);
 		try
@@ -64,7 +64,7 @@ class CameraClickListener implements android.view.View.OnClickListener
 		{
 			// Only with an SD card is EXTRA_OUTPUT passed; otherwise the camera app returns its
 			// own result and imageUri keeps its previous value.
-			if (MessageUtils.isSdCardAvailable()){
+			if (MessageUtils.isExternalStorageMounted()){
 				host.imageUri = Uri.fromFile(file_p);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// "android.media.action.IMAGE_CAPTURE"
 				intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);

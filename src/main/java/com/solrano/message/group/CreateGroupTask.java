@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 
 import com.solrano.common.config.AppConfig;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.launcher.ActivityLauncher;
 import com.solrano.message.lexunframemessageback.GroupApi;
@@ -42,8 +43,7 @@ public class CreateGroupTask extends
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		MessageUtils.showProgress(activity.context,
-				StringResources.message_send_request, false);
+		MessageUtils.showToastRes(activity.context, StringResources.message_send_request, false);
 	}
 	
 	protected GroupCreateJsonBean requestCreate(Integer... params){
@@ -52,7 +52,7 @@ public class CreateGroupTask extends
 	
 	protected void showCreateResult(GroupCreateJsonBean result){
 		super.onPostExecute(result);
-		MessageUtils.dismissProgress();
+		LoadingDialog.dismissLoading();
 		if (result != null) {
 			if (result.result == 1) { // 成功
 				// Activity type 2 opens the new group's chat before finishing. Other types show

@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.group.bean.GroupMemUserBean;
 import com.solrano.message.lexunframemessageback.GroupApi;
@@ -32,7 +33,7 @@ public class DeleteMembersTask extends AsyncTask {
         StringBuilder builder = new StringBuilder();
         for (GroupMemUserBean member : activity.members) {
             if (member.isCheck) {
-                builder.append(com.solrano.message.lexunframemessageback.bean.GroupUserBean.userid);
+                builder.append(member.userid);
                 builder.append(",");
             }
         }
@@ -47,7 +48,7 @@ public class DeleteMembersTask extends AsyncTask {
      */
     protected void showDeleteResult(BaseJsonBean bean) {
         super.onPostExecute(bean);
-        MessageUtils.dismissProgress();
+        LoadingDialog.dismissLoading();
         activity.deleteLayout.setEnabled(true);
         if (bean != null) {
             // A result of 1 counts as success, and any other value goes to the failure notice.
@@ -97,8 +98,7 @@ public class DeleteMembersTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        MessageUtils.showProgress(activity.context,
-                StringResources.message_send_request, true);
+        MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
         super.onPreExecute();
     }
 }

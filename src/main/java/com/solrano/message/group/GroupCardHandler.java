@@ -3,8 +3,8 @@ package com.solrano.message.group;
 import android.os.Handler;
 import android.os.Message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.message.view.AutoDismissDialog;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
@@ -82,16 +82,16 @@ class GroupCardHandler extends Handler {
 		// was sent.
 		case 5:
 			final UploadResult result = (UploadResult) msg.obj;
-			MessageUtils.dismissProgress();
+			LoadingDialog.dismissLoading();
 
-			activity.groupHeader.bindGroup(activity.groupBean);
+			activity.groupHeader.bind(activity.groupBean);
 			
 			break;
 		case 6:// 上传失败
-			MessageUtils.dismissProgress();
+			LoadingDialog.dismissLoading();
 			break;
 		case 7:// 修改失败
-			MessageUtils.dismissProgress();
+			LoadingDialog.dismissLoading();
 			FriendUiUtils
 					.showTimedNotice(
 							activity.context,

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.FileExtUtils;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.customer_view.ButtonDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.group.header.GroupHeaderViews;
@@ -97,7 +98,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 	 */
 	private String saveBitmap(Bitmap bitmap) {
 		try {
-			File tmpFile = File.createTempFile(FileExtUtils.createFileName(), ".jpg",
+			File tmpFile = File.createTempFile(FileExtUtils.generateId(), ".jpg",
 					super.getFilesDir());
 			FileOutputStream fos = null;
 			try {
@@ -343,7 +344,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 	}
 
 	public void confirmClearRecords() {
-		MessageUtils.showConfirmDialog(context, new InviteClickListener(this), null,
+		MessageUtils.showMessageDialog(context, new InviteClickListener(this), null,
 				context.getString(StringResources.message_delete_yes_label),
 				context.getString(StringResources.message_delete_no_label),
 				context.getString(StringResources.message_clear_message_group_chat_tips_label),
@@ -354,7 +355,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 	 * groupBean must be non-null here, or reading groupname throws.
 	 */
 	public void confirmDisband() {
-		MessageUtils.showConfirmDialog(context, new HostCardClickListener(this), null,
+		MessageUtils.showMessageDialog(context, new HostCardClickListener(this), null,
 				context.getString(StringResources.message_delete_yes_label),
 				context.getString(StringResources.message_delete_no_label),
 				String.format(
@@ -403,7 +404,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 		// the "data" extra, so it is written to app storage first; with a card, imagePath is
 		// expected to already name the capture file.
 		if (requestCode == codeTwo && resultCode == RESULT_OK) {
-			if (!(MessageUtils.hasSdCard())) {
+			if (!(MessageUtils.isExternalStorageMounted())) {
 				try {
 					Bundle bundle = data.getExtras();
 					Bitmap bitmap = (Bitmap) bundle.get("data");// 获得拍摄的照片
@@ -438,8 +439,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 						.getInstance(context, uploadListener, executorService)
 						.uploadFile(iconFile, "头像", uploadRequestCode,
 								AppConfig.userId);
-				MessageUtils.showProgressDialog(context, context
-						.getString(StringResources.mineinfo_upload_headimg), true);
+				LoadingDialog.showLoading(context, context .getString(StringResources.mineinfo_upload_headimg), true);
 			} else {
 				// Reached when the cropped file is gone; the failure is reported only by this
 				// toast.
@@ -455,29 +455,29 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 			if (vId == ViewIds.groups_head_btn_back_id) {
 				this.finish();
 			} else if (vId == ViewIds.groups_manage_group_member_id) {
-				ActivityLauncher.openGroupMemberManage(this.context, groupId);
+				ActivityLauncher.startManageGroup(this.context, groupId);
 			} else if (vId == ViewIds.groups_btn_text_group_messages_center_id) {
-				ActivityLauncher.openGroupMessageCenter(this.context, groupId);
+				ActivityLauncher.startGroupNoticeCenter(this.context, groupId);
 			} else if (vId == ViewIds.groups_btn_oin_purview_id) {
-				ActivityLauncher.openJoinPurview(this.context, groupId);
+				ActivityLauncher.startGroupPermissionSet(this.context, groupId);
 			} else if (vId == ViewIds.groups_btn_message_tips_id) {
-				ActivityLauncher.openMessageTips(this.context, groupId);
+				ActivityLauncher.startGroupMessageSet(this.context, groupId);
 			} else if (vId == ViewIds.groups_btn_clean_message_record_id) {
 				confirmClearRecords();
 			} else if (vId == ViewIds.group_btn_disband_group_id) {
 				confirmDisband();
 			} else if (vId == ViewIds.groups_btn_modification_group_name_id) {
-				ActivityLauncher.openGroupEdit(this.context, groupId,
+				ActivityLauncher.startModifyGroupMessage(this.context, groupId,
 						AppConfig.userId, 3);
 			} else if (vId == ViewIds.groups_btn_groups_proclamation_content_id) {
-				ActivityLauncher.openGroupEdit(this.context, groupId,
+				ActivityLauncher.startModifyGroupMessage(this.context, groupId,
 						AppConfig.userId, 0);
 			} else if (vId == ViewIds.groups_img_groups_head_id) {
 				showHeadDialog();
 			} else if (vId == ViewIds.groups_goto_group_chat_id) {
 				// Without a loaded group there is nothing to open, so the tap does nothing.
 				if (groupBean != null) {
-					ActivityLauncher.openGroupChat(this.context,
+					ActivityLauncher.startMessageDetail(this.context,
 							AppConfig.userId, AppConfig.nick, AppConfig.userFace,
 							groupBean.groupid, groupBean.groupname,
 							groupBean.groupicon, 1);

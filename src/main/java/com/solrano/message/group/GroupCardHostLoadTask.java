@@ -68,7 +68,7 @@ public class GroupCardHostLoadTask extends AsyncTask<Integer, Integer, Integer> 
             host.mainView.setVisibility(View.VISIBLE);
             if(group!=null){
                 host.groupBean = group;
-                host.groupHeader.setGroup(host.groupBean);
+                host.groupHeader.bind(host.groupBean);
             }
             if (userList != null) {
                 // Clear then add keeps the shared list the adapter reads from, instead of
@@ -80,7 +80,7 @@ public class GroupCardHostLoadTask extends AsyncTask<Integer, Integer, Integer> 
             }
             host.showEnterType(host.groupBean);
             host.showReceiveSetting(host.groupUsers);
-            host.groupHeader.setGroup(host.groupBean);
+            host.groupHeader.bind(host.groupBean);
             host.gotoChatView.setVisibility(View.VISIBLE);
         } else {
             host.emptyView.setVisibility(View.VISIBLE);

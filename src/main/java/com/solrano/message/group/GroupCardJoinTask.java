@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
@@ -33,7 +34,7 @@ public class GroupCardJoinTask extends AsyncTask<String, Integer, BaseJsonBean> 
         super.onPreExecute();
 
         activity.joinGroupButton.setEnabled(false);
-        MessageUtils.showProgressDialog(activity.context, StringResources.message_send_request, true);
+        MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
     }
 
     @Override
@@ -41,20 +42,20 @@ public class GroupCardJoinTask extends AsyncTask<String, Integer, BaseJsonBean> 
         super.onCancelled();
         activity.joinGroupButton.setEnabled(false);
 
-        MessageUtils.dismissProgressDialog();
+        LoadingDialog.dismissLoading();
     }
 
     @Override
     protected void onPostExecute(BaseJsonBean jsonBean) {
         super.onPostExecute(jsonBean);
-        MessageUtils.dismissProgressDialog();
+        LoadingDialog.dismissLoading();
         // On success the button stays disabled; the page reloads to show member state.
         if(jsonBean!=null && jsonBean.result==1){
             String msg = jsonBean.msg;
             FriendUiUtils.showTimedNotice(activity.context, 0.7f, 2000, DrawableResources.messager_ico120_tip, msg);
             //更新群状态为成员
             activity.actionType = 1;
-            activity.memberAdapter.setJoined(true);
+            activity.memberAdapter.setAddMode(true);
 
             activity.loadGroupInfo();
         } else{

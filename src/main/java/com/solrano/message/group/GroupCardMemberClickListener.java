@@ -19,7 +19,7 @@ class GroupCardMemberClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.memberAdapter.isInviteItem(position)) {
+        if (activity.memberAdapter.isAddItem(position)) {
             ActivityLauncher.startInviteGroup(activity.context, activity.groupId);
         } else {
             GroupUserBean user = (GroupUserBean) activity.memberAdapter.getItem(position);

@@ -288,7 +288,7 @@ public class GroupCardNormalAct extends MessageBaseActivity implements View.OnCl
 	}
 	
 	public void showClearRecordDialog (){
-			MessageUtils.showConfirmDialog(
+			MessageUtils.showMessageDialog(
 			context,
 			new GroupCardClearChatClickListener(this),
 			null,
@@ -300,7 +300,7 @@ public class GroupCardNormalAct extends MessageBaseActivity implements View.OnCl
 	}
 	
 	public void showQuitGroupDialog (){
-		MessageUtils.showConfirmDialog(
+		MessageUtils.showMessageDialog(
 		context,
 		new GroupCardQuitClickListener(this),
 		null,

@@ -74,7 +74,7 @@ public class GroupCardNormalLoadTask extends AsyncTask<Integer, Integer, Integer
             activity.mainView.setVisibility(View.VISIBLE);
             if(group!=null){
                 activity.groupInfo = group;
-                activity.cardView.setGroup(activity.groupInfo);
+                activity.cardView.bind(activity.groupInfo);
             }
             if (userList != null) {
                 activity.members.clear();
@@ -83,7 +83,7 @@ public class GroupCardNormalLoadTask extends AsyncTask<Integer, Integer, Integer
                 activity.memberAdapter.notifyDataSetChanged();
             }
             activity.refreshTipsText(activity.members);
-            activity.cardView.setGroup(activity.groupInfo);
+            activity.cardView.bind(activity.groupInfo);
             //按钮状态
             activity.updateActionButtons();
 

@@ -102,7 +102,7 @@ public class GroupHotAct extends MessageBaseActivity implements View.OnClickList
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			footer = (BottomLinearLayout) inflater.inflate(LayoutRes.flea_market_loading,
 					null);
-			footer.setLoadingText("正在加载中...");
+			footer.showLoading("正在加载中...");
 			listview.addFooterView(footer);
 		} catch (Exception e) {
 

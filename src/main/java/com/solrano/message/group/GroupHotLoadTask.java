@@ -52,7 +52,7 @@ public class GroupHotLoadTask extends AsyncTask<Integer, Integer, GroupListJsonB
 
         activity.isLoading = false;
         //刷新列表结束
-        activity.pullRefreshListView.k();
+        activity.pullRefreshListView.onRefreshComplete();
         if (groupListJsonBean != null) {
             int count = 0;
             if (groupListJsonBean != null) {

@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
@@ -36,7 +37,7 @@ public class GroupMessageSetTask extends AsyncTask<Integer, Integer, BaseJsonBea
 
     @Override
     protected void onPreExecute() {
-        MessageUtils.showProgressDialog(activity.context, StringResources.message_send_request, true);
+        MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
 
         super.onPreExecute();
     }
@@ -45,7 +46,7 @@ public class GroupMessageSetTask extends AsyncTask<Integer, Integer, BaseJsonBea
     protected void onPostExecute(BaseJsonBean jsonBean) {
         super.onPostExecute(jsonBean);
 
-        MessageUtils.dismissProgressDialog();
+        LoadingDialog.dismissLoading();
         if(jsonBean != null){
             if(jsonBean.result == 1){
                 // On success the dialog closes after 2000 ms and then closes the screen.

@@ -3,10 +3,10 @@ package com.solrano.message.group;
 import android.widget.Toast;
 
 import com.solrano.message.friendlib.bean.UserBean;
-import com.solrano.message.util.GroupNameInputListener;
+import com.solrano.message.util.TextInputCallback;
 import com.solrano.parts.StringResources;
 
-public class GroupNameCallback implements GroupNameInputListener {
+public class GroupNameCallback implements TextInputCallback {
 	final CreateGroupChatAct activity;
 
 	public GroupNameCallback(CreateGroupChatAct activity) {
@@ -14,7 +14,7 @@ public class GroupNameCallback implements GroupNameInputListener {
 	}
 
 	@Override
-	public void onEmptyName() {
+	public void onEmptyInput() {
 		Toast.makeText(activity.context,
 				StringResources.groups_text_group_name_empty_label,
 				Toast.LENGTH_SHORT).show();
@@ -25,7 +25,7 @@ public class GroupNameCallback implements GroupNameInputListener {
 	 * No selection gives an empty string.
 	 */
 	@Override
-	public void onNameConfirmed(String inputName) {
+	public void onInputConfirmed(String inputName) {
 		StringBuilder stringBuilder = new StringBuilder();
 		if (activity.selectedUsers != null) {
 			for (int i = 0; i < activity.selectedUsers.size(); i++) {

@@ -48,7 +48,7 @@ public class GroupNoticeLoadTask extends AsyncTask<Integer, Integer, GroupNotice
     protected void onPostExecute(GroupNoticeJsonBean groupNoticeJsonBean) {
         super.onPostExecute(groupNoticeJsonBean);
 
-        center.refreshListView.k();
+        center.refreshListView.onRefreshComplete();
         if (groupNoticeJsonBean != null) {
             // A refresh replaces the list and leaves page and hasMore unchanged.
             if (center.refreshing) {

@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
@@ -31,7 +32,7 @@ public class GroupNoticeSubmitTask extends AsyncTask<Integer, Integer, BaseJsonB
         // Disabled during the request so it cannot be sent twice; re-enabled in onPostExecute.
         center.askMemberButton.setEnabled(false);
 
-        MessageUtils.showProgressDialog(center.context, StringResources.message_send_request, true);
+        MessageUtils.showToastRes(center.context, StringResources.message_send_request, true);
         super.onPreExecute();
     }
 
@@ -39,7 +40,7 @@ public class GroupNoticeSubmitTask extends AsyncTask<Integer, Integer, BaseJsonB
     protected void onPostExecute(BaseJsonBean jsonBean) {
         super.onPostExecute(jsonBean);
 
-        MessageUtils.dismissProgressDialog();
+        LoadingDialog.dismissLoading();
         //还原行点击状态
         center.askMemberButton.setEnabled(true);
 

@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
@@ -48,7 +49,7 @@ public class GroupPermissionSaveTask extends AsyncTask<Integer, Integer, BaseJso
     protected void showSaveResult(BaseJsonBean jsonBean) {
         // Called from onPostExecute, so the super call still runs the base post-execute step.
         super.onPostExecute(jsonBean);
-        MessageUtils.dismissLoading();
+        LoadingDialog.dismissLoading();
 
         if (jsonBean != null) {
             // A result of 1 counts as success; the dialog closes itself after 2000 ms and then
@@ -90,7 +91,7 @@ public class GroupPermissionSaveTask extends AsyncTask<Integer, Integer, BaseJso
 
     @Override
     protected void onPreExecute() {
-        MessageUtils.showLoading(this.activity.context, StringResources.message_send_request, true);
+        MessageUtils.showToastRes(this.activity.context, StringResources.message_send_request, true);
         super.onPreExecute();
     }
 

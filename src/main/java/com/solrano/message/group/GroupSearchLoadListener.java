@@ -1,11 +1,12 @@
 package com.solrano.message.group;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 
 /**
  * Load listener for the search list; its callback is left empty.
  */
-class GroupSearchLoadListener implements g {
+class GroupSearchLoadListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final GroupSearchAct activity;
 
@@ -14,6 +15,6 @@ class GroupSearchLoadListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
     }
 }

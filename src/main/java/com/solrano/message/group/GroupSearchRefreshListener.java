@@ -4,12 +4,11 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.i;
 
 /**
  * Pull-to-refresh listener for the group search list.
  */
-class GroupSearchRefreshListener implements i<ListView> {
+class GroupSearchRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final GroupSearchAct activity;
 
@@ -21,7 +20,7 @@ class GroupSearchRefreshListener implements i<ListView> {
      * 下拉刷新里面的下拉释放后执行
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The last-updated label shows the current time, with date and abbreviations.
         String label = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
@@ -35,7 +34,7 @@ class GroupSearchRefreshListener implements i<ListView> {
         if (activity.hasMore) {
             activity.search(keyword);
         } else {
-            this.activity.refreshListView.k();
+            this.activity.refreshListView.onRefreshComplete();
         }
 
     }

@@ -27,7 +27,7 @@ public class GroupSearchTask extends AsyncTask<String, Integer, GroupListJsonBea
         // The refresh state and the search button are always reset first, even when the request
         // fails.
         super.onPostExecute(jsonBean);
-        this.activity.refreshListView.k();
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.searchButton.setEnabled(true);
         int count = 0;
         if (jsonBean != null) {

@@ -15,15 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solrano.common.config.AppConfig;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.activity.FriendImageLoadingListener;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.network.FriendRequest;
 import com.solrano.message.friendlib.network.FriendSearchRequest;
 import com.solrano.message.message.MessageBaseActivity;
-import com.solrano.message.util.MessageUtils;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -84,7 +86,7 @@ public class InviteGroupAct extends MessageBaseActivity implements OnScrollListe
 	/**
 	 * Image-loading listener shared by the list rows. It is built in initViews23.
 	 */
-	com.nostra13.universalimageloader.core.d.a_2 cache;
+	ImageLoadingListener cache;
 
 
 	DisplayImageOptions displayOptions;
@@ -112,8 +114,8 @@ public class InviteGroupAct extends MessageBaseActivity implements OnScrollListe
 		cache = new FriendImageLoadingListener();
 
 		//头像下载设置
-		displayOptions = new DisplayImageOptions.Builder().a(com.solrano.parts.DrawableResources.default_admin_1)
-				.c(com.solrano.parts.DrawableResources.default_admin_1).d(com.solrano.parts.DrawableResources.default_admin_1).a().b().a(new com.nostra13.universalimageloader.core.b.c(2)).c();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.solrano.parts.DrawableResources.default_admin_1)
+				.showImageForEmptyUri(com.solrano.parts.DrawableResources.default_admin_1).showImageOnFail(com.solrano.parts.DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(2)).build();
 
 		// Inflating the footer and adding it must happen before setAdapter, because older ListView
 		// versions reject addFooterView after an adapter is set.
@@ -207,7 +209,7 @@ public class InviteGroupAct extends MessageBaseActivity implements OnScrollListe
 		// keyword is still null here unless something sets it earlier, so this branch normally
 		// doesn't run at creation.
 		if(keyword != null && !"".equals(keyword.trim())){
-			MessageUtils.showMessage(context13, getString(com.solrano.parts.StringResources.friend_searching_data));
+			LoadingDialog.showLoading(context13, getString(com.solrano.parts.StringResources.friend_searching_data), true);
 			resetList();
 			new Thread(new InviteSearchRunnable(this)).start();
 		}
@@ -224,7 +226,7 @@ public class InviteGroupAct extends MessageBaseActivity implements OnScrollListe
 	protected void onResume() {
 		super.onResume();
 		//显示输入框
-		FriendUiUtils.showSoftInput(InviteGroupAct.this, searchEdit);
+		FriendUiUtils.showSoftInput2(InviteGroupAct.this, searchEdit);
 		scheduleRefresh();
 	}
 

@@ -85,7 +85,7 @@ class InviteMemberAdapter extends BaseAdapter {
         // list is shown.
         if (position == 0 && this.activity.canLoadMore) {
             if (viewHolder.tipsView != null) {
-                viewHolder.tipsView.setText(this.activity.activityContext.getString(StringResources.groups_text_use_solrano_message_friends));
+                viewHolder.tipsView.setText(this.activity.context13.getString(StringResources.groups_text_use_solrano_message_friends));
             }
             if (viewHolder.useMessageLayout != null) {
                 viewHolder.useMessageLayout.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ class InviteMemberAdapter extends BaseAdapter {
         // first such row, where the previous key differs.
         if (sortkeyTem != null && "*".equals(sortkeyTem) && !sortkeyTem.equals(sortkey)) {
             if (viewHolder.tipsView != null) {
-                viewHolder.tipsView.setText(this.activity.activityContext.getString(StringResources.groups_text_my_friend_no_use_solrano_message));
+                viewHolder.tipsView.setText(this.activity.context13.getString(StringResources.groups_text_my_friend_no_use_solrano_message));
             }
             if (viewHolder.useMessageLayout != null) {
                 viewHolder.useMessageLayout.setVisibility(View.VISIBLE);

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.pagebean.FriendSearchPageBean;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.StringResources;
 
 import java.util.List;
@@ -34,7 +34,7 @@ class InviteResultHandler extends Handler {
         super.handleMessage(msg);
         // The loading indicator is closed before any checks, so it goes away even for null
         // messages.
-        MessageUtils.dismissLoading();
+        LoadingDialog.dismissLoading();
         if (msg == null) {
             return;
         }

@@ -2,8 +2,8 @@ package com.solrano.message.group;
 
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.StringResources;
 
 /**
@@ -34,8 +34,7 @@ class InviteSearchClickListener implements View.OnClickListener {
                 this.activity.resetList();
                 // 开启线程获取查询的数据
                 new Thread(new InviteSearchThreadRunnable(this)).start();
-                MessageUtils.showLoadingMessage(this.activity.activityContext,
-                        this.activity.getString(StringResources.friend_searching_data));
+                LoadingDialog.showLoading(this.activity.context13, this.activity.getString(StringResources.friend_searching_data), true);
             }
         }
 

@@ -20,7 +20,7 @@ class InviteSearchMoreRunnable implements Runnable {
     public void run() {
         // The same query as a first search, but posted with what 14 so the handler appends a
         // further page and reports errors in the footer.
-        FriendSearchPageBean bean = this.activity.userCache.searchPage(this.activity.keyword, this.activity.page,
+        FriendSearchPageBean bean = this.activity.userCache.searchFriends(this.activity.keyword, this.activity.page,
                 this.activity.pageSize, this.activity.offset);
 
         Message msg = this.activity.handler.obtainMessage();

@@ -20,7 +20,7 @@ class InviteSearchRunnable implements Runnable {
     public void run() {
         // Runs off the main thread; the page is posted back with what 13, the code the handler
         // treats as a first search page.
-        FriendSearchPageBean bean = this.activity.userCache.searchPage(this.activity.keyword, this.activity.page,
+        FriendSearchPageBean bean = this.activity.userCache.searchFriends(this.activity.keyword, this.activity.page,
                 this.activity.pageSize, this.activity.offset);
         Message msg = this.activity.handler.obtainMessage();
         msg.obj = bean;

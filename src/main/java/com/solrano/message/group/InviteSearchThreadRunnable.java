@@ -16,7 +16,7 @@ class InviteSearchThreadRunnable implements Runnable {
     public void run() {
         // Same as InviteSearchRunnable: the result is sent with what 13 so the handler treats it
         // as a new search.
-        FriendSearchPageBean bean = this.owner.activity.userCache.searchPage(this.owner.activity.keyword,
+        FriendSearchPageBean bean = this.owner.activity.userCache.searchFriends(this.owner.activity.keyword,
                 this.owner.activity.page, this.owner.activity.pageSize, this.owner.activity.offset);
         Message msg = this.owner.activity.handler.obtainMessage();
         msg.obj = bean;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.group.bean.GroupMemUserBean;
 import com.solrano.message.group.member.GroupMemberSelectAdapter;
@@ -24,7 +25,6 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -144,7 +144,7 @@ public class ManageGroupAct extends MessageBaseActivity implements
 	 */
 	public void searchMembers(String value) {
 		MemberLoadTask task = new MemberLoadTask(this, value);
-		task.execute(0);
+		task.execute(new Integer[] { 0 });
 	}
 
 	/**
@@ -154,10 +154,7 @@ public class ManageGroupAct extends MessageBaseActivity implements
 		boolean isCheck = false;
 		if (members != null) {
 			for (GroupMemUserBean m : members) {
-				// This compares a class-level userid with id instead of the entry's own userid, so
-				// the result does not depend on m; isCheck is taken from the first entry when the
-				// test holds.
-				if (com.solrano.message.lexunframemessageback.bean.GroupUserBean.userid == id) {
+				if (m.userid == id) {
 					isCheck = m.isCheck;
 					break;
 				}
@@ -176,9 +173,9 @@ public class ManageGroupAct extends MessageBaseActivity implements
 		// Images are drawn with 4-pixel rounded corners, and the default admin drawable is used as
 		// the placeholder.
 		displayOptions = new DisplayImageOptions.Builder()
-				.c(DrawableResources.default_admin_1)
+				.showImageForEmptyUri(DrawableResources.default_admin_1)
 				.displayer(new RoundedBitmapDisplayer(4))
-				.a(DrawableResources.default_admin_1).a().b()
+				.showImageOnLoading(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true)
 				.build();
 
 		init_click_listen(backButton);
@@ -246,7 +243,7 @@ public class ManageGroupAct extends MessageBaseActivity implements
 	 */
 	public void reloadMembers() {
 		GroupInfoTask task = new GroupInfoTask(this);
-		task.execute(0);
+		task.execute(new Integer[] { 0 });
 	}
 
 	/**
@@ -293,7 +290,7 @@ public class ManageGroupAct extends MessageBaseActivity implements
 
 				// The positive listener receives this activity, so the delete runs only after the
 				// user confirms.
-				MessageUtils.showConfirmDialog(context, new ManageGroupClickListener(this),
+				MessageUtils.showMessageDialog(context, new ManageGroupClickListener(this),
 						null, postiveString, truBtnString, msg, null);
 			}
 
@@ -310,7 +307,7 @@ public class ManageGroupAct extends MessageBaseActivity implements
 
 	public void refreshMembers() {
 		DeleteMembersTask task = new DeleteMembersTask(this);
-		task.execute(0);
+		task.execute(new Integer[] { 0 });
 	}
 
 	public void init_click_listen(View v) {

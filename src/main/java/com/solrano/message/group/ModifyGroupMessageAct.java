@@ -205,7 +205,7 @@ public class ModifyGroupMessageAct extends MessageBaseActivity implements View.O
 		// value is only used for the check, and the untrimmed text is what gets sent.
 		if (value != null && !TextUtils.isEmpty(value.trim())) {
 			SendRequestTask task = new SendRequestTask(this);
-			task.execute(value);
+			task.execute(new String[] { value });
 		} else {
 			String content = "";
 			switch (mode) {

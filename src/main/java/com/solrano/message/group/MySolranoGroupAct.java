@@ -126,7 +126,7 @@ public class MySolranoGroupAct extends MessageBaseActivity implements
 	 */
 	public void searchGroups(String value) {
 		GroupSearchTask2 task = new GroupSearchTask2(this, value);
-		task.execute(0);
+		task.execute(new Integer[] { 0 });
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class MySolranoGroupAct extends MessageBaseActivity implements
 		GroupDao dao = new GroupDao(context);
 		// The local cache is shown first, and loadGroups in onResume later refreshes it from the
 		// background task.
-		List<GroupBean> beans = dao.searchGroups(AppConfig.userId);
+		List<GroupBean> beans = dao.getUserGroups(AppConfig.userId);
 
 		if (beans != null && beans.size() > 0) {
 			groups.clear();
@@ -244,7 +244,7 @@ public class MySolranoGroupAct extends MessageBaseActivity implements
 	 */
 	public void loadGroups() {
 		GroupListTask task = new GroupListTask(this);
-		task.execute(0);
+		task.execute(new Integer[] { 0 });
 	}
 
 	/**

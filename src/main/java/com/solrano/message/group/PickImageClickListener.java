@@ -28,7 +28,7 @@ import java.io.File;
                 {
                 host.uploadDialog.dismiss();
             }
-            File f = new File(host.imageDir);
+            File f = new File(host.tempFilePath);
 			if (!f.exists())
 			{
 				try
@@ -41,8 +41,8 @@ import java.io.File;
 			String type = ".jpg";
 			// A new file name is generated on every click, so each pick overwrites extraText and
 			// imagePath on the host.
-			host.extraText = FileExtUtils.createFileName() + type;
-			host.imagePath = host.imageDir + "/" + host.extraText;
+			host.extraText = FileExtUtils.generateId() + type;
+			host.imagePath = host.tempFilePath + "/" + host.extraText;
 			File file_p = new File(host.imagePath);
 
             try

@@ -3,6 +3,7 @@ package com.solrano.message.group;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
@@ -61,7 +62,7 @@ public class SendRequestTask extends AsyncTask {
 
     protected void showSendResult(BaseJsonBean result) {
         super.onPostExecute(result);
-        MessageUtils.dismissProgress();
+        LoadingDialog.dismissLoading();
         // On success the button stays disabled, and the dismiss callback then finishes the
         // activity.
         if (result != null && result.result == 1) {
@@ -101,7 +102,7 @@ public class SendRequestTask extends AsyncTask {
     protected void onCancelled() {
         super.onCancelled();
         activity.signButton.setEnabled(true);
-        MessageUtils.dismissProgress();
+        LoadingDialog.dismissLoading();
     }
 
     @Override
@@ -114,8 +115,7 @@ public class SendRequestTask extends AsyncTask {
         super.onPreExecute();
         // Disabling the button prevents duplicate submissions while the request is running.
         activity.signButton.setEnabled(false);
-        MessageUtils.showProgress(activity.context,
-                StringResources.message_send_request, true);
+        MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
 
     }
 }

@@ -1,9 +1,9 @@
 package com.solrano.message.location;
 
 import com.baidu.location.BDLocation;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.frame.service.OnLocationListener;
 import com.solrano.message.location.bean.LocationBean;
-import com.solrano.message.util.MessageUtils;
 
 class NearLocationCallback implements OnLocationListener {
 	final NearPersonListAct owner;
@@ -15,8 +15,8 @@ class NearLocationCallback implements OnLocationListener {
 	@Override
 	public void onLocation(BDLocation location) {
 		// Unlike LocationCallback, this has no null check on location.
-		MessageUtils.hideLoading();
-		MessageUtils.showLoading(owner.context, "正在获取附近信息...", true);
+		LoadingDialog.dismissLoading();
+		LoadingDialog.showLoading(owner.context, "正在获取附近信息...", true);
 		LocationBean loc = new LocationBean();
 		loc.latitude = location.getLatitude() + "";
 		loc.longitude = location.getLongitude() + "";

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.location.bean.NearUserBean;
 import com.solrano.message.location.bean.UserBaseLocationBean;
 import com.solrano.message.lexunframeservice.control.ToastUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.message.util.StringUtils;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ class NearPersonHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 		// Any result that is missing or of another type only shows an error toast.
 		if (msg.obj == null || !(msg.obj instanceof UserBaseLocationBean)) {
 			ToastUtils.showToast(owner.context, "数据获取或解析失败！");
@@ -42,7 +42,7 @@ class NearPersonHandler extends Handler {
 		// Ends the pull-to-refresh animation once a list arrives; the empty-list path above
 		// returns first.
 		if (owner.refreshing) {
-			owner.pullRefreshListView.k();
+			owner.pullRefreshListView.onRefreshComplete();
 			owner.refreshing = false;
 		}
 	}

@@ -14,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.SignPrefs;
 import com.solrano.login.utils.LoginHelper;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.frame.service.LocationHelper;
 import com.solrano.message.location.bean.LocationBean;
 import com.solrano.message.location.bean.NearUserBean;
@@ -204,15 +205,15 @@ public class NearPersonListAct extends Activity implements View.OnClickListener 
 	}
 	
 	public void fetchLocation() {
-		MessageUtils.showLoading(context, "正在获取附近的人的信息，请稍候...", true);
+		LoadingDialog.showLoading(context, "正在获取附近的人的信息，请稍候...", true);
 		// A stored location skips the location request; the callback path only runs when nothing
 		// is stored.
 		LocationBean loc = new ObjectStore(context).readObject(LocationBean.class, "_lexunclient");
 		if (loc == null) {
 			// The first loading dialog is swapped for a location-specific message while waiting
 			// for the location callback.
-			MessageUtils.hideLoading();
-			MessageUtils.showLoading(context, "正在获取位置...", true);
+			LoadingDialog.dismissLoading();
+			LoadingDialog.showLoading(context, "正在获取位置...", true);
 			// The listener is set before requestLocation so the first result reaches this screen.
 			LocationHelper.getInstance(context).setListener(new NearLocationCallback(this));
 			LocationHelper.getInstance(context).requestLocation();
@@ -297,7 +298,7 @@ public class NearPersonListAct extends Activity implements View.OnClickListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!MessageUtils.isWlanConnected(this)) {
+		if (!MessageUtils.isWifiConnected(this)) {
 			noWlanLayout.setVisibility(View.VISIBLE);
 			// The no-WLAN banner gets tag 2 only when it is shown, so tapping it opens wireless
 			// settings.

@@ -26,7 +26,7 @@ class AddBlackClickListener2 implements android.view.View.OnClickListener {
 		String confirm_note = holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_confirm_note_add_black);
 		String yes_button = holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_yes_end_relation);
 		String no_button = holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_think_again_end_relation);
-		MessageUtils.showConfirmDialog(holder.adapter.activity.context3, holder.adapter.activity.clickListener, null, yes_button, no_button, confirm_note,
+		MessageUtils.showMessageDialog(holder.adapter.activity.context3, holder.adapter.activity.clickListener, null, yes_button, no_button, confirm_note,
 				null);
 	}
 

@@ -2,7 +2,7 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-import com.solrano.message.util.MessageUtils;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.parts.StringResources;
 
 class AddBlackConfirmClickListener implements android.view.View.OnClickListener {
@@ -21,8 +21,7 @@ class AddBlackConfirmClickListener implements android.view.View.OnClickListener 
 		if (listener.holder.adapter.activity.dataLoader == null || listener.holder.adapter.activity.backHelper == null) {
 			return;
 		}
-		MessageUtils.showProgressDialog(listener.holder.adapter.activity.context3,
-				listener.holder.adapter.activity.getString(StringResources.friend_downdload_data));
+		LoadingDialog.showLoading(listener.holder.adapter.activity.context3, listener.holder.adapter.activity.getString(StringResources.friend_downdload_data), true);
 		new Thread(new AddBlackRunnable(this)).start();
 	}
 

@@ -2,11 +2,11 @@ package com.solrano.message.friend.activity;
 
 import android.os.AsyncTask;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.FriendBean;
 import com.solrano.message.friendlib.pagebean.BlackPageBean;
 import com.solrano.message.lexunframemessageback.dao.SessionTable;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -28,7 +28,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 	AddBlackListTask(FriendListActivity activity) {
 		super();
 		this.activity = activity;
-		blackListStore = new SessionTable(activity.context7);
+		blackListStore = new SessionTable(activity.context);
 		friendIds = new ArrayList<Integer>();
 	}
 
@@ -42,7 +42,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 		for (int j = 0; j < activity.checkedStates.size(); j++) {
 			if (activity.checkedStates.get(j)) {
 				currentFriend = (FriendBean) activity.friends.get(j);
-				if (currentFriend != null && FriendListActivity.userId != 0 && activity.friendStore != null) {
+				if (currentFriend != null && FriendListActivity.userId != 0 && activity.friendDao != null) {
 					friendIds.add(currentFriend.friuserid);
 					index++;
 					if (index == 1) {
@@ -55,7 +55,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 		}
 		// Nothing is selected, so no request is sent and blackResult stays null.
 		if (!"".equals(fids.toString())) {
-			blackResult = activity.blackApi.addBlackList(FriendListActivity.userId, fids.toString());
+			blackResult = activity.blackListRequest.addToBlacklist(FriendListActivity.userId, fids.toString());
 			if (blackResult != null && blackResult.errortype == 0) {
 				// After the server accepts, each removed friend's local session is deleted, and
 				// the list is then reloaded from the local store.
@@ -63,7 +63,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 					// 删除会话列表数据
 					blackListStore.deleteSession(FriendListActivity.userId, friendIds.get(i), 0);
 				}
-				activity.friends = activity.friendStore.getFriendList(FriendListActivity.userId);
+				activity.friends = activity.friendDao.getAllFriends(FriendListActivity.userId);
 			}
 		}
 
@@ -72,7 +72,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 
 	protected void showBlackResult(Integer result) {
 		super.onPostExecute(result);
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 		if (blackResult != null && blackResult.errortype == 0) {
 			String msg;
 			// A blank but non-null message falls back to the default text. A null message is
@@ -82,7 +82,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 			} else {
 				msg = blackResult.msg;
 			}
-			FriendUiUtils.showTimedNotice(activity.context7, 0.7F, 2000L, DrawableResources.messager_ico120_happy, msg);
+			FriendUiUtils.showTimedNotice(activity.context, 0.7F, 2000L, DrawableResources.messager_ico120_happy, msg);
 		} else if (blackResult != null) {
 			String msg;
 			if (blackResult.msg != null && "".equals(blackResult.msg.trim())) {
@@ -90,7 +90,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 			} else {
 				msg = blackResult.msg;
 			}
-			FriendUiUtils.showTimedNotice(activity.context7, 0.7F, 2000L, DrawableResources.messager_ico120_sad, msg);
+			FriendUiUtils.showTimedNotice(activity.context, 0.7F, 2000L, DrawableResources.messager_ico120_sad, msg);
 		}
 		// Rebuilding the index also resets every checkbox to unchecked, sized to the reloaded
 		// list.
@@ -117,7 +117,7 @@ class AddBlackListTask extends AsyncTask {//移动到黑名单异步任务
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		MessageUtils.showLoading(activity.context7, activity.getString(StringResources.friend_downdload_data));
+		LoadingDialog.showLoading(activity.context, activity.getString(StringResources.friend_downdload_data), true);
 	}
 
 }

@@ -17,26 +17,23 @@ class AddBlackRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Blocking network call on a worker thread.
-		BlackPageBean pageBean = listener.holder.adapter.activity.friendHelper.addToBlackList(
-				listener.holder.adapter.activity.userId, listener.holder.userId + "");
+		BlackPageBean pageBean = listener.listener.holder.adapter.activity.friendHelper.addToBlacklist(
+				listener.listener.holder.adapter.activity.userId, listener.listener.holder.userId + "");
 		// The local black-list row is written even when the server call fails or returns null.
-		BlackUserTable blackUserTable = new BlackUserTable(listener.holder.adapter.activity.context);
+		BlackUserTable blackUserTable = new BlackUserTable(listener.listener.holder.adapter.activity.context);
 		BlackUserBean blackUser = new BlackUserBean();
-		blackUser.userid = listener.holder.adapter.activity.userId;
-		blackUser.blacknick = listener.holder.nick;
-		blackUser.userface = listener.holder.avatarUrl;
-		blackUser.blackuserid = listener.holder.userId;
+		blackUser.userid = listener.listener.holder.adapter.activity.userId;
+		blackUser.blacknick = listener.listener.holder.nick;
+		blackUser.userface = listener.listener.holder.avatarUrl;
+		blackUser.blackuserid = listener.listener.holder.userId;
 		blackUserTable.addBlackUser(blackUser);
-		Message msg = listener.holder.adapter.activity.dataLoader.obtainMessage();
-		if (pageBean != null && pageBean.errortype == 0) {
-			// The friend state is set to 0 only when the server reports success.
-			listener.holder.adapter.activity.backHelper.updateFriendState(listener.holder.adapter.activity.userId,
-					listener.holder.userId, 0);
-		}
+		Message msg = listener.listener.holder.adapter.activity.dataLoader.obtainMessage();
+		// On success addToBlacklist has already dropped the pair from the friend table, from
+		// which the relation is read; no session row keeps a friend state.
 		msg.obj = pageBean;
 		// Message 21 tells BlackListHandler2 to report the black-list result.
 		msg.what = 21;
-		listener.holder.adapter.activity.dataLoader.sendMessage(msg);
+		listener.listener.holder.adapter.activity.dataLoader.sendMessage(msg);
 	}
 
 }

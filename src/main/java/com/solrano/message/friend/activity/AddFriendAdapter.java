@@ -80,7 +80,7 @@ class AddFriendAdapter extends BaseFriendAdapter {
 				holder.idText.setText(friend.friuserid + "");
 				String head = friend.img;
 				//set image
-				activity.imageLoader.a(head, holder.headImage, activity.displayOptions, activity.imageCache);
+				activity.imageLoader.displayImage(head, holder.headImage, activity.displayOptions, activity.imageCache);
 				String tmpName1 = friend.frinick;
 				// Friends are shown by their note name; other users by their nickname.
 				if(friend instanceof FriendBean){

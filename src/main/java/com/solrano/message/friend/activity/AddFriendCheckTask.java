@@ -3,11 +3,12 @@ package com.solrano.message.friend.activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.pagebean.AddFriendWithAnswerPageBean;
 import com.solrano.message.friendlib.network.FriendRequest;
-import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.R;
+import com.solrano.parts.DrawableResources;
+import com.solrano.parts.StringResources;
 
 /**
  * Sends the check answer for friend id params[0] and shows the server's reply; on success the
@@ -23,7 +24,7 @@ class AddFriendCheckTask extends AsyncTask<Integer, Void, AddFriendWithAnswerPag
 		if((params == null) || (params.length < 1) || (keyword == null) || "".equals(keyword.trim()))
 			return null;
 		
-		FriendRequest request = new FriendRequest(owner.context6);
+		FriendRequest request = new FriendRequest(owner.context);
 		return request.addFriendWithAnswer(params[0], 0, keyword);
 	}
 	
@@ -32,13 +33,13 @@ class AddFriendCheckTask extends AsyncTask<Integer, Void, AddFriendWithAnswerPag
 	 */
 	protected void showResult(AddFriendWithAnswerPageBean result) {
 		super.onPostExecute(result);
-		MessageUtils.dismissProgressDialog();
+		LoadingDialog.dismissLoading();
 		if(result == null)
 			return ;
 		
-		int iconResId = R.drawable.messager_ico120_sad;
+		int iconResId = DrawableResources.messager_ico120_sad;
 		if(result.errortype == 0) {
-			iconResId = R.drawable.messager_ico120_happy;
+			iconResId = DrawableResources.messager_ico120_happy;
 			// The 3000 ms finish waits past the 2000 ms notice so the notice is seen.
 			new Handler().postDelayed(new FinishActivityTask(this), 3000);
 		} else {
@@ -46,7 +47,7 @@ class AddFriendCheckTask extends AsyncTask<Integer, Void, AddFriendWithAnswerPag
 			// the answer can be retyped.
 			new Handler().postDelayed(new HideKeyboardTask(this), 2100);
 		}
-		FriendUiUtils.showTimedNotice(owner.context6, 0.7f, 2000L, iconResId, result.msg);
+		FriendUiUtils.showTimedNotice(owner.context, 0.7f, 2000L, iconResId, result.msg);
 	}
 
 	@Override
@@ -64,7 +65,7 @@ class AddFriendCheckTask extends AsyncTask<Integer, Void, AddFriendWithAnswerPag
 		super.onPreExecute();
 		// The answer is read here on the UI thread, before the background request starts.
 		keyword = owner.answerEdit.getText().toString();
-		MessageUtils.showProgressDialog(owner.context6, owner.getString(R.string.friend_checking_note_text));
+		LoadingDialog.showLoading(owner.context, owner.getString(StringResources.friend_checking_note_text), true);
 	}
 	
 	final FriendCheckActivity owner;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.pagebean.AddFriendPageBean;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -22,7 +22,7 @@ class AddFriendResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		MessageUtils.hideProgress();
+		LoadingDialog.dismissLoading();
 		if (msg != null && msg.obj instanceof AddFriendPageBean) {
 			AddFriendPageBean bean = (AddFriendPageBean) msg.obj;
 			// errortype 0 means success. itemno -6 means the friend requires verification, so the

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import com.solrano.message.friend.adapter.BaseFriendAdapter;
 import com.solrano.message.friendlib.bean.FriendBlackBean;
 import com.solrano.message.friendlib.bean.UserBean;
-import com.solrano.parts.R;
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.ViewIds;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ class BlackListAdapter extends BaseFriendAdapter {
 		// New rows are inflated once and get a holder in their tag; recycled rows reuse that
 		// holder.
 		if(convertView == null) {
-			convertView = owner.inflater.inflate(R.layout.solrano_pmsg_friend_item_list_delete_black_image, parent, false);
+			convertView = owner.inflater.inflate(LayoutRes.solrano_pmsg_friend_item_list_delete_black_image, parent, false);
 			viewHolder = new BlackListViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
@@ -76,7 +77,7 @@ class BlackListAdapter extends BaseFriendAdapter {
 		// Rows are assumed to be FriendBlackBean; another UserBean type here throws
 		// ClassCastException.
 		FriendBlackBean blackBean = (FriendBlackBean)user;
-		viewHolder.cancelButton.setTag(R.id.friend_list_black_friend_friend_item_no_tag, new Integer(blackBean.itemno));
+		viewHolder.cancelButton.setTag(ViewIds.friend_list_black_friend_friend_item_no_tag, new Integer(blackBean.itemno));
 		return convertView;
 	}
 	

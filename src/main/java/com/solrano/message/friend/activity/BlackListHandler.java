@@ -4,9 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.R;
+import com.solrano.parts.DrawableResources;
+import com.solrano.parts.StringResources;
 
 /**
  * Handles results from the black-list background tasks on the UI thread: 15 and 16 removal result,
@@ -21,7 +22,7 @@ class BlackListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Every result closes any progress dialog, even when the message is then ignored.
-		MessageUtils.dismissProgressDialog();
+		LoadingDialog.dismissLoading();
 		if((owner.listView == null) || (msg == null))
 			return ;
 		
@@ -31,14 +32,14 @@ class BlackListHandler extends Handler {
 			if((owner.blackPage != null) && (owner.adapter != null)) {
 				new Thread(owner.queryRunnable).start();
 				// A blank server message falls back to the local delete-success text.
-				String hint = "".equals(owner.blackPage.msg.trim()) ? owner.getString(R.string.friend_black_dialog_delete_success) : owner.blackPage.msg;
-				FriendUiUtils.showTimedNotice(owner.context5, 0.7f, 2000L, R.drawable.messager_ico120_happy, hint);
+				String hint = "".equals(owner.blackPage.msg.trim()) ? owner.getString(StringResources.friend_black_dialog_delete_success) : owner.blackPage.msg;
+				FriendUiUtils.showTimedNotice(owner.context, 0.7f, 2000L, DrawableResources.messager_ico120_happy, hint);
 			}
 			break;
 		case 16:
 			if(owner.blackPage != null) {
-				String hint = "".equals(owner.blackPage.msg.trim()) ? owner.getString(R.string.friend_black_dialog_delete_fail) : owner.blackPage.msg;
-				FriendUiUtils.showTimedNotice(owner.context5, 0.7f, 2000L, R.drawable.messager_ico120_sad, hint);
+				String hint = "".equals(owner.blackPage.msg.trim()) ? owner.getString(StringResources.friend_black_dialog_delete_fail) : owner.blackPage.msg;
+				FriendUiUtils.showTimedNotice(owner.context, 0.7f, 2000L, DrawableResources.messager_ico120_sad, hint);
 			}
 			break;
 		case 17:

@@ -5,11 +5,11 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.pagebean.BlackPageBean;
 import com.solrano.message.friendlib.pagebean.FriendSearchPageBean;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -26,7 +26,7 @@ class BlackListHandler2 extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		MessageUtils.dismissProgressDialog();
+		LoadingDialog.dismissLoading();
 		if (msg != null) {
 			BlackPageBean pageBean=null;
 			FriendSearchPageBean searchPageBean=null;

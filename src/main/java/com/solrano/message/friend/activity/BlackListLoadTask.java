@@ -16,7 +16,7 @@ class BlackListLoadTask implements Runnable {
 			owner.searchResults = null;
 			// This runs off the UI thread; the handler reads searchResults only after the message
 			// arrives.
-			owner.searchResults = owner.friendManager.loadBlackList(owner.userId);
+			owner.searchResults = owner.friendManager.getBlackList(owner.userId);
 			Message msg = owner.blackListTask.obtainMessage();
 			msg.what = 17;
 			owner.blackListTask.sendMessage(msg);

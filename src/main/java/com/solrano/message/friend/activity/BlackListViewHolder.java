@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.solrano.parts.ViewIds;
 
-import com.solrano.parts.R;
 
 /**
  * Holds one row's views and its listeners; the listeners are made once per row view and read
@@ -17,10 +17,10 @@ class BlackListViewHolder {
 		this.itemClickListener = new UserItemClickListener(this);
 		this.cancelClickListener = new CancelBlackClickListener(this);
 		
-		headImage = (ImageView)view.findViewById(R.id.friend_list_add_friend_item_user_head_image);
-		nameText = (TextView)view.findViewById(R.id.friend_list_add_friend_item_user_name);
-		idText = (TextView)view.findViewById(R.id.friend_list_add_friend_item_user_id);
-		cancelButton = (Button)view.findViewById(R.id.friend_list_black_friend_item_cancel_black_button);
+		headImage = (ImageView)view.findViewById(ViewIds.friend_list_add_friend_item_user_head_image);
+		nameText = (TextView)view.findViewById(ViewIds.friend_list_add_friend_item_user_name);
+		idText = (TextView)view.findViewById(ViewIds.friend_list_add_friend_item_user_id);
+		cancelButton = (Button)view.findViewById(ViewIds.friend_list_black_friend_item_cancel_black_button);
 		
 		headImage.setOnClickListener(itemClickListener);
 		// Clicks on the avatar and on the whole row both open the user.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solrano.message.friendlib.bean.FriendBlackBean;
 import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.R;
+import com.solrano.parts.StringResources;
 
 /**
  * Asks for confirmation before taking the row's user off the black list.
@@ -26,10 +26,10 @@ class CancelBlackClickListener implements View.OnClickListener {
 			return ;
 		
 		holder.adapter.owner.clickListener = new CancelBlackConfirmListener(this);
-		String msg = holder.adapter.owner.getString(R.string.friend_dialog_with_btn_confirm_note_delete_black);
-		String yes = holder.adapter.owner.getString(R.string.friend_dialog_with_btn_yes_delete_black);
-		String no = holder.adapter.owner.getString(R.string.friend_dialog_with_btn_think_again_end_relation);
-		MessageUtils.showConfirmDialog(holder.adapter.owner.context5, holder.adapter.owner.clickListener, null, yes, no, msg, null);
+		String msg = holder.adapter.owner.getString(StringResources.friend_dialog_with_btn_confirm_note_delete_black);
+		String yes = holder.adapter.owner.getString(StringResources.friend_dialog_with_btn_yes_delete_black);
+		String no = holder.adapter.owner.getString(StringResources.friend_dialog_with_btn_think_again_end_relation);
+		MessageUtils.showMessageDialog(holder.adapter.owner.context, holder.adapter.owner.clickListener, null, yes, no, msg, null);
 	}
 	
 	final BlackListViewHolder holder;

@@ -2,8 +2,8 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.R;
+import com.solrano.message.dialog.LoadingDialog;
+import com.solrano.parts.StringResources;
 
 /**
  * On confirmation, shows a progress dialog and runs the delete off the UI thread; the handler
@@ -16,7 +16,7 @@ class CancelBlackConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MessageUtils.showProgressDialog(holder.holder.adapter.owner.context5, holder.holder.adapter.owner.getString(R.string.friend_downdload_data));
+		LoadingDialog.showLoading(holder.holder.adapter.owner.context, holder.holder.adapter.owner.getString(StringResources.friend_downdload_data), true);
 		new Thread(new DeleteBlackTask(this)).start();
 	}
 	

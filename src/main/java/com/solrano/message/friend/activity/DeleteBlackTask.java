@@ -16,7 +16,7 @@ class DeleteBlackTask implements Runnable {
 	@Override
 	public void run() {
 		if(parent.holder.holder.adapter.owner.blackListTask != null) {
-			parent.holder.holder.adapter.owner.blackPage = parent.holder.holder.adapter.owner.friendLoader.deleteBlackUser(parent.holder.holder.adapter.owner.userId, parent.holder.holder.adapter.owner.blackBean.itemno);
+			parent.holder.holder.adapter.owner.blackPage = parent.holder.holder.adapter.owner.friendLoader.removeFromBlacklist(parent.holder.holder.adapter.owner.userId, parent.holder.holder.adapter.owner.blackBean.itemno);
 			if(parent.holder.holder.adapter.owner.blackPage != null)
 				System.out.println(parent.holder.holder.adapter.owner.blackPage.msg);
 			// The local row is removed whether or not the server call succeeded.

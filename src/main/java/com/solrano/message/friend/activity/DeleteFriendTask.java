@@ -2,10 +2,10 @@ package com.solrano.message.friend.activity;
 
 import android.os.AsyncTask;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.FriendBean;
 import com.solrano.message.friendlib.pagebean.DelFriendPageBean;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -30,7 +30,7 @@ class DeleteFriendTask extends AsyncTask {
 		if (FriendListActivity.userId == 0) {
 			return null;
 		}
-		if (activity.friendStore != null) {
+		if (activity.friendDao != null) {
 			if (params != null && params.length > 0) {
 				if (params[0] == 1) { // 删除好友
 					// Builds two parallel comma lists, item numbers and user ids. Their order must
@@ -55,9 +55,9 @@ class DeleteFriendTask extends AsyncTask {
 					}
 					if (!"".equals(fids.toString()) && !"".equals(itemnos.toString())) {
 						// listPosition is passed through to the API unchanged.
-						delResult = activity.friendApi.deleteFriends(FriendListActivity.userId, itemnos.toString(), fids.toString(), activity.listPosition);
+						delResult = activity.friendRequest.deleteFriend(FriendListActivity.userId, itemnos.toString(), fids.toString(), activity.listPosition);
 						if (delResult != null && delResult.errortype == 0) {
-							activity.friends = activity.friendStore.getFriendList(FriendListActivity.userId);
+							activity.friends = activity.friendDao.getAllFriends(FriendListActivity.userId);
 						}
 					}
 				}
@@ -69,7 +69,7 @@ class DeleteFriendTask extends AsyncTask {
 
 	protected void showDeleteResult(Integer result) {
 		super.onPostExecute(result);
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 		// When no request was made (nothing selected or no user), the UI stays in edit mode with
 		// no notice shown.
 		if (delResult != null) {
@@ -80,7 +80,7 @@ class DeleteFriendTask extends AsyncTask {
 				} else {
 					msg = delResult.msg;
 				}
-				FriendUiUtils.showTimedNotice(activity.context7, 0.7F, 2000L, DrawableResources.messager_ico120_happy, msg);
+				FriendUiUtils.showTimedNotice(activity.context, 0.7F, 2000L, DrawableResources.messager_ico120_happy, msg);
 			} else {
 				String msg;
 				if (delResult.msg != null && "".equals(delResult.msg.trim())) {
@@ -88,7 +88,7 @@ class DeleteFriendTask extends AsyncTask {
 				} else {
 					msg = delResult.msg;
 				}
-				FriendUiUtils.showTimedNotice(activity.context7, 0.7F, 2000L, DrawableResources.messager_ico120_sad, msg);
+				FriendUiUtils.showTimedNotice(activity.context, 0.7F, 2000L, DrawableResources.messager_ico120_sad, msg);
 			}
 			activity.friendAdapter.rebuildSortIndex();
 			activity.friendAdapter.setCheckBoxVisible(false);
@@ -112,7 +112,7 @@ class DeleteFriendTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		MessageUtils.showLoading(activity.context7, activity.getString(StringResources.friend_downdload_data));
+		LoadingDialog.showLoading(activity.context, activity.getString(StringResources.friend_downdload_data), true);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-import com.solrano.message.util.MessageUtils;
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.parts.StringResources;
 
 class DownloadClickListener implements View.OnClickListener {
@@ -17,9 +17,8 @@ class DownloadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The friendAdapter named here is a Handler, and the query runs only once it exists.
 		if (parent.holder.adapter.activity.friendAdapter != null) {
-			MessageUtils
-					.showProgress(parent.holder.adapter.activity.context4,
-							parent.holder.adapter.activity.getString(StringResources.friend_downdload_data));
+			LoadingDialog.showLoading(parent.holder.adapter.activity.context4,
+					parent.holder.adapter.activity.getString(StringResources.friend_downdload_data), true);
 			// 分线程查询好友信息
 			new Thread(new AddFriendQueryTask(DownloadClickListener.this)).start();
 		}

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * Image-loader listener that fades an image in only the first time its URI is shown.
  */
-public class FadeInImageListener2 extends com.nostra13.universalimageloader.core.d.c {
+public class FadeInImageListener2 extends SimpleImageLoadingListener {
 	
 	/**
 	 * Static and synchronized, so it is shared by all instances and across threads; entries are
@@ -26,7 +28,7 @@ public class FadeInImageListener2 extends com.nostra13.universalimageloader.core
 			// Already-shown URIs skip the 500 ms fade, so scrolling back does not animate again.
 			boolean animate = !displayedImageUris.contains(imageUri);
 			if (animate) {
-				com.nostra13.universalimageloader.core.b.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImageUris.add(imageUri);
 			}
 		}

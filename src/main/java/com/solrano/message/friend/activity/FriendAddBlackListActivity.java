@@ -16,16 +16,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.network.BlackListRequest;
 import com.solrano.message.friendlib.network.FriendSearchRequest;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.dao.SessionTable;
 import com.solrano.message.message.MessageBaseActivity;
-import com.solrano.parts.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.solrano.parts.DrawableResources;
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.StringResources;
+import com.solrano.parts.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +83,8 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	BlackListRequest friendHelper;
 	SessionTable backHelper;
 	
-	com.nostra13.universalimageloader.core.d.a_2 imageCache ;
-	d_2 displayOptions ;
+	ImageLoadingListener imageCache ;
+	DisplayImageOptions displayOptions ;
 	
 	 int userId;
 	 
@@ -107,7 +111,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.solrano_pmsg_friend_list_add_black_friend_main);
+		setContentView(LayoutRes.solrano_pmsg_friend_list_add_black_friend_main);
 		Intent oIntent = this.getIntent();
 		if (oIntent != null)
 		{
@@ -135,38 +139,38 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	{
 		context3 = this;
 		inflater = LayoutInflater.from(this);
-		listView = (ListView)findViewById(R.id.friend_list_add_black_friend_listview);
-		searchEditText = (EditText)findViewById(R.id.friend_list_searching_edit_text_frame);
-		searchEditText.setHint(R.string.friend_search_frame_add_to_black_short_name_or_id);
-		cancelSearchButton = (ImageView)findViewById(R.id.friend_list_cancel_searching_friend_with_button_button);
-		searchButton = (Button)findViewById(R.id.friend_list_start_searching_friend_with_button_button);
-		searchButton.setText(R.string.friend_black_list_begin_search_button_text);
+		listView = (ListView)findViewById(ViewIds.friend_list_add_black_friend_listview);
+		searchEditText = (EditText)findViewById(ViewIds.friend_list_searching_edit_text_frame);
+		searchEditText.setHint(StringResources.friend_search_frame_add_to_black_short_name_or_id);
+		cancelSearchButton = (ImageView)findViewById(ViewIds.friend_list_cancel_searching_friend_with_button_button);
+		searchButton = (Button)findViewById(ViewIds.friend_list_start_searching_friend_with_button_button);
+		searchButton.setText(StringResources.friend_black_list_begin_search_button_text);
 		
 		//关闭按钮
-		goBackButton = (ImageButton)findViewById(R.id.friend_list_add_black_friend_title_go_back_button);
+		goBackButton = (ImageButton)findViewById(ViewIds.friend_list_add_black_friend_title_go_back_button);
 
 		
-		noDataLayout = (LinearLayout)findViewById(R.id.friend_list_notic_no_found_any_data_layout);
-		noDataText = (TextView)findViewById(R.id.friend_list_notic_no_found_any_data_text);
+		noDataLayout = (LinearLayout)findViewById(ViewIds.friend_list_notic_no_found_any_data_layout);
+		noDataText = (TextView)findViewById(ViewIds.friend_list_notic_no_found_any_data_text);
 		
-		footerView = (LinearLayout)inflater.inflate(R.layout.solrano_pmsg_friend_list_show_next_page_bar, null);
+		footerView = (LinearLayout)inflater.inflate(LayoutRes.solrano_pmsg_friend_list_show_next_page_bar, null);
 		listView.addFooterView(footerView);
-		loadingImage = (ImageView)footerView.findViewById(R.id.friend_paper_gallery_loading_img);
-		loadingImage.setBackgroundResource(R.drawable.leuxun_pmsg_friend_loading_animation_bg);
+		loadingImage = (ImageView)footerView.findViewById(ViewIds.friend_paper_gallery_loading_img);
+		loadingImage.setBackgroundResource(DrawableResources.leuxun_pmsg_friend_loading_animation_bg);
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 		// The double cast is redundant but harmless.
-		footerText = (TextView)(TextView)footerView.findViewById(R.id.friend_list_show_next_page_bar);
+		footerText = (TextView)(TextView)footerView.findViewById(ViewIds.friend_list_show_next_page_bar);
 		
 		imageLoader = ImageLoader.getInstance();
 		imageCache = new FriendImageLoadingListener();
-	    displayOptions = new e_2()   
-				.a(R.drawable.default_admin_1)   
-				.c(R.drawable.default_admin_1)   
-				.d(R.drawable.default_admin_1)   
-				.a()   
-				.b()   
-				.a(new com.nostra13.universalimageloader.core.b.c(2))   
-				.c();
+	    displayOptions = new DisplayImageOptions.Builder()   
+				.showImageOnLoading(DrawableResources.default_admin_1)   
+				.showImageForEmptyUri(DrawableResources.default_admin_1)   
+				.showImageOnFail(DrawableResources.default_admin_1)   
+				.cacheInMemory(true)   
+				.cacheOnDisk(true)   
+				.displayer(new RoundedBitmapDisplayer(2))   
+				.build();
 	    dataLoader = new BlackListHandler2(this);
 	    friendManager = new FriendSearchRequest(this);
 	    friendHelper = new BlackListRequest(this);

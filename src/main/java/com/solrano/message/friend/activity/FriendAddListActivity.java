@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solrano.message.friendlib.bean.MyInfoBean;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.dao.MyInfoDao;
@@ -22,10 +25,11 @@ import com.solrano.message.friendlib.network.FriendSearchRequest;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.message.MessageBaseActivity;
 import com.solrano.message.util.MessageUtils;
-import com.solrano.parts.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.solrano.parts.DrawableResources;
+import com.solrano.parts.LayoutRes;
+import com.solrano.parts.StringResources;
+import com.solrano.parts.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +93,8 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 	FriendSearchRequest friendManager;
 	
 	
-	com.nostra13.universalimageloader.core.d.a_2 imageCache ;
-	d_2 displayOptions ;
+	ImageLoadingListener imageCache ;
+	DisplayImageOptions displayOptions ;
 	
 	
 	List<UserBean> userList;
@@ -111,7 +115,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.solrano_pmsg_friend_list_add_friend_main);
+		setContentView(LayoutRes.solrano_pmsg_friend_list_add_friend_main);
 		initViews5();
 		bindListeners();
 		
@@ -133,7 +137,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 
 		if (searchKey!=null && !"".equals(searchKey.trim()))
 		{
-			MessageUtils.showToast(context4, getString(R.string.friend_searching_data));
+			MessageUtils.showToast(context4, getString(StringResources.friend_searching_data));
 			// State is reset before the thread starts, so the first page is appended to an empty
 			// list with page 1.
 			resetList();
@@ -147,37 +151,37 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 		context4 = this;
 		imageLoader = ImageLoader.getInstance();
 		imageCache = new FriendImageLoadingListener();
-	    displayOptions = new e_2()   
-				.a(R.drawable.default_admin_1)   
-				.c(R.drawable.default_admin_1)   
-				.d(R.drawable.default_admin_1)   
-				.a()   
-				.b()   
-				.a(new com.nostra13.universalimageloader.core.b.c(2))   
-				.c();
+	    displayOptions = new DisplayImageOptions.Builder()   
+				.showImageOnLoading(DrawableResources.default_admin_1)   
+				.showImageForEmptyUri(DrawableResources.default_admin_1)   
+				.showImageOnFail(DrawableResources.default_admin_1)   
+				.cacheInMemory(true)   
+				.cacheOnDisk(true)   
+				.displayer(new RoundedBitmapDisplayer(2))   
+				.build();
 
 	    inflater = LayoutInflater.from(this);
 	    friendAdapter = new AddFriendResultHandler(this);
-		listView = (ListView)findViewById(R.id.friend_list_add_friend_listview);
-		noDataLayout = (LinearLayout)findViewById(R.id.friend_list_notic_no_found_any_data_layout);
+		listView = (ListView)findViewById(ViewIds.friend_list_add_friend_listview);
+		noDataLayout = (LinearLayout)findViewById(ViewIds.friend_list_notic_no_found_any_data_layout);
 		
-		searchEditText = (EditText)findViewById(R.id.friend_list_searching_edit_text_frame);
-		cancelSearchButton = (ImageView)findViewById(R.id.friend_list_cancel_searching_friend_with_button_button);
-		searchButton = (Button)findViewById(R.id.friend_list_start_searching_friend_with_button_button);
-		searchButton.setText(R.string.friend_black_list_begin_search_button_text);
+		searchEditText = (EditText)findViewById(ViewIds.friend_list_searching_edit_text_frame);
+		cancelSearchButton = (ImageView)findViewById(ViewIds.friend_list_cancel_searching_friend_with_button_button);
+		searchButton = (Button)findViewById(ViewIds.friend_list_start_searching_friend_with_button_button);
+		searchButton.setText(StringResources.friend_black_list_begin_search_button_text);
 		
 		//关闭按钮
-		goBackButton = (ImageButton)findViewById(R.id.friend_list_add_friend_title_go_back_button);
+		goBackButton = (ImageButton)findViewById(ViewIds.friend_list_add_friend_title_go_back_button);
 		
 		
 		
-		noDataText = (TextView)findViewById(R.id.friend_list_notic_no_found_any_data_text);
+		noDataText = (TextView)findViewById(ViewIds.friend_list_notic_no_found_any_data_text);
 		
-		footerView = (LinearLayout)inflater.inflate(R.layout.solrano_pmsg_friend_list_show_next_page_bar, null);
+		footerView = (LinearLayout)inflater.inflate(LayoutRes.solrano_pmsg_friend_list_show_next_page_bar, null);
 		listView.addFooterView(footerView);
-		footerText = (TextView)footerView.findViewById(R.id.friend_list_show_next_page_bar);
-		loadingImage = (ImageView)footerView.findViewById(R.id.friend_paper_gallery_loading_img);
-		loadingImage.setBackgroundResource(R.drawable.leuxun_pmsg_friend_loading_animation_bg);
+		footerText = (TextView)footerView.findViewById(ViewIds.friend_list_show_next_page_bar);
+		loadingImage = (ImageView)footerView.findViewById(ViewIds.friend_paper_gallery_loading_img);
+		loadingImage.setBackgroundResource(DrawableResources.leuxun_pmsg_friend_loading_animation_bg);
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 		
 		friendManager = new FriendSearchRequest(this);
@@ -204,7 +208,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 		userList.clear();
 		// Resetting loading lets the scroll listener trigger the next page after a new search.
 		loading = false;
-		footerText.setText(R.string.friend_list_show_next_page_bar_content_text);
+		footerText.setText(StringResources.friend_list_show_next_page_bar_content_text);
 		page = 1;
 	}
 	

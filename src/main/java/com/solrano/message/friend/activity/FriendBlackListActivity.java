@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.FriendBlackBean;
 import com.solrano.message.friendlib.bean.UserBean;
@@ -21,8 +25,6 @@ import com.solrano.message.message.MessageBaseActivity;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ public class FriendBlackListActivity extends MessageBaseActivity {
 	 * Both tasks hold a reference to this activity, so they can outlive it if still running after
 	 * it closes.
 	 */
-	Runnable refreshRunnable = new BlackListRefreshTask(this);
+	Runnable refreshRunnable = new BlackListSearchTask2(this);
 
 	Runnable queryRunnable = new BlackListLoadTask(this);
 
@@ -81,11 +83,11 @@ public class FriendBlackListActivity extends MessageBaseActivity {
 
 	FriendBlackDao friendManager;
 
-	com.nostra13.universalimageloader.core.f imageLoader;
+	ImageLoader imageLoader;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	com.nostra13.universalimageloader.core.d.a_2 imageLoadListener;
+	ImageLoadingListener imageLoadListener;
 
 	View.OnClickListener clickListener;
 
@@ -101,11 +103,11 @@ public class FriendBlackListActivity extends MessageBaseActivity {
 		searchEdit = (EditText) findViewById(ViewIds.friend_list_search_edit_text_frame);
 		clearSearchButton = (ImageView) findViewById(ViewIds.friend_list_cancel_searching_friend_with_button_button);
 		backButton = (ImageButton) findViewById(ViewIds.friend_list_black_friend_title_go_back_button);
-		imageLoader = com.nostra13.universalimageloader.core.f.a();
+		imageLoader = ImageLoader.getInstance();
 		imageLoadListener = new FriendImageLoadingListener();
-		displayOptions = new e_2().a(DrawableResources.default_admin_1)
-				.c(DrawableResources.default_admin_1).d(DrawableResources.default_admin_1).a().b()
-				.a(new com.nostra13.universalimageloader.core.b.c(2)).c();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageForEmptyUri(DrawableResources.default_admin_1).showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(2)).build();
 		// The list starts empty so the adapter has data to show before the background load
 		// finishes.
 		blackUsers = new ArrayList<UserBean>();
@@ -163,6 +165,6 @@ public class FriendBlackListActivity extends MessageBaseActivity {
 		new Thread(queryRunnable).start();
 		searchEdit.requestFocus();
 		// Focus is requested first so the soft keyboard opens for the search field.
-		FriendUiUtils.toggleSoftInput(context, searchEdit);
+		FriendUiUtils.showSoftInput2(context, searchEdit);
 	}
 }

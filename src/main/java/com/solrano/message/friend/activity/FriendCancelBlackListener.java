@@ -22,6 +22,6 @@ class FriendCancelBlackListener implements View.OnClickListener {
         String note = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_confirm_note_add_friend);
         String string = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_yes_delete_black);
         String string2 = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_think_again_end_relation);
-        MessageUtils.showConfirmDialog(this.holder.adapter.activity.context4, this.holder.adapter.activity.clickListener, null, string, string2, note, null);
+        MessageUtils.showMessageDialog(this.holder.adapter.activity.context4, this.holder.adapter.activity.clickListener, null, string, string2, note, null);
     }
 }

@@ -30,7 +30,7 @@ public class FriendCheckActivity extends MessageBaseActivity {
 
 	int friendId;
 
-	private void initViews() {
+	protected void initViews() {
 		backButton = (ImageButton) findViewById(ViewIds.friend_list_add_friend_title_go_back_button);
 		questionText = (TextView) findViewById(ViewIds.friend_check_question_text);
 		answerEdit = (EditText) findViewById(ViewIds.friend_check_answer_text);
@@ -66,6 +66,6 @@ public class FriendCheckActivity extends MessageBaseActivity {
 		super.onPause();
 		// Toggling on pause closes the keyboard opened for the answer field when the screen leaves
 		// the foreground.
-		FriendUiUtils.toggleSoftInput(this, answerEdit);
+		FriendUiUtils.showSoftInput2(this, answerEdit);
 	}
 }

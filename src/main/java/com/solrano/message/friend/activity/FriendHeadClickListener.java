@@ -14,7 +14,7 @@ class FriendHeadClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		//启动动作Activity
-		ActivityLauncher.startUserAction(holder.adapter.activity.context7.getApplicationContext(), 
+		ActivityLauncher.startUserAction(holder.adapter.activity.context.getApplicationContext(), 
 				holder.adapter.activity.friendList.get(holder.position));
 	}
 }

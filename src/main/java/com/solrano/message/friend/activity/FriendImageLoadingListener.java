@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * 头像图片加载监听类
  */
-public class FriendImageLoadingListener extends com.nostra13.universalimageloader.core.d.c {
+public class FriendImageLoadingListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Shared by all instances and never trimmed. It grows by one entry per distinct URL displayed.
@@ -26,7 +28,7 @@ public class FriendImageLoadingListener extends com.nostra13.universalimageloade
 			boolean firstDisplay=!displayedUrls.contains(imageUri);
 			if(firstDisplay){
 				// Fades the image in over 500 ms, only on the first successful load of each URI.
-				com.nostra13.universalimageloader.core.b.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUri);
 			}
 		}

@@ -24,7 +24,7 @@ class FriendItemClickListener implements View.OnClickListener {
 			if(holder.adapter.activity.friends == null) return;
 			UserBean localFriend = holder.adapter.activity.friendList.get(holder.position);
 			if(localFriend == null) return;
-			ActivityLauncher.startMessageDetail(holder.adapter.activity.context7, FriendListActivity.userId, AppConfig.nick, 
+			ActivityLauncher.startMessageDetail(holder.adapter.activity.context, FriendListActivity.userId, AppConfig.nick, 
 					AppConfig.userFace, localFriend.friuserid, localFriend.frinick, localFriend.img,0);
 		}
 	}

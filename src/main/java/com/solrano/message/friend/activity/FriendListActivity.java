@@ -22,6 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solrano.common.config.AppConfig;
 import com.solrano.login.utils.LoginHelper;
 import com.solrano.message.friend.customer_view.LetterTouchListener;
@@ -40,8 +44,6 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,13 +114,13 @@ public class FriendListActivity extends MessageBaseActivity implements
     // 勾选数据列表
     List<Boolean> checkedStates;
     // 图片加载器
-    com.nostra13.universalimageloader.core.f imageLoader;
+    ImageLoader imageLoader;
     // 图片展示选项
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     // 布局填充器
     LayoutInflater inflater;
     // 图片加载器监听
-    com.nostra13.universalimageloader.core.d.a_2 imageLoadingListener;
+    ImageLoadingListener imageLoadingListener;
     // 好友列表
     List<UserBean> friendList;
     // 好友数据操作Dao对象
@@ -501,7 +503,7 @@ public class FriendListActivity extends MessageBaseActivity implements
                 confirmMessage = "亲，确定和选中的" + choosedCount + "个好友断绝关系吗？";
                 leftButton = getString(StringResources.friend_dialog_with_btn_yes_end_all_relation);
             }
-            MessageUtils.showConfirmDialog(context,
+            MessageUtils.showMessageDialog(context,
                     blackConfirmListener, cancelListener, leftButton,
                     rightButton, confirmMessage, null);
         }
@@ -554,7 +556,7 @@ public class FriendListActivity extends MessageBaseActivity implements
                 confirmMessage = "亲，确定和选中的" + choosedCount + "个好友断绝关系吗？";
                 leftButton = getString(StringResources.friend_dialog_with_btn_yes_end_all_relation);
             }
-            MessageUtils.showConfirmDialog(context,
+            MessageUtils.showMessageDialog(context,
                     deleteConfirmListener, cancelListener, leftButton,
                     rightButton, confirmMessage, null);
         }
@@ -599,16 +601,16 @@ public class FriendListActivity extends MessageBaseActivity implements
     /**
      * 初始化控件对象，再次手动分割方法，以便展示层次
      */
-    private void initViews() {
+    protected void initViews() {
         context = this;
         application = getApplication();
-        imageLoader = com.nostra13.universalimageloader.core.f.a();
+        imageLoader = ImageLoader.getInstance();
         imageLoadingListener = new FriendImageLoadingListener();
-        displayOptions = new e_2()
-                .a(DrawableResources.default_admin_1)
-                .c(DrawableResources.default_admin_1)
-                .d(DrawableResources.default_admin_1).a().b()
-                .a(new com.nostra13.universalimageloader.core.b.c(4)).c();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(DrawableResources.default_admin_1)
+                .showImageForEmptyUri(DrawableResources.default_admin_1)
+                .showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true)
+                .displayer(new RoundedBitmapDisplayer(4)).build();
         chooseAllCheck = (CheckBox) findViewById(ViewIds.friend_addition_head_button_choose_all);
         letterIndex = new HashMap<String, Integer>();
         inflater = LayoutInflater.from(this);

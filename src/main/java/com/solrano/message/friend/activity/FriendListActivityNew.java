@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solrano.common.config.AppConfig;
 import com.solrano.login.utils.LoginHelper;
 import com.solrano.message.friend.customer_view.LetterTouchListener;
@@ -38,7 +39,6 @@ import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -77,8 +77,8 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 
 	HashMap<String, Integer> letterPositions;
 	int currentLetterIndex = -1;
-	FriendListAdapter friendAdapter;
-	SearchFriendAdapter searchAdapter;
+	FriendListAdapter3 friendAdapter;
+	SearchResultAdapter searchAdapter;
 
 	ImageLoader imageLoader;
 	DisplayImageOptions displayOptions;
@@ -131,16 +131,16 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 	protected void initViews9() {
 		context8 = this;
 		application = getApplication();
-		imageLoader = ImageLoader.a();
+		imageLoader = ImageLoader.getInstance();
 		imageCache = new FadeInImageListener();
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(DrawableResources.default_admin_1)
-				.c(DrawableResources.default_admin_1)
-				.d(DrawableResources.default_admin_1)
-				.a()
-				.b()
-				.a(new RoundedBitmapDisplayer(4))
-				.c();
+				.showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageForEmptyUri(DrawableResources.default_admin_1)
+				.showImageOnFail(DrawableResources.default_admin_1)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(4))
+				.build();
 
 		letterPositions = new HashMap<String, Integer>();
 		inflater = LayoutInflater.from(this);
@@ -207,7 +207,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		// line throws.
 		searchListView = (ListView) searchMainLayout
 				.findViewById(ViewIds.friend_list_search_local_friend_listview);
-		searchAdapter = new SearchFriendAdapter(this);
+		searchAdapter = new SearchResultAdapter(this);
 
 		fadajingCheckBox = (CheckBox) findViewById(ViewIds.friend_list_letter_bar_fadajing_btn);
 
@@ -223,7 +223,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 
 		localFriends = new ArrayList<UserBean>();
 		friends = new ArrayList<UserBean>();
-		friendAdapter = new FriendListAdapter(this);
+		friendAdapter = new FriendListAdapter3(this);
 
 		listView.setAdapter(friendAdapter);
 	}
@@ -367,9 +367,9 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 	public void showSearchResults() {
 		if (searchAdapter != null) {
 			if (friends != null) {
-				searchAdapter.setFriends(friends);
+				searchAdapter.setData(friends);
 			} else {
-				searchAdapter.clearFriends();
+				searchAdapter.clear();
 			}
 			searchContainer.removeAllViews();
 			searchContainer.addView(searchMainLayout);
@@ -454,8 +454,8 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		}
 	}
 
-	private LoadFinishReceiver loadFinishReceiver;
-	private ConnectivityChangeReceiver connectivityReceiver;
+	private RefreshReceiver loadFinishReceiver;
+	private NetworkChangeReceiver2 connectivityReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -469,7 +469,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		// 注册数据加载完成的监听器
 		IntentFilter loadFinishReceivefilter = new IntentFilter();
 		loadFinishReceivefilter.addAction("com.android.solrano.pmsg.loaddata.finish");
-		loadFinishReceiver = new LoadFinishReceiver(this);
+		loadFinishReceiver = new RefreshReceiver(this);
 		registerReceiver(loadFinishReceiver, loadFinishReceivefilter);
 
 		// 注册网络连接状态的监听器
@@ -479,7 +479,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		// The highest priority asks for this receiver to be run early among ordered receivers of
 		// the connectivity broadcast.
 		connectivityFilter.setPriority(Integer.MAX_VALUE);
-		connectivityReceiver = new ConnectivityChangeReceiver(
+		connectivityReceiver = new NetworkChangeReceiver2(
 				this);
 
 		registerReceiver(connectivityReceiver, connectivityFilter);

@@ -207,14 +207,14 @@ class FriendListAdapter extends BaseFriendAdapter {
 			}
 
 			if (position == 0) {
-				holder.tipsText.setText(activity.context7.getString(StringResources.groups_text_use_solrano_message_friends));
+				holder.tipsText.setText(activity.context.getString(StringResources.groups_text_use_solrano_message_friends));
 				holder.useMessageLayout.setVisibility(View.GONE);
 			} else {
 				holder.useMessageLayout.setVisibility(View.GONE);
 			}
 			// 未使用乐讯好友
 			if (sortKeyCurrent != null && "*".equals(sortKeyCurrent) && !sortKeyCurrent.equals(sortKeyLast)) {
-				holder.tipsText.setText(activity.context7.getString(StringResources.groups_text_my_friend_no_use_solrano_message));
+				holder.tipsText.setText(activity.context.getString(StringResources.groups_text_my_friend_no_use_solrano_message));
 				holder.useMessageLayout.setVisibility(View.GONE);
 			} else if (position != 0) {
 				holder.useMessageLayout.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ class FriendListAdapter extends BaseFriendAdapter {
 
 				holder.friendId = activity.friends.get(position).friuserid;
 			holder.userIdText.setText(String.valueOf(activity.friends.get(position).friuserid));
-			activity.imageLoader.a(activity.friends.get(position).img, holder.headImage, activity.displayOptions, activity.imageLoadingListener);
+			activity.imageLoader.displayImage(activity.friends.get(position).img, holder.headImage, activity.displayOptions, activity.imageLoadingListener);
 			holder.position = position;
 			if (!letterIndexEnabled || position < sortStartPos) {
 				holder.userNameText.setText("");

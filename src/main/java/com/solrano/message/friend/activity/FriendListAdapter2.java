@@ -72,7 +72,7 @@ class FriendListAdapter2 extends BaseFriendAdapter{
 			holder.position = position;
 			holder.userId = friend.friuserid;
 			holder.idView.setText(new StringBuilder().append(friend.friuserid).toString());
-			activity.imageLoader.displayImage(friend.img, holder.headImage, activity.displayOptions, activity.imageListener);
+			activity.imageLoader.displayImage(friend.img, holder.headImage, activity.displayOptions, activity.imageLoadingListener);
 
 			String name = friend.frinick;
 			// A FriendBean row shows memonick instead of frinick, even when memonick is null,

@@ -164,7 +164,7 @@ class FriendListAdapter3 extends BaseAdapter {
 			holder.userId = ((UserBean) this.activity.friends.get(position)).friuserid;
 			holder.idText.setText(((UserBean) this.activity.friends
 					.get(position)).friuserid + "");
-			this.activity.imageLoader.a(
+			this.activity.imageLoader.displayImage(
 					((UserBean) this.activity.friends.get(position)).img,
 					holder.headImage, this.activity.displayOptions,
 					this.activity.imageCache);

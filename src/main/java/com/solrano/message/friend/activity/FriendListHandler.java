@@ -25,7 +25,7 @@ class FriendListHandler extends Handler {
 		super.handleMessage(msg);
 		// Results are ignored after the screen is torn down or logged out. A null obj would throw
 		// below.
-		if (activity.friendAdapter == null || activity.friendStore == null || FriendListActivity.userId == 0 || msg == null) {
+		if (activity.friendAdapter == null || activity.friendDao == null || FriendListActivity.userId == 0 || msg == null) {
 			return;
 		}
 		lastResult = (FriendListPageBean) msg.obj;
@@ -38,7 +38,7 @@ class FriendListHandler extends Handler {
 				new LoadFriendsTask(activity, true).execute(new Integer[]{Integer.valueOf(0)});
 			}
 		} else {
-			FriendUiUtils.showTimedNotice(activity.context7, 0.7F, 2000L, DrawableResources.messager_ico120_sad, lastResult.msg);
+			FriendUiUtils.showTimedNotice(activity.context, 0.7F, 2000L, DrawableResources.messager_ico120_sad, lastResult.msg);
 			activity.progressLayout.setVisibility(View.GONE);
 		}
 	}

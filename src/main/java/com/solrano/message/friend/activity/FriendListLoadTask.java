@@ -16,7 +16,7 @@ class FriendListLoadTask extends
 	}
 
 	protected List<UserBean> loadInBackground(String... params) {
-		return activity.friendManager.searchFriends(
+		return activity.friendManager.searchFriendList(
 				activity.userId, activity.searchText);
 	}
 

@@ -30,7 +30,7 @@ class FriendListLoadTask2 extends AsyncTask<String, List<UserBean>, List<UserBea
 		if (activity.friendDataManager != null)
 		{
 			// 调用好友数据管理器来获取好友列表
-			List<UserBean> friendDataSet = activity.friendDataManager.loadFriends(activity.userId, activity.searchText);
+			List<UserBean> friendDataSet = activity.friendDataManager.searchFriendList(activity.userId, activity.searchText);
 			// Filtering runs on the background thread, so filterFriends must not touch views.
 			friendDataSet = activity.filterFriends(friendDataSet);
 			return friendDataSet;
@@ -50,12 +50,12 @@ class FriendListLoadTask2 extends AsyncTask<String, List<UserBean>, List<UserBea
 		// empty one, hides that layout.
 		if (result != null)
 		{
-			activity.searchAdapter.setData(result);
+			activity.searchAdapter.setFriends(result);
 			activity.noDataLayout.setVisibility(View.GONE);
 		}
 		else
 		{
-			activity.searchAdapter.clearData();
+			activity.searchAdapter.clearFriends();
 			activity.noDataLayout.setVisibility(View.VISIBLE);
 		}
 	}

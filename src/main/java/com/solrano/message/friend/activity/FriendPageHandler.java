@@ -25,7 +25,7 @@ class FriendPageHandler extends Handler{
 		if(activity.progressLayout != null){
 			activity.progressLayout.setVisibility(View.GONE);
 		}
-		if(activity.friendAdapter != null && activity.friendManager != null 
+		if(activity.friendAdapter != null && activity.friendDao != null 
 				&& FriendListActivity.userId != 0 && message != null){
 			// Codes 2 and 4 mean the data changed, so a local reload runs and that task ends the
 			// refresh.
@@ -40,7 +40,7 @@ class FriendPageHandler extends Handler{
 						int total = pageBean.total;
 					}else{//获取网络数据出错
 						if(pageBean != null && !TextUtils.isEmpty(pageBean.msg)){
-							FriendUiUtils.showTimedNotice(activity.context7, 0.7f, 
+							FriendUiUtils.showTimedNotice(activity.context, 0.7f, 
 									2000L,DrawableResources.messager_ico120_sad, 
 									pageBean.msg);
 						}
@@ -49,11 +49,11 @@ class FriendPageHandler extends Handler{
 				}
 				// Codes other than 2 and 4, including 1 and 3, always clear the loading flag.
 				activity.dataLoaded = false;
-				activity.pullToRefreshList.k();
+				activity.pullToRefreshList.onRefreshComplete();
 			}
 		}else{
 			activity.dataLoaded = false;
-			activity.pullToRefreshList.k();
+			activity.pullToRefreshList.onRefreshComplete();
 		}
 	}
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.pagebean.FriendSearchPageBean;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.StringResources;
 
 import java.util.List;
@@ -28,7 +28,7 @@ class FriendSearchResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		MessageUtils.hideProgress();
+		LoadingDialog.dismissLoading();
 		if (msg != null) {
 			// Assumes obj is a FriendSearchPageBean or null. Any other type would throw here.
 			FriendSearchPageBean bean = (FriendSearchPageBean) msg.obj;
@@ -54,7 +54,7 @@ class FriendSearchResultHandler extends Handler {
 									this.activity.page++;
 									this.activity.footerView.setVisibility(View.VISIBLE);
 								}
-								this.activity.adapter.addUsers(this.results);
+								this.activity.adapter2.addUsers(this.results);
 								this.results = null;
 								
 								this.activity.listView.setSelection(0);
@@ -95,7 +95,7 @@ class FriendSearchResultHandler extends Handler {
 									} else {
 										this.activity.page++;
 									}
-									this.activity.adapter.addUsers(this.results);
+									this.activity.adapter2.addUsers(this.results);
 								}
 
 							} else {

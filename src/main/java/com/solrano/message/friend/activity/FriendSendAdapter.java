@@ -140,7 +140,7 @@ class FriendSendAdapter extends BaseFriendAdapter {
 			holder.idText.setText(activity.friendList.get(position).friuserid + "");
 			String head = activity.friendList.get(position).img;
 			// set image
-			activity.imageLoader.a(head, holder.headImage,
+			activity.imageLoader.displayImage(head, holder.headImage,
 					activity.displayOptions, activity.imageCache);
 			holder.position = position;
 			// From headerPosition on, names may be split into first character and remainder.
@@ -187,7 +187,7 @@ class FriendSendAdapter extends BaseFriendAdapter {
 				TextView dividerText = (TextView) holder.letterLayout
 						.findViewById(ViewIds.friend_list_item_tag_divder_line);
 				// A negative selectedLetterPosition means no letter is highlighted.
-				if (activity.selectedLetterPosition >= 0 && position == activity.selectedLetterPosition) {
+				if (activity.highlightIndex >= 0 && position == activity.highlightIndex) {
 					letterText.setTextColor(activity.getResources().getColor(
 							ColorRes.friend_origin_color));
 					dividerText.setBackgroundColor(activity.getResources()

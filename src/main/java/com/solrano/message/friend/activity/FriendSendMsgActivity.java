@@ -15,6 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solrano.message.friend.customer_view.BlackLetterTouchListener;
 import com.solrano.message.friend.customer_view.MyLetterListViewForBlack;
 import com.solrano.message.friend.util.FriendUiUtils;
@@ -29,8 +32,6 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,8 +57,8 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	private EditText searchEdit;
 	HashMap<String, Integer> nameIndexMap;
 	ImageLoader imageLoader;
-	d_2 displayOptions;
-	com.nostra13.universalimageloader.core.d.a_2 imageCache;
+	DisplayImageOptions displayOptions;
+	ImageLoadingListener imageCache;
 
 	EditText searchingEdit;
 
@@ -94,7 +95,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	List<UserBean> selectedList;
 
 	// 过滤掉排序键为"*"的好友
-	private List<UserBean> filterFriends(List<UserBean> forums) {
+	List<UserBean> filterFriends(List<UserBean> forums) {
 		if (forums != null) {
 			List<UserBean> list = new ArrayList<UserBean>();
 			for (UserBean bean : forums) {
@@ -128,13 +129,13 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	/**
 	 * 初始化控件
 	 */
-	private void initViews() {
+	protected void initViews() {
 		context9 = this;
-		imageLoader = ImageLoader.a();
+		imageLoader = ImageLoader.getInstance();
 		imageCache = new FadeInImageListener2();
-		displayOptions = new e_2().a(DrawableResources.default_admin_1)
-				.c(DrawableResources.default_admin_1).d(DrawableResources.default_admin_1).a().b()
-				.a(new com.nostra13.universalimageloader.core.b.c(2)).c();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageForEmptyUri(DrawableResources.default_admin_1).showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(2)).build();
 		this.titleText = (TextView) this.findViewById(ViewIds.friend_list_title_middle_text);
 		this.titleText.setText(context9.getString(StringResources.friend_send_message_text));
         this.bottomText = (TextView) this.findViewById(ViewIds.group_choose_bottom_text);

@@ -28,7 +28,7 @@ class FriendSyncHandler extends Handler {
 		if (activity.friendAdapter == null || activity.friendManager == null
 				|| activity.userId == 0 || msg == null) {
 			activity.friendsLoaded = false;
-			activity.pullToRefreshListView.k();
+			activity.pullToRefreshListView.onRefreshComplete();
 			return;
 		}
 		if (msg.what == 2 || msg.what == 4) {
@@ -48,7 +48,7 @@ class FriendSyncHandler extends Handler {
 				}
 			}
 			activity.friendsLoaded = false;
-			activity.pullToRefreshListView.k();
+			activity.pullToRefreshListView.onRefreshComplete();
 		}
 	}
 

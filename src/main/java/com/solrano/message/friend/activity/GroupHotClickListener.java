@@ -16,7 +16,7 @@ class GroupHotClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the popular groups screen with the activity context.
-		Intent intent = new Intent(activity.context7,GroupHotAct.class);
+		Intent intent = new Intent(activity.context,GroupHotAct.class);
 		activity.startActivity(intent);
 	}
 

@@ -16,7 +16,7 @@ class HeadImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the profile of the friend at this row's current position, using the application
 		// context.
-		ActivityLauncher.startUserAction(holder.adapter.activity.context7.getApplicationContext(), holder.adapter.activity.friends.get(holder.position));
+		ActivityLauncher.startUserAction(holder.adapter.activity.context.getApplicationContext(), holder.adapter.activity.friends.get(holder.position));
 	}
 
 }

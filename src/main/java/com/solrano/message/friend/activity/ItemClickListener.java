@@ -39,9 +39,9 @@ class ItemClickListener implements View.OnClickListener {
 			// Friend beans show the memo nickname, other beans show their own nickname.
 			if (userInfo instanceof FriendBean) {
 				FriendBean user = (FriendBean) userInfo;
-				ActivityLauncher.startMessageDetail(holder.adapter.activity.context7, FriendListActivity.userId, AppConfig.nick, AppConfig.userFace, userInfo.friuserid, user.memonick, userInfo.img, 0);
+				ActivityLauncher.startMessageDetail(holder.adapter.activity.context, FriendListActivity.userId, AppConfig.nick, AppConfig.userFace, userInfo.friuserid, user.memonick, userInfo.img, 0);
 			} else {
-				ActivityLauncher.startMessageDetail(holder.adapter.activity.context7, FriendListActivity.userId, AppConfig.nick, AppConfig.userFace, userInfo.friuserid, userInfo.frinick, userInfo.img, 0);
+				ActivityLauncher.startMessageDetail(holder.adapter.activity.context, FriendListActivity.userId, AppConfig.nick, AppConfig.userFace, userInfo.friuserid, userInfo.frinick, userInfo.img, 0);
 			}
 			Log.d("lx", "jumb before----" + userInfo);
 		}

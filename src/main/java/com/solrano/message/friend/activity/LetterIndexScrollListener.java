@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.solrano.message.friendlib.bean.FriendBean;
 import com.solrano.message.friendlib.bean.UserBean;
-import com.solrano.parts.R;
+import com.solrano.parts.ViewIds;
 
 /**
  * Fills up to three letter-bar buttons with the sort-key sections visible while scrolling the
@@ -81,7 +81,7 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 					}
 				}
 				
-				owner.letterBarButton1.setTag(R.id.friend_list_letter_bar_btn_tag, new Integer(sortKeyFirstIndex));
+				owner.letterBarButton1.setTag(ViewIds.friend_list_letter_bar_btn_tag, new Integer(sortKeyFirstIndex));
 				owner.letterBarButton2.setText("");
 				owner.letterBarButton3.setText("");
 			} else {
@@ -103,13 +103,13 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 					switch(sectionState) {
 					case 2:
 						owner.letterBarButton2.setText(sortKey);
-						owner.letterBarButton2.setTag(R.id.friend_list_letter_bar_btn_tag, new Integer(i));
+						owner.letterBarButton2.setTag(ViewIds.friend_list_letter_bar_btn_tag, new Integer(i));
 						owner.letterBarButton3.setText("");
 						sectionState = sectionState + 1;
 						break;
 					case 3:
 						owner.letterBarButton3.setText(sortKey);
-						owner.letterBarButton3.setTag(R.id.friend_list_letter_bar_btn_tag, new Integer(i));
+						owner.letterBarButton3.setTag(ViewIds.friend_list_letter_bar_btn_tag, new Integer(i));
 						sectionState = 2;
 						// Once button 3 is filled the scan stops and the state goes back to 2 for
 						// the next call.

@@ -31,21 +31,21 @@ class LoadFriendsTask extends AsyncTask<Integer, Integer, Integer> {
 	@Override
 	protected Integer doInBackground(Integer... params) {
 		Integer result = null;
-		if(FriendListActivity.userId != 0 && activity.friendManager != null){
-			friends = activity.friendManager.getFriends(FriendListActivity.userId);	
+		if(FriendListActivity.userId != 0 && activity.friendDao != null){
+			friends = activity.friendDao.getAllFriends(FriendListActivity.userId);	
 			// When a total is passed, the call counts as a progress update even if the network is
 			// up.
 			if(params != null && params.length > 0){
 				total = params[0];
 				result = 2;
-			}else if(MessageUtils.networkStatus == 1){
+			}else if(MessageUtils.loadState == 1){
 				// When the local list is empty while online, a remote load starts and null is
 				// returned, so onPostExecute skips the UI here.
 				if(friends != null && friends.size() > 0){
 					result = 1;
 				}else{
 					//本地没数据，马上去获取网络数据
-					new FriendListLoader(activity.context7, FriendListActivity.userId,activity.pullListener).start();
+					new FriendListLoader(activity.context, FriendListActivity.userId,activity.pullListener).start();
 				}
 			}else{
 				result = 3;
@@ -103,7 +103,7 @@ class LoadFriendsTask extends AsyncTask<Integer, Integer, Integer> {
 			// This branch is reached only for unknown codes, because null results never enter the
 			// switch.
 			default:
-				FriendUiUtils.showTimedNotice(activity.context7, 0.7f, 
+				FriendUiUtils.showTimedNotice(activity.context, 0.7f, 
 						2000L,DrawableResources.messager_ico120_sad, 
 						"获取好友数据失败！");
 				break;

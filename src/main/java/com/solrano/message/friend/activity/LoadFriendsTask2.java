@@ -29,7 +29,7 @@ class LoadFriendsTask2 extends AsyncTask<Integer, Void, Integer> {
 			return result;
 		try {
 			// 仅从数据库中取
-			friends = activity.friendManager.getFriends(activity.userId);
+			friends = activity.friendManager.getAllFriends(activity.userId);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -43,7 +43,7 @@ class LoadFriendsTask2 extends AsyncTask<Integer, Void, Integer> {
 			FriendListLoader flloader = new FriendListLoader(
 					activity.context8, activity.userId,
 					activity.friendsCallback);
-			flloader.load();
+			flloader.start();
 		}
 		return result;
 	}

@@ -30,7 +30,7 @@ class LoadFriendsTask3 extends AsyncTask<Integer, Integer, Integer> {
 			// friendList is reassigned on the background thread before the adapter is refreshed in
 			// onPostExecute.
 			activity.friendList = activity.friendDataManager.getAllFriends(activity.userId);
-			activity.friendList = activity.FilterFriends(activity.friendList);
+			activity.friendList = activity.filterFriends(activity.friendList);
 			if (activity.friendList == null || activity.friendList.size() <= 0) {
 				resultFlag = -1;
 			}

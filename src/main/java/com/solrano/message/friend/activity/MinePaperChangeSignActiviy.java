@@ -27,14 +27,14 @@ public class MinePaperChangeSignActiviy extends MessageBaseActivity {
 	// 当前签名
 	String signName;
 	String pendingSign = null;
-	Runnable changeSignRunnable = new ChangeSignRunnable(MinePaperChangeSignActiviy.this);
+	Runnable changeSignRunnable = new HideKeyboardRunnable(MinePaperChangeSignActiviy.this);
 	int userId;
 	SignNameRequest signController;
 	EditSignNamePageBean pageBean;
 	SignResultHandler saveTask;
 	Context context10;
 
-	private void initViews() {
+	protected void initViews() {
 		this.backButton = (ImageButton) this.findViewById(ViewIds.mine_paper_change_sign_go_back_button);
 		this.signEdit = (EditText) this.findViewById(ViewIds.mine_paper_change_sign_edit_text);
 		this.submitButton = (Button) this.findViewById(ViewIds.mine_paper_change_sign_btn);

@@ -20,7 +20,7 @@ public class MineSuggestionActivity extends MessageBaseActivity {
 	/**
 	 * 初始化控件
 	 */
-	private void initViews() {
+	protected void initViews() {
 		this.backButton = (ImageButton) findViewById(ViewIds.mine_set_suggestion_back_btn);
 		this.submitButton = (ImageButton) findViewById(ViewIds.mine_set_suggestion_submit_btn);
 		this.contentEdit = (EditText) findViewById(ViewIds.mine_set_suggestion_content_text);

@@ -16,7 +16,7 @@ class MyGroupClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the user's group list screen with the activity context.
-		Intent intent = new Intent(activity.context7,MySolranoGroupAct.class);
+		Intent intent = new Intent(activity.context,MySolranoGroupAct.class);
 		activity.startActivity(intent);
 	}
 

@@ -13,7 +13,7 @@ class OpenAddFriendClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(owner.context7, FriendAddListActivity.class);
+		Intent intent = new Intent(owner.context, FriendAddListActivity.class);
 		// Extras are passed straight through with no null check, unlike the other openers.
 		intent.putExtras(owner.getIntent().getExtras());
 		owner.startActivity(intent);

@@ -14,7 +14,7 @@ class OpenBlackListClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(owner.context7, FriendBlackListActivity.class);
+		Intent intent = new Intent(owner.context, FriendBlackListActivity.class);
 		Bundle bundle = owner.getIntent().getExtras();
 		if(bundle != null) {
 			intent.putExtras(bundle);

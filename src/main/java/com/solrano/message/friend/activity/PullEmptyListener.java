@@ -1,8 +1,9 @@
 package com.solrano.message.friend.activity;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PullEmptyListener implements g{
+
+class PullEmptyListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final FriendListActivityNew activity;
 	PullEmptyListener(FriendListActivityNew activity){
 		this.activity = activity;
@@ -11,7 +12,7 @@ class PullEmptyListener implements g{
 	/**
 	 * Does nothing.
 	 */
-	public void a() {
+	public void onLastItemVisible() {
 
 	}
 }

@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * 下拉刷新数据列表监听器
  */
-class PullToRefreshListener implements com.handmark.pulltorefresh.library.i<ListView> {
+class PullToRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final FriendListActivity activity;
 	
@@ -18,7 +18,7 @@ class PullToRefreshListener implements com.handmark.pulltorefresh.library.i<List
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

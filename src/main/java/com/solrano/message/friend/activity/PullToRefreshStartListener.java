@@ -1,9 +1,11 @@
 package com.solrano.message.friend.activity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 /**
  * 下拉刷新组件的空回调
  */
-class PullToRefreshStartListener implements com.handmark.pulltorefresh.library.g {
+class PullToRefreshStartListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final FriendListActivity activity;
 	
@@ -12,7 +14,7 @@ class PullToRefreshStartListener implements com.handmark.pulltorefresh.library.g
 	}
 	
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 	}
 
 }

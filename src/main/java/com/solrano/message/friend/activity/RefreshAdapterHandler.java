@@ -14,7 +14,7 @@ class RefreshAdapterHandler extends Handler{
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		//刷新显示头像
-		activity.friendAdapter.loading = false;
+		activity.loading = false;
 		activity.friendAdapter.notifyDataSetChanged();
 	}
 }

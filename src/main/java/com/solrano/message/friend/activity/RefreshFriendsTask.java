@@ -36,15 +36,15 @@ class RefreshFriendsTask extends AsyncTask<Integer, Integer, Integer> {
 		}catch(Exception ex){
 
 		}
-		if(MessageUtils.isNetworkAvailable(activity.context7) && FriendListActivity.userId != 0 && activity.friendManager != null){
+		if(MessageUtils.isNetworkAvailable(activity.context) && FriendListActivity.userId != 0 && activity.friendDao != null){
 			try{
 				if(params != null && params.length > 0 && params[0] == 1){
 					//开始同步
-					new FriendSyncLoader(activity.context7, FriendListActivity.userId,activity.pullListener).start();
+					new FriendSyncLoader(activity.context, FriendListActivity.userId,activity.pullListener).start();
 					result = 1;
 				}else if(params != null && params.length > 0 && params[0] == 2){
 					//获取本地所有数据
-					friends = activity.friendManager.getFriends(FriendListActivity.userId);
+					friends = activity.friendDao.getAllFriends(FriendListActivity.userId);
 					result = 2;
 				}
 			}catch(Exception ex){
@@ -61,7 +61,7 @@ class RefreshFriendsTask extends AsyncTask<Integer, Integer, Integer> {
 			// Every outcome except a started sync clears dataLoaded and ends the pull-to-refresh
 			// animation.
 			activity.dataLoaded = false;
-			activity.pullToRefreshList.k();
+			activity.pullToRefreshList.onRefreshComplete();
 		}else{
 			switch(result){
 			case 1:
@@ -76,14 +76,14 @@ class RefreshFriendsTask extends AsyncTask<Integer, Integer, Integer> {
 				}else{
 					activity.friendAdapter.clearFriends();
 				}
-				activity.pullToRefreshList.k();
+				activity.pullToRefreshList.onRefreshComplete();
 				break;
 			default:
 				activity.dataLoaded = false;
-				FriendUiUtils.showTimedNotice(activity.context7, 0.7f, 
+				FriendUiUtils.showTimedNotice(activity.context, 0.7f, 
 						2000L,DrawableResources.messager_ico120_sad, 
 						"获取好友数据失败！");
-				activity.pullToRefreshList.k();
+				activity.pullToRefreshList.onRefreshComplete();
 				break;
 			}
 		}

@@ -3,8 +3,8 @@ package com.solrano.message.friend.activity;
 import android.os.Handler;
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -33,8 +33,7 @@ class SaveNoteClickListener implements View.OnClickListener {
 					activity.activity2.getString(StringResources.friend_no_change_text));
 			new Handler().postDelayed(activity.updateRunnable, 2100);
 		} else if (activity.userItemNo != 0 && activity.friendId != 0) {
-			MessageUtils.showLoadingDialog(activity.activity2, 
-					activity.activity2.getString(StringResources.friend_is_handling_data));
+			LoadingDialog.showLoading(activity.activity2, activity.activity2.getString(StringResources.friend_is_handling_data), true);
 			// The network call runs off the UI thread; SaveNoteHandler dismisses the loading
 			// dialog when it finishes.
 			new Thread(new SaveNoteTask(this)).start();

@@ -3,8 +3,8 @@ package com.solrano.message.friend.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 
 /**
@@ -26,7 +26,7 @@ class SaveNoteHandler extends Handler {
 		super.handleMessage(msg);
 		// The loading dialog is always dismissed, even when pageBean is null and no notice is
 		// shown.
-		MessageUtils.dismissLoadingDialog();
+		LoadingDialog.dismissLoading();
 		// errortype 0 means success: the notice is shown and the screen closes after its 2000 ms
 		// display.
 		if (activity.pageBean != null && activity.pageBean.errortype == 0) {

@@ -2,8 +2,8 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.StringResources;
 
 /**
@@ -43,7 +43,7 @@ class SearchBlackListClickListener implements View.OnClickListener {
 				// The thread starts before the dialog is shown; the runnable must not assume the
 				// dialog exists.
 				new Thread(new FriendSearchRunnable(this)).start();
-				MessageUtils.showLoadingDialog(activity.context3, activity.getString(StringResources.friend_searching_data));
+				LoadingDialog.showLoading(activity.context3, activity.getString(StringResources.friend_searching_data), true);
 			}
 		}
 	}

@@ -2,8 +2,8 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.StringResources;
 
 class SearchClickListener2 implements View.OnClickListener {
@@ -31,8 +31,7 @@ class SearchClickListener2 implements View.OnClickListener {
 
 				// The dialog is shown after the thread starts, so a very fast result may arrive
 				// before it is shown.
-				MessageUtils.showProgressDialog(activity.context4,
-						activity.getString(StringResources.friend_searching_data));
+				LoadingDialog.showLoading(activity.context4, activity.getString(StringResources.friend_searching_data), true);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ class SearchFriendsTask extends AsyncTask<String, Integer, List<UserBean>> {
 	@Override
 	protected List<UserBean> doInBackground(String... params) {
 		// The keyword is read from the activity when the task runs, not when it starts.
-		return activity.friendManager.searchFriends(FriendListActivity.userId, activity.searchKeyword);
+		return activity.friendDao.searchFriendList(FriendListActivity.userId, activity.searchKeyword);
 	}
 
 	@Override

@@ -78,7 +78,7 @@ class SearchResultAdapter extends BaseAdapter {
 			holder.position = position;
 			holder.userId = friend.friuserid;
 			holder.idText.setText(new StringBuilder(String.valueOf(friend.friuserid)).toString());
-			this.activity.imageLoader.a(friend.img, holder.headImage,
+			this.activity.imageLoader.displayImage(friend.img, holder.headImage,
 					this.activity.displayOptions, this.activity.imageCache);
 			String nick = friend.frinick;
 			if (friend instanceof FriendBean)

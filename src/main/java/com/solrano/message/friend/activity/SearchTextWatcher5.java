@@ -37,10 +37,10 @@ class SearchTextWatcher5 implements TextWatcher {
 			activity.cancelSearchButton.setVisibility(View.INVISIBLE);
 			
 			// The list is cleared only when the adapter exists, so an early call touches no rows.
-			if(activity.adapter!=null)
+			if(activity.adapter2!=null)
 			{
 				activity.userList.clear();
-				activity.adapter.notifyDataSetChanged();
+				activity.adapter2.notifyDataSetChanged();
 			}
 		} else {
 			// 显示取消搜索按钮

@@ -3,8 +3,8 @@ package com.solrano.message.friend.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 
 class SignResultHandler extends Handler {
@@ -20,7 +20,7 @@ class SignResultHandler extends Handler {
 		super.handleMessage(msg);
 		// The progress dialog is dismissed before the result is checked, so it closes even when
 		// pageBean is null.
-		MessageUtils.dismissProgressDialog();
+		LoadingDialog.dismissLoading();
 		// A null pageBean shows no notice at all; only a returned bean reports success or failure.
 		if (activity.pageBean != null && activity.pageBean.errortype == 0) {
 			FriendUiUtils.showTimedNotice(activity.context10, 0.7f, 2 * 1000,
@@ -33,7 +33,7 @@ class SignResultHandler extends Handler {
 					DrawableResources.messager_ico120_sad, activity.pageBean.msg);
 			// On failure the screen stays open and the keyboard returns once the 2000 ms notice is
 			// over.
-			new Handler().postDelayed(activity.hideKeyboardTask, 2 * 1000 + 100);
+			new Handler().postDelayed(activity.changeSignRunnable, 2 * 1000 + 100);
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.solrano.message.friend.activity;
 import android.os.Handler;
 import android.view.View;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -33,15 +33,14 @@ class SignSaveClickListener implements View.OnClickListener {
 						activity.context10.getString(StringResources.friend_empty_text));
 				// The 2100 ms delay is the 2000 ms notice plus 100 ms, so the keyboard comes back
 				// after the notice closes.
-				new Handler().postDelayed(activity.hideKeyboardTask, 2 * 1000 + 100);
+				new Handler().postDelayed(activity.changeSignRunnable, 2 * 1000 + 100);
 			} else if (activity.signName != null && activity.signName.equals(activity.pendingSign)) {//签名没有改变
 				FriendUiUtils.showTimedNotice(activity.context10, 0.7f, 2 * 1000,
 						DrawableResources.messager_ico120_tip, 
 						activity.context10.getString(StringResources.friend_no_change_text));
-				new Handler().postDelayed(activity.hideKeyboardTask, 2 * 1000 + 100);
+				new Handler().postDelayed(activity.changeSignRunnable, 2 * 1000 + 100);
 			} else {
-				MessageUtils.showProgressDialog(activity.context10,
-						activity.context10.getString(StringResources.friend_list_up_load_friend_progress_text));
+				LoadingDialog.showLoading(activity.context10, activity.context10.getString(StringResources.friend_list_up_load_friend_progress_text), true);
 				// 开启上传签名
 				new Thread(new SignUploadRunnable(this)).start();
 			}

@@ -3,10 +3,10 @@ package com.solrano.message.friend.activity;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.friendlib.network.FeedbackRequest;
 import com.solrano.message.friendlib.pagebean.BasePageBean;
-import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.StringResources;
 
@@ -34,7 +34,7 @@ class SuggestionSubmitTask extends AsyncTask<Integer, BasePageBean, BasePageBean
 	@Override
 	protected void onPostExecute(BasePageBean result) {
 		super.onPostExecute(result);
-		MessageUtils.dismissProgressDialog();
+		LoadingDialog.dismissLoading();
 		// A null result, from empty text or a failed request, shows no notice but the dialog is
 		// still dismissed.
 		if (result != null) {
@@ -59,8 +59,7 @@ class SuggestionSubmitTask extends AsyncTask<Integer, BasePageBean, BasePageBean
 		text = activity.contentEdit.getText().toString().trim();
 		// The progress dialog is shown only when a request will really be sent.
 		if (!"".equals(text)) {
-			MessageUtils.showProgressDialog(activity.context11,
-					activity.getString(StringResources.friend_downdload_data));
+			LoadingDialog.showLoading(activity.context11, activity.getString(StringResources.friend_downdload_data), true);
 		}
 	}
 }

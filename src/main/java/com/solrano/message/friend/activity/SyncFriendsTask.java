@@ -42,12 +42,12 @@ class SyncFriendsTask extends AsyncTask<Integer, Void, Integer> {
 					FriendSyncLoader flloader = new FriendSyncLoader(
 							activity.context8, activity.userId,
 							activity.friendsCallback);
-					flloader.load();
+					flloader.start();
 					result = 1;
 				} else if (params[0] == 2) {
 					// 仅从数据库中取
 					friends = activity.friendManager
-							.getFriends(activity.userId);
+							.getAllFriends(activity.userId);
 					result = 2;
 				}
 			}
@@ -61,7 +61,7 @@ class SyncFriendsTask extends AsyncTask<Integer, Void, Integer> {
 		super.onPostExecute(result);
 		if (result == null) {
 			activity.friendsLoaded = false;
-			activity.pullToRefreshListView.k();
+			activity.pullToRefreshListView.onRefreshComplete();
 		} else {
 			switch (result) {
 			case 1:
@@ -76,12 +76,12 @@ class SyncFriendsTask extends AsyncTask<Integer, Void, Integer> {
 				else {
 					activity.friendAdapter.clear();
 				}
-				activity.pullToRefreshListView.k();
+				activity.pullToRefreshListView.onRefreshComplete();
 				break;
 			default:
 				activity.friendsLoaded = false;
 				ToastUtils.showToast(activity.activity, "获取好友数据失败！");
-				activity.pullToRefreshListView.k();
+				activity.pullToRefreshListView.onRefreshComplete();
 				break;
 			}
 		}

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.solrano.common.soft.SoftInfo;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -15,15 +15,14 @@ public class MyApplication extends Application {
 	 * 配置并初始化全局的图片加载器
 	 */
 	public static void initImageLoader(Context context) {
-		// Only the LIFO order is stated by name here; the single-letter builder calls and the c
-		// instance are passed as they stand, and the built configuration goes to the process-wide
-		// ImageLoader singleton.
+		// Three loading threads, one cached size per image, MD5 file names, newest task first;
+		// the built configuration goes to the process-wide ImageLoader singleton.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
-				.a(3)
-				.a()
-				.a(
-						new c())
+				.threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(
+						new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 		ImageLoader.getInstance().init(config);
 	}

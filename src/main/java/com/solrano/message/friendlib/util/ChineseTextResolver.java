@@ -8,8 +8,9 @@ class ChineseTextResolver extends TextResolver {
     }
 
     /**
-     * Each token is separated by a space; type 2 tokens emit the character and then its pinyin,
-     * other tokens emit only the pinyin. For example, "李a" could become "李 li a".
+     * Each token is separated by a space; type 2 tokens emit the pinyin and then the character,
+     * other tokens emit only the pinyin. For example, "李a" becomes "LI 李 a", so the key starts
+     * with the letter the name is indexed under.
      */
     @Override
     public String resolve(String text) {
@@ -21,8 +22,8 @@ class ChineseTextResolver extends TextResolver {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(' ');
                     }
-                    stringBuilder.append(token.character).append(' ');
-                    stringBuilder.append(token.pinyin);
+                    stringBuilder.append(token.pinyin).append(' ');
+                    stringBuilder.append(token.character);
                 } else {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(' ');

@@ -7,14 +7,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.message.adapter.BaseListAdapter;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.solrano.message.lexunframemessageback.bean.GroupNotice;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -35,12 +36,12 @@ public class GroupNoticeAdapter extends BaseListAdapter
 		this.notices = notices;
 		
 		imageOptions = new DisplayImageOptions.Builder()
-		           .c(DrawableResources.default_admin_1)
-		           .a(DrawableResources.default_admin_1)
-		           .a()
-		           .a(new com.nostra13.universalimageloader.core.b.c(4))
-		           .b()
-		           .c();
+		           .showImageForEmptyUri(DrawableResources.default_admin_1)
+		           .showImageOnLoading(DrawableResources.default_admin_1)
+		           .cacheInMemory(true)
+		           .displayer(new RoundedBitmapDisplayer(4))
+		           .cacheOnDisk(true)
+		           .build();
 	}
 	/**
 	 * Called through NoticeHandleTask after a successful accept or refuse.

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.solrano.common.config.AppConfig;
-import com.solrano.message.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupBean;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -34,12 +35,12 @@ public class MyGroupsAdapter extends BaseListAdapter
 
 		 // messager_icon90_masstext is the placeholder and fallback group icon.
 		 imageOptions = new DisplayImageOptions.Builder()
-		           .c(DrawableResources.messager_icon90_masstext)
-		           .a(DrawableResources.messager_icon90_masstext)
-		           .a()
-		           .a(new com.nostra13.universalimageloader.core.b.c(4))
-		           .b()
-		           .c();
+		           .showImageForEmptyUri(DrawableResources.messager_icon90_masstext)
+		           .showImageOnLoading(DrawableResources.messager_icon90_masstext)
+		           .cacheInMemory(true)
+		           .displayer(new RoundedBitmapDisplayer(4))
+		           .cacheOnDisk(true)
+		           .build();
 	}
 
 	public void bindView(int position, MyGroupsHolder holder)

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.solrano.common.config.AppConfig;
-import com.solrano.message.adapter.BaseListAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupBean;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -33,9 +34,9 @@ public class MyGroupsExAdapter extends BaseListAdapter
 		super(context);
 		this.groups = groups;
 
-		imageOptions = new DisplayImageOptions.Builder().c(DrawableResources.messager_icon90_masstext)
-				.a(DrawableResources.messager_icon90_masstext).a().a(new com.nostra13.universalimageloader.core.b.c(4))
-				.b().c();
+		imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(DrawableResources.messager_icon90_masstext)
+				.showImageOnLoading(DrawableResources.messager_icon90_masstext).cacheInMemory(true).displayer(new RoundedBitmapDisplayer(4))
+				.cacheOnDisk(true).build();
 	}
 
 	public void bindView(int position, MyGroupsExHolder holder)

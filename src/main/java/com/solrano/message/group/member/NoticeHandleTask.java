@@ -3,6 +3,7 @@ package com.solrano.message.group.member;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.message.lexunframemessageback.GroupApi;
 import com.solrano.message.lexunframemessageback.bean.BaseJsonBean;
@@ -38,11 +39,11 @@ public class NoticeHandleTask extends AsyncTask {
         
         // Re-enabled before the null check so a failed request still leaves the button usable.
         holder.acceptButton.setEnabled(true);
-        MessageUtils.dismissProgress();
+        LoadingDialog.dismissLoading();
 		if (bean == null)
 			return;
 		if (bean.msg != null && !TextUtils.isEmpty(bean.msg)) {
-			FriendUiUtils.showTimedNotice(host.context, 0.7f, 2000L,  DrawableResources.messager_ico120_tip,
+			FriendUiUtils.showTimedNotice(holder.acceptButton.getContext(), 0.7f, 2000L,  DrawableResources.messager_ico120_tip,
 					bean.msg + "");
 
             // The listener runs only when the server returns both a message and result 1.
@@ -73,7 +74,7 @@ public class NoticeHandleTask extends AsyncTask {
 	        // Only the accept button is disabled while the request runs, even when the action is
 	        // refuse.
 	        holder.acceptButton.setEnabled(false);
-	        MessageUtils.showProgress(host.context, StringResources.message_send_request, true);
+	        MessageUtils.showToastRes(holder.acceptButton.getContext(), StringResources.message_send_request, true);
 	    }
 
 }

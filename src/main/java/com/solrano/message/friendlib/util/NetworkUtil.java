@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class ConnectionChecker {
+public class NetworkUtil {
 
     /**
      * Returns 50 with no usable network or on any error, and 200 when Wi-Fi reports available.
