@@ -65,6 +65,8 @@ public class SendThread extends Thread {
 								} catch (InterruptedException e) {
 								}
 							}
+							// 被唤醒时队列可能仍为空，重新检查连接和队列
+							continue;
 						}
 						try {
 							msgStr = queue.poll();

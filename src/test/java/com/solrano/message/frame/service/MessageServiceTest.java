@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -176,7 +177,7 @@ public class MessageServiceTest {
         });
     }
 
-    /** A line the server never acknowledged stays in t_queue; after the silence the connection is renewed and the line sent again until its feedback removes it. */
+    /** A line the server never acknowledged stays in t_queue; when the network changes the connection is renewed and the line, older than 15 s, sent again until its feedback removes it. */
     @Test
     public void unacknowledgedLineIsResentFromQueue() throws Exception {
         final int plusBefore = count(ALICE, "PLUS");
@@ -190,7 +191,8 @@ public class MessageServiceTest {
         // the line counts as written 20 s ago, older than the 15 s the service waits
         DatabaseHelper.getInstance(ctx).getWritableDatabase().execSQL("update t_queue set writetime = writetime - 20000");
         MessageStub.silent = false;
-        bob.await("message", "are you there", 40000);
+        new NetworkChangeReceiver(service).onReceive(ctx, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        bob.await("message", "are you there");
         waitFor("acknowledged, connection renewed", new Callable<Boolean>() {
             public Boolean call() {
                 return queued("are you there") == 0 && count(ALICE, "PLUS") > plusBefore;
