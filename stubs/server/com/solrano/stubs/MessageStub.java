@@ -103,6 +103,8 @@ public class MessageStub {
     public static final Map<Integer, List<String>> pending = new ConcurrentHashMap<Integer, List<String>>();
     /** every line each user sent, in order (the test's view of the wire) */
     public static final Map<Integer, List<String>> received = new ConcurrentHashMap<Integer, List<String>>();
+    /** pkid of each line pushed on an open connection and not yet answered with its feedback, to the user */
+    public static final Map<String, Integer> unacked = new ConcurrentHashMap<String, Integer>();
     /** lines whose pkid was seen before: counted, acknowledged again, not handled twice */
     public static final AtomicInteger repeats = new AtomicInteger();
     /** when true, lines are read but neither answered nor handled (a server that went quiet) */
@@ -254,6 +256,8 @@ public class MessageStub {
         final Socket socket;
         final Writer out;
         volatile int userid;
+        /** pkids of the lines pushed on this connection */
+        final Set<String> pushed = Collections.synchronizedSet(new HashSet<String>());
 
         Connection(Socket socket) throws IOException {
             this.socket = socket;
@@ -261,6 +265,11 @@ public class MessageStub {
         }
 
         public synchronized boolean send(String line) {
+            if (line.startsWith("{") && !line.startsWith("{\"cmd\":\"feedback\"")) {
+                String pkid = str(JsonParser.parseString(line).getAsJsonObject(), "pkid");
+                unacked.put(pkid, userid);
+                pushed.add(pkid);
+            }
             try {
                 out.write(line + "\r\n");
                 out.flush();
@@ -303,6 +312,10 @@ public class MessageStub {
                 if (userid != 0 && online.get(userid) == this) {
                     online.remove(userid);
                 }
+                // lines of a closed connection can no longer be answered
+                synchronized (pushed) {
+                    unacked.keySet().removeAll(pushed);
+                }
                 close();
             }
         }
@@ -313,6 +326,7 @@ public class MessageStub {
         String cmd = str(sm, "cmd").toLowerCase();
         String pkid = str(sm, "pkid");
         if ("feedback".equals(cmd)) {
+            unacked.remove(pkid);
             return;
         }
         JsonObject feedback = new JsonObject();

@@ -365,6 +365,11 @@ public class MessageServiceTest {
         control.setNotifyEnabled(false);
         bob.message(ALICE, "quiet please");
         events.await("onMessage", "quiet please");
+        waitFor("the message handled and acknowledged", new Callable<Boolean>() {
+            public Boolean call() {
+                return !MessageStub.unacked.containsValue(ALICE);
+            }
+        });
         assertNull(shadowOf(nm).getNotification(1));
         control.setNotifyEnabled(true);
         bob.message(ALICE, "ring ring");
