@@ -35,6 +35,7 @@ public class Stubs {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         PortalStub.install();
+        MessageStub.install();
         ForumStub.install();
         UploadStub.install();
         DownloadStub.install();

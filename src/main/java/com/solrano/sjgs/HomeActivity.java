@@ -38,6 +38,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
+		add("Messages", new Intent(this, com.solrano.message.message.MessageConversationList.class));
+		add("Chat rooms", new Intent(this, com.solrano.message.chatroom.ChatRoomListAct.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));

@@ -2,7 +2,7 @@ package com.solrano.message.chatroom;
 
 import android.view.View;
 
-import com.solrano.message.ex.callback.TextWatcherCallback;
+import com.solrano.message.ex.voice.TextWatcherCallback;
 
 class ChatRoomInputTextListener implements TextWatcherCallback
 {
@@ -16,14 +16,14 @@ class ChatRoomInputTextListener implements TextWatcherCallback
     /**
      * Replaces the whole input text with the given tag, then closes the emoji and input panels.
      */
-    public void onTextUpdate(String tag)
+    public void onResult(String tag)
     {
-        detailAct.inputEdit.setText(tag);
-        if (detailAct.emojiPanelShown)
+        detailAct.editText.setText(tag);
+        if (detailAct.attachPanelVisible)
         {
-            detailAct.emojiPanel.setVisibility(View.GONE);
-            detailAct.emojiPanelShown = false;
+            detailAct.attachPanel.setVisibility(View.GONE);
+            detailAct.attachPanelVisible = false;
         }
-        detailAct.inputPanel.setVisibility(View.GONE);
+        detailAct.faceGridView.setVisibility(View.GONE);
     }
 }

@@ -1,12 +1,13 @@
 package com.solrano.message.chatroom;
 
+import com.solrano.message.dialog.LoadingDialog;
 import com.baidu.location.BDLocation;
-import com.solrano.message.frame.service.LocationCallback2;
+import com.solrano.message.frame.service.LocationResultListener;
 import com.solrano.message.frame.service.LocationHelper;
 import com.solrano.message.launcher.ActivityLauncher;
 import com.solrano.message.util.MessageUtils;
 
-class ChatRoomLocationListener implements LocationCallback2
+class ChatRoomLocationListener implements LocationResultListener
 {
     final ChatRoomChatDetailAct detailAct;
     
@@ -20,13 +21,13 @@ class ChatRoomLocationListener implements LocationCallback2
      */
     public void onLocation(BDLocation bdLocation)
     {
-        MessageUtils.hideLoading();
+        LoadingDialog.dismissLoading();
         if (null != bdLocation)
         {
             // Unregistering after the first fix stops further callbacks from opening the map
             // again.
             LocationHelper.getInstance(this.detailAct.context)
-                .removeListener(this.detailAct.locationListener);
+                .removeListener(this.detailAct.locationCallback);
             // Coordinates are passed as integer microdegrees; for example, latitude 39.915 becomes
             // 39915000.
             ActivityLauncher.startLocationOverlay(bdLocation.getRadius(),

@@ -58,8 +58,8 @@ public class MessageRecorderReceiveItem extends MessageBaseItem {
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageOptions = new DisplayImageOptions.Builder()
-				.c(DrawableResources.default_admin_1)
-				.a(DrawableResources.default_admin_1).a().b().c();
+				.showImageOnLoading(DrawableResources.default_admin_1)
+				.showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true).build();
 	}
 	/**
 	 * 显示群张名称
@@ -84,7 +84,7 @@ public class MessageRecorderReceiveItem extends MessageBaseItem {
 	public void bindData(final MessageBean dataBean, final MessageBean preBean) {
 		if (dataBean != null) {
 			bindGroupName(dataBean);
-			Date showDate = new Date(dataBean.writetime.longValue());
+			Date showDate = new Date(dataBean.writetime);
 			if (preBean != null) {
 				long writeTime = preBean.writetime;
 				// The time header is hidden when this message came within 60 * 1000 ms (one

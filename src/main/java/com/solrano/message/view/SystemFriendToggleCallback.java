@@ -30,7 +30,7 @@ class SystemFriendToggleCallback implements ResultListener {
 			
 			if (parent.parent.activity != null) {
 				((MessageDetailActivity) parent.parent.activity)
-				.adapter.notifyDataSetChanged();
+				.messageAdapter.notifyDataSetChanged();
 			}
 			
 			// 关注或取消成功
@@ -45,7 +45,7 @@ class SystemFriendToggleCallback implements ResultListener {
 						bean.rid, -1);
 				if (parent.parent.activity != null) {
 					((MessageDetailActivity) parent.parent.activity)
-							.refreshMessageById(bean.rid);
+							.refreshMessageById(bean.rid.intValue());
 				}
 			}
 			// 操作失败

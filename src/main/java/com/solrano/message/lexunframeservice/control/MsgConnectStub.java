@@ -12,6 +12,8 @@ import android.os.RemoteException;
  */
 public abstract class MsgConnectStub extends Binder implements
 		MsgConnectInterface {
+	private static final String DESCRIPTOR = "com.solrano.message.lexunframeservice.control.MsgConnectInterface";
+
 	/**
 	 * Registering under the descriptor lets queryLocalInterface find this object for callers in
 	 * the same process. The same string is also what enforceInterface checks.
@@ -371,5 +373,245 @@ public abstract class MsgConnectStub extends Binder implements
 					flags);
 		}
 		return handled;
+	}
+
+	/**
+	 * Client side of MsgConnectInterface for a binder in another process: each call writes its
+	 * arguments in the order onTransact reads them and reads the result back.
+	 */
+	private static class Proxy implements MsgConnectInterface {
+		private final IBinder remote;
+
+		Proxy(IBinder remote) {
+			this.remote = remote;
+		}
+
+		@Override
+		public IBinder asBinder() {
+			return remote;
+		}
+
+		/**
+		 * Writes the interface token and the arguments (Integer, Long and Boolean as numbers,
+		 * anything else as a String), calls, and returns the reply past its exception marker; the
+		 * caller recycles it.
+		 */
+		private Parcel call(int code, Object... args) throws RemoteException {
+			Parcel data = Parcel.obtain();
+			Parcel reply = Parcel.obtain();
+			try {
+				data.writeInterfaceToken(DESCRIPTOR);
+				for (Object arg : args) {
+					if (arg instanceof Integer) {
+						data.writeInt((Integer) arg);
+					} else if (arg instanceof Long) {
+						data.writeLong((Long) arg);
+					} else if (arg instanceof Boolean) {
+						data.writeInt((Boolean) arg ? 1 : 0);
+					} else {
+						data.writeString((String) arg);
+					}
+				}
+				remote.transact(code, data, reply, 0);
+				reply.readException();
+				return reply;
+			} catch (RemoteException e) {
+				reply.recycle();
+				throw e;
+			} finally {
+				data.recycle();
+			}
+		}
+
+		@Override
+		public void setMode(int mode) throws RemoteException {
+			call(1, mode).recycle();
+		}
+
+		@Override
+		public String getToken() throws RemoteException {
+			Parcel reply = call(2);
+			try {
+				return reply.readString();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public int getStatus() throws RemoteException {
+			Parcel reply = call(3);
+			try {
+				return reply.readInt();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public int getCount() throws RemoteException {
+			Parcel reply = call(4);
+			try {
+				return reply.readInt();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public void unbind(String name) throws RemoteException {
+			call(5, name).recycle();
+		}
+
+		@Override
+		public void subscribe(int userId, int appId, String account, String token, String extra, IMessageCallBack callBack) throws RemoteException {
+			// written here because a missing callback must still go as a (null) binder
+			Parcel data = Parcel.obtain();
+			Parcel reply = Parcel.obtain();
+			try {
+				data.writeInterfaceToken(DESCRIPTOR);
+				data.writeInt(userId);
+				data.writeInt(appId);
+				data.writeString(account);
+				data.writeString(token);
+				data.writeString(extra);
+				data.writeStrongBinder(callBack != null ? callBack.asBinder() : null);
+				remote.transact(6, data, reply, 0);
+				reply.readException();
+			} finally {
+				reply.recycle();
+				data.recycle();
+			}
+		}
+
+		@Override
+		public void setAccount(String account) throws RemoteException {
+			call(7, account).recycle();
+		}
+
+		@Override
+		public void connect() throws RemoteException {
+			call(8).recycle();
+		}
+
+		@Override
+		public void disconnect() throws RemoteException {
+			call(9).recycle();
+		}
+
+		@Override
+		public void reset() throws RemoteException {
+			call(10).recycle();
+		}
+
+		@Override
+		public void setEnabled(boolean enabled) throws RemoteException {
+			call(11, enabled).recycle();
+		}
+
+		@Override
+		public void setLimit(int min, int max) throws RemoteException {
+			call(12, min, max).recycle();
+		}
+
+		@Override
+		public void bindSession(String account, String session, int type) throws RemoteException {
+			call(13, account, session, type).recycle();
+		}
+
+		@Override
+		public long openChannel(int type, int userId, String name, String address, String key, String value, String extra, int flags) throws RemoteException {
+			Parcel reply = call(14, type, userId, name, address, key, value, extra, flags);
+			try {
+				return reply.readLong();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public int sendCommand(int type, String command, String target, String content, String key, String extra) throws RemoteException {
+			Parcel reply = call(15, type, command, target, content, key, extra);
+			try {
+				return reply.readInt();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public String fetchHistory(String account, int type, String target, int page, String key, int size, String extra, int order, int flags, long since, int offset, int limit) throws RemoteException {
+			Parcel reply = call(16, account, type, target, page, key, size, extra, order, flags, since, offset, limit);
+			try {
+				return reply.readString();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public String fetchMessages(int type, String account, String target, String key, String content, String extra, int page, String filter, int size, int order, long since, int limit) throws RemoteException {
+			Parcel reply = call(17, type, account, target, key, content, extra, page, filter, size, order, since, limit);
+			try {
+				return reply.readString();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public boolean checkPermission(String account, String permission) throws RemoteException {
+			Parcel reply = call(18, account, permission);
+			try {
+				return reply.readInt() != 0;
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public void updateEntry(int type, int id, String value) throws RemoteException {
+			call(19, type, id, value).recycle();
+		}
+
+		@Override
+		public boolean unregister(String name) throws RemoteException {
+			Parcel reply = call(20, name);
+			try {
+				return reply.readInt() != 0;
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public void selectTarget(String target) throws RemoteException {
+			call(21, target).recycle();
+		}
+
+		@Override
+		public String queryRecord(int type, int userId, String key, int page, String filter, int size, int order, int offset, int limit) throws RemoteException {
+			Parcel reply = call(22, type, userId, key, page, filter, size, order, offset, limit);
+			try {
+				return reply.readString();
+			} finally {
+				reply.recycle();
+			}
+		}
+
+		@Override
+		public void pushEvent(int type, String source, int id, String title, String content, String extra, String data) throws RemoteException {
+			call(23, type, source, id, title, content, extra, data).recycle();
+		}
+
+		@Override
+		public void removeItem(int type, String key) throws RemoteException {
+			call(24, type, key).recycle();
+		}
+
+		@Override
+		public void resize(int width, int height) throws RemoteException {
+			call(25, width, height).recycle();
+		}
 	}
 }
