@@ -983,6 +983,15 @@ public class MessageStub {
         if (!owner) {
             return fail(5, "只有群主可以这样做");
         }
+        if ("groupuser.aspx".equals(page) && num(p, "addflag") == 0) {
+            // the member screen removes the checked members this way
+            for (int id : ids(p.get("users"))) {
+                if (id != g.owner) {
+                    g.members.remove(id);
+                }
+            }
+            return ok();
+        }
         if ("groupuser.aspx".equals(page) || "groupinvite.aspx".equals(page)) {
             for (int id : ids(p.get("users"))) {
                 g.members.put(id, 0);

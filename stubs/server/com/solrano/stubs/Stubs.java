@@ -41,6 +41,7 @@ public class Stubs {
         DownloadStub.install();
         LoginStub.install();
         RomStub.install();
+        FriendStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

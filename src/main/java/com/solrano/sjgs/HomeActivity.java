@@ -33,6 +33,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Messages", new Intent(this, com.solrano.message.message.MessageConversationList.class));
 		add("Chat rooms", new Intent(this, com.solrano.message.chatroom.ChatRoomListAct.class));
+		add("Friends", new Intent(this, com.solrano.message.friend.activity.FriendListActivity.class));
+		add("Groups", new Intent(this, com.solrano.message.group.MySolranoGroupAct.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
 		add("ROMs", new Intent(this, RomListAct.class));
