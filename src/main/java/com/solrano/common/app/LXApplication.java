@@ -6,6 +6,8 @@ import com.solrano.common.share.ShareUtils;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
+import com.solrano.message.friendlib.cache.FriendSql;
+import com.solrano.message.lexunframeservice.control.DataPaths;
 import com.solrano.parts.DaquanApplication;
 
 /**
@@ -31,8 +33,12 @@ public class LXApplication extends DaquanApplication {
 		initImageLoader(this);
 		// lexunspecalwindow: the no-network tip follows connectivity changes
 		DialogHelper.registerWlanReceiver(this);
-		// friends (friend.myapplication.MyApplication): its soft id; the image loader is set up above
+		// friends (friend.myapplication.MyApplication): its soft id; the image loader is set up above.
+		// The friend tables' uris carry the authority FriendProvider sets when it is created, which
+		// a device does before this runs and Robolectric only when the provider is first asked for.
 		SoftInfo.init("1");
+		DataPaths.init(this);
+		FriendSql.initAuthority(this);
 		// romload: its soft id, and the share record fetched in the background
 		SoftInfo.setSoftId("12");
 		new Thread(new Runnable() {
