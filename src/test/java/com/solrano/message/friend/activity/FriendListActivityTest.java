@@ -44,6 +44,8 @@ public class FriendListActivityTest {
     @Before
     public void fresh() throws Exception {
         MessageTests.reset();
+        // the friend database handle an earlier test's application opened
+        com.solrano.message.friendlib.cache.FriendDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
     }
 
     /** Opens the Friends entry for a signed-in user. */
@@ -71,19 +73,19 @@ public class FriendListActivityTest {
     }
 
     /**
-     * Anna searches for Bob on the add-friend screen and asks him; once Bob accepts, pulling the
-     * friend list down shows Bob under B.
+     * Anna searches for Barnaby on the add-friend screen and asks him; once he accepts, pulling
+     * the friend list down shows him under B.
      */
     @Test
     public void twoUsersBecomeFriendsThroughARequestAndItsAcceptance() throws Exception {
-        final MessageStub.User bob = MessageStub.user(30002, "Bob");
+        final MessageStub.User bob = MessageStub.user(30002, "Barnaby");
         final FriendListActivity list = open(30001, "Anna");
         list.addFriend(null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final FriendAddListActivity adder = Robolectric.buildActivity(FriendAddListActivity.class, next).setup().get();
-        ((EditText) adder.findViewById(ViewIds.friend_list_searching_edit_text_frame)).setText("Bob");
+        ((EditText) adder.findViewById(ViewIds.friend_list_searching_edit_text_frame)).setText("Barnaby");
         adder.findViewById(ViewIds.friend_list_start_searching_friend_with_button_button).performClick();
-        MessageTests.await("Bob found", new Callable<Boolean>() {
+        MessageTests.await("Barnaby found", new Callable<Boolean>() {
             public Boolean call() {
                 return adder.userList.size() == 1 && adder.userList.get(0).friuserid == 30002;
             }
@@ -102,7 +104,7 @@ public class FriendListActivityTest {
 
         acceptAs(bob, request[0]);
         new PullToRefreshListener(list).onRefresh(list.pullToRefreshList);
-        MessageTests.await("Bob in the friend list", new Callable<Boolean>() {
+        MessageTests.await("Barnaby in the friend list", new Callable<Boolean>() {
             public Boolean call() {
                 return list.friends.size() == 1;
             }
