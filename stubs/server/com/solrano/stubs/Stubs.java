@@ -43,6 +43,7 @@ public class Stubs {
         LotteryStub.install();
         RomStub.install();
         WallpaperStub.install();
+        FriendStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

@@ -8,6 +8,8 @@ import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.wallpaper.information.framework.util.CrashHandler;
 import com.solrano.parts.FleamarketApplication;
+import com.solrano.message.friendlib.cache.FriendSql;
+import com.solrano.message.lexunframeservice.control.DataPaths;
 
 /**
  * The app's Application: the start-up work of the parts' Application classes, done once.
@@ -32,8 +34,12 @@ public class LXApplication extends FleamarketApplication {
 		initImageLoader(this);
 		// lexunspecalwindow: the no-network tip follows connectivity changes
 		DialogHelper.registerWlanReceiver(this);
-		// friends (friend.myapplication.MyApplication): its soft id; the image loader is set up above
-		SoftInfo.init("1");
+		// friends (friend.myapplication.MyApplication): the image loader is set up above, and the app
+		// has one soft id (romload's, below). The friend tables' uris carry the authority
+		// FriendProvider sets when it is created, which a device does before this runs and
+		// Robolectric only when the provider is first asked for.
+		DataPaths.init(this);
+		FriendSql.initAuthority(this);
 		// romload: its soft id, and the share record fetched in the background
 		SoftInfo.setSoftId("12");
 		new Thread(new Runnable() {
