@@ -131,6 +131,7 @@ public class LoginActTest {
             }
         });
         assertEquals(user.userid, AppConfig.userId);
+        records(); // the login re-saves the account after it fetched the avatar
 
         LoginAct again = LoginTests.openLogin();
         strip = (GridView) again.findViewById(ViewIds.login_gallery_login_history);
