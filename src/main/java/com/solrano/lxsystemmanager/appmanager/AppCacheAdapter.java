@@ -81,8 +81,8 @@ public class AppCacheAdapter extends BaseAdapter {
 		holder.icon.setImageDrawable(entry.icon);
 		
 		// A null cacheSize means the size is still being loaded, so a placeholder text is shown.
-		if(entry.cacheSize != null){
-			holder.cacheSize.setText("  缓存  "+entry.cacheSize);
+		if(entry.cacheText != null){
+			holder.cacheSize.setText("  缓存  "+entry.cacheText);
 		}else{
 			holder.cacheSize.setText("加载中...");
 		}

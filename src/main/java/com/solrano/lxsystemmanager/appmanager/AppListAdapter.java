@@ -103,11 +103,11 @@ public class AppListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		AppEntry app = items.get(position);
-		holder.nameView.setText(app.appName);
+		holder.nameView.setText(app.label);
 		
 		// uninstallType 1 adds a red "not uninstallable" prefix, 2 a blue "uninstallable" prefix,
 		// and any other value only the version.
-		String versionName = "版本  "+app.versionName;
+		String versionName = "版本  "+app.version;
 		if(app.uninstallType == 1)
 			versionName ="<font color='red'>不可卸载</font>&nbsp;"+ versionName;
 		else if(app.uninstallType ==2)
@@ -119,8 +119,8 @@ public class AppListAdapter extends BaseAdapter {
 		
 		holder.icon.setImageDrawable(app.icon);
 		// A null size means the size query has not finished yet, so a loading text is shown.
-		if(app.size!=null)
-			holder.sizeView.setText("  大小  "+app.size);
+		if(app.sizeText!=null)
+			holder.sizeView.setText("  大小  "+app.sizeText);
 		else
 			holder.sizeView.setText("加载中...");
 		// -1 means keep the layout color; a recycled row may then keep the color of an earlier

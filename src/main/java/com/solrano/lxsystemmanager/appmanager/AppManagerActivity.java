@@ -86,7 +86,7 @@ public class AppManagerActivity extends FragmentActivity implements
 	}
 
 	// 切换tab
-	private void selectTab(int tab) {
+	void selectTab(int tab) {
 		switch (tab) {
 		case 0:
 			tabRadioGroup.check(ViewIds.sys_app_radbtn_id_application);

@@ -93,10 +93,10 @@ public class AppManagerFragment extends Fragment implements View.OnClickListener
 	*/
 	boolean backupApp(AppEntry appEntry){
 		boolean result=false;
-		if(appEntry!=null&&appEntry.sourcePath!=null){
-			String appBackDir=BackupPaths.getBackupDir();
+		if(appEntry!=null&&appEntry.sourceDir!=null){
+			String appBackDir=BackupPaths.getPhoneAppsBackupDir();
 			if(appBackDir!=null){
-				File file=new File(appEntry.sourcePath);
+				File file=new File(appEntry.sourceDir);
 				result=FileCopier.copyFile(file, new File(appBackDir+"/"+file.getName()));	
 			}
 		}
@@ -112,7 +112,7 @@ public class AppManagerFragment extends Fragment implements View.OnClickListener
 			// The backup directory is listed only once and cached; files backed up later are not
 			// seen by this method.
 			if(backupFiles==null){
-				String backupDir=BackupPaths.getBackupDir();//备份目录
+				String backupDir=BackupPaths.getPhoneAppsBackupDir();//备份目录
 				if(backupDir!=null){
 					backupFiles=new File(backupDir).listFiles();
 				}
@@ -121,7 +121,7 @@ public class AppManagerFragment extends Fragment implements View.OnClickListener
 				for (File file : backupFiles) {
 					// Matching is by file name contained in the install path; if several match,
 					// the last one wins.
-					if(item.sourcePath.contains(file.getName())){//比较安装目录下的app和备份目录下的app版本,比较版本
+					if(item.sourceDir.contains(file.getName())){//比较安装目录下的app和备份目录下的app版本,比较版本
 						int backupCode=getArchiveVersion(file.getAbsolutePath());//备份apk的版本号
 						if(item.versionCode>backupCode){
 							color=Color.RED;

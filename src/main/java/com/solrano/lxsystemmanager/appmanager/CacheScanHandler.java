@@ -24,7 +24,7 @@ class CacheScanHandler extends Handler{
 			owner.lastScanTime+=msg.getData().getLong("chache");
 			// A null obj throws here and the exception is only printed.
 			if(msg.obj.toString().equals("OK")){
-				owner.headView.setText("共扫描到"+owner.scanState+"个应用产生缓存"+Formatter.formatFileSize(owner.getActivity(),owner.lastScanTime));
+				owner.headerText.setText("共扫描到"+owner.scanState+"个应用产生缓存"+Formatter.formatFileSize(owner.getActivity(),owner.lastScanTime));
 				System.out.println("\ufffd?\ufffd\ufffd\ufffd?\ufffd\ufffd加载完成");
 
 				owner.appAdapter.notifyDataSetChanged();

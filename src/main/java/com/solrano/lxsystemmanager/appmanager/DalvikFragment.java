@@ -41,7 +41,7 @@ public class DalvikFragment extends Fragment {
 		listView.setAdapter(adapter);
 		scanResult = new SizeInfo();
 		// Without root the list stays empty and only the header explains why.
-		if (RootUtil.hasRoot()) {
+		if (RootUtil.hasRootAccess()) {
 			loadCache();
 		} else {
 			headerText.setText("需要root权限");
@@ -57,9 +57,9 @@ public class DalvikFragment extends Fragment {
 	final void clearSelected() {
 		List<AppEntry> deleted = new ArrayList<AppEntry>();
 		for (AppEntry appEntry : dalvikItems) {
-			if (appEntry.selected) {
+			if (appEntry.checked) {
 				deleted.add(appEntry);
-				DalvikCacheUtil.deleteCache(appEntry.appName);
+				DalvikCacheUtil.deleteDalvikCache(appEntry.label);
 			}
 		}
 		dalvikItems.removeAll(deleted);

@@ -17,7 +17,7 @@ import com.solrano.lxsystemmanager.util.DalvikCacheUtil;
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		try{
-			if(DalvikCacheUtil.delete(app.label))
+			if(DalvikCacheUtil.deleteDalvikCache(app.label))
 			Toast.makeText(outer.adapter.context, "删除成功" , Toast.LENGTH_SHORT).show();
 			else
 			Toast.makeText(outer.adapter.context, "删除失败" , Toast.LENGTH_SHORT).show();

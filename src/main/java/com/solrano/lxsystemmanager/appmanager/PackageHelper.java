@@ -13,6 +13,8 @@ import android.os.StatFs;
 import android.text.format.Formatter;
 import android.util.Log;
 
+import com.solrano.lxsystemmanager.util.RootUtil;
+
 import java.io.DataOutputStream;
 import java.io.File;
 import java.lang.reflect.Method;
@@ -333,15 +335,15 @@ public class PackageHelper {
 			try {
 				String command;  
 				// With a null path su is only started, and the method returns true without writing
-				// any command.
+				// any command. A phone without su throws, and the method returns false.
 				if(path==null){
-					process = Runtime.getRuntime().exec("su");  
+					process = RootUtil.startSu();  
 				
 					return true;
 				}else{
 					command = "chmod 777 "+path;
 
-					process = Runtime.getRuntime().exec("su");
+					process = RootUtil.startSu();
 
 					os = new DataOutputStream(process.getOutputStream());  
 					os.writeBytes(command+"\n");  

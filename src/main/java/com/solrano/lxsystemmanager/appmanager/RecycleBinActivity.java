@@ -42,7 +42,7 @@ public class RecycleBinActivity extends BaseAct {
 	 */
 	int backupType = 0;
 
-	private void showRestoreConfirm(AppEntry e) {
+	void showRestoreConfirm(AppEntry e) {
 
 		// Only one confirm popup is kept; an earlier one is dismissed before a new one is built.
 		if (confirmPopup != null) {
@@ -58,7 +58,7 @@ public class RecycleBinActivity extends BaseAct {
 				.findViewById(ViewIds.sys_app_dialog_content_2_id);
 		content2.setVisibility(View.GONE);
 
-		content1.setText("确定还原" + e.appName + "?");
+		content1.setText("确定还原" + e.label + "?");
 
 		Button button_confirm = (Button) contentView
 				.findViewById(ViewIds.preserve_ring_confirm_text_id);
@@ -120,10 +120,10 @@ public class RecycleBinActivity extends BaseAct {
 		String root = null;
 		// Any type other than 0 or 1 leaves root null and nothing is scanned.
 		if (backupType == 0) {
-			root = BackupPaths.getRecycleBinPath();
+			root = BackupPaths.getSystemAppsBackupDir();
 		} else if (backupType == 1) {
 			// 备份箱
-			root = BackupPaths.getBackupPath();
+			root = BackupPaths.getPhoneAppsBackupDir();
 		}
 		if (root != null) {
 			File path = new File(root);
@@ -134,13 +134,13 @@ public class RecycleBinActivity extends BaseAct {
 				for (int i = 0; i < files.length; i++) {
 					File f = files[i];
 
-					PackageInfo pkg = BackupPaths.getArchiveInfo(getPackageManager(),
+					PackageInfo pkg = BackupPaths.getArchivePackageInfo(getPackageManager(),
 							f.getAbsolutePath());
 					if (pkg != null) {
 						AppEntry entry = new AppEntry();
 						entry.packageName = pkg.packageName;
-						entry.filePath = f.getAbsolutePath();
-						entry.appName = getPackageManager().getApplicationLabel(
+						entry.sourceDir = f.getAbsolutePath();
+						entry.label = getPackageManager().getApplicationLabel(
 								pkg.applicationInfo).toString();
 						entry.size = f.length();
 						entry.sizeText = Formatter.formatFileSize(this, f.length());
@@ -156,7 +156,7 @@ public class RecycleBinActivity extends BaseAct {
 							e.printStackTrace();
 						}
 
-						entry.versionName = pkg.versionName;
+						entry.version = pkg.versionName;
 						data.add(entry);
 					}
 				}

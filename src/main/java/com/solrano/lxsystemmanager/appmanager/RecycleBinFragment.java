@@ -59,7 +59,7 @@ public class RecycleBinFragment extends Fragment {
 			textView_1.setText(str);
 
 			if (textView_2 != null)
-				textView_2.setText("确定卸载" + appEntry.appName + "?");
+				textView_2.setText("确定卸载" + appEntry.label + "?");
 
 			Button confirmPopupWindow = (Button) v.findViewById(ViewIds.preserve_ring_confirm_text_id);
 			Button  cancelPopupWindow = (Button) v.findViewById(ViewIds.preserve_ring_cancel_text_id);
@@ -104,17 +104,17 @@ public class RecycleBinFragment extends Fragment {
 			if(appEntry.uninstallType == 1){
 				showToast("不可卸载");		
 			}else{//删除
-				File file = new File(appEntry.sourcePath);// 应用路径
+				File file = new File(appEntry.sourceDir);// 应用路径
 				String name = file.getName();
 				// Nothing happens when the APK file cannot be read.
-				if (BackupPaths.getRecycleDir() == null)// sd卡备份目录
+				if (BackupPaths.getSystemAppsBackupDir() == null)// sd卡备份目录
 					showToast("没有有效的sd卡存储路径");			
 				else if (file.canRead()) {// 该文件具有可读属性
 					// The backup copy result is not checked; deletion goes ahead even if the copy
 					// failed.
-					FileCopier.copyFile(file, new File(BackupPaths.getRecycleDir() + "/" + name));// 备份
+					FileCopier.copyFile(file, new File(BackupPaths.getSystemAppsBackupDir() + "/" + name));// 备份
 					// The popup is not closed and the list not reloaded here.
-					if (BackupPaths.deleteSystemApp(appEntry.sourcePath))
+					if (BackupPaths.deleteSystemApp(appEntry.sourceDir))
 						showToast("卸载成功");		
 					else
 						showToast("卸载失败,卸载系统应用需要root权限,请检查是否获得root权限");	

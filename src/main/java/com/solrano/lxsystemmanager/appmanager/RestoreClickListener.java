@@ -19,12 +19,12 @@ class RestoreClickListener implements View.OnClickListener {
 			// backupType 0 restores from the phone recycle bin and reports the result; 1 hands the
 			// APK to RecycleUtil with no toast here.
 			if (activity.backupType == 0) {//手机应用回收站
-				if (BackupPaths.restoreApp(appEntry.sourcePath)) // 还原
+				if (BackupPaths.installSystemApp(appEntry.sourceDir)) // 还原
 					activity.showToast("还原成功");
 				else
 					activity.showToast("还原失败");
 			} else if (activity.backupType == 1){//SD卡应用回收站
-				RecycleUtil.restoreApk(activity.context, appEntry.sourcePath);
+				RecycleUtil.restoreApk(activity.context, appEntry.sourceDir);
 			}				
 		}
 		// The popup is closed even when the tag carries no entry.

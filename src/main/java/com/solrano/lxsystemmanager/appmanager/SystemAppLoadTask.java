@@ -57,7 +57,7 @@ class SystemAppLoadTask extends AsyncTask<String, Integer, List<AppEntry>>{
 					// loop, so indexes stay valid while iterating.
 					if(!fragment.apps.get(j).sourceDir.contains("system/framework")){
 						// type is 1 when sourceDir matches AppPathChecker.targetPath, otherwise 2.
-						fragment.apps.get(j).type=AppPathChecker.matchPath(fragment.apps.get(j).sourceDir, AppPathChecker.targetPath)?1:2;
+						fragment.apps.get(j).uninstallType=AppPathChecker.matchesAnyName(fragment.apps.get(j).sourceDir, AppPathChecker.SYSTEM_APK_NAMES)?1:2;
 						
 						// Only the final index sends last=true, which lets the handler tell that
 						// the batch of queries is finished.

@@ -20,12 +20,12 @@ import com.solrano.parts.R;
 			// Each fragment action is skipped when the fragment is not created yet.
 			if (menuId == R.id.sys_app_btn_refresh_list) {// 刷新列表
 				if (activity.dalvikFragment != null) {
-					activity.dalvikFragment.loadApps();
+					activity.dalvikFragment.loadCache();
 				}
 			} else if (menuId == R.id.sys_app_btn_onekey_clear) {// 一键清除
 				if(activity.dalvikFragment!=null){
 					// One-key clear starts a scan on the fragment.
-					activity.dalvikFragment.startScan();
+					activity.dalvikFragment.toggleSelectAll();
 				}
 			} else if (menuId == R.id.sys_app_btn_help_explain) {// 帮助说明
 				activity.openHelp();

@@ -27,10 +27,10 @@ class TabPagerAdapter extends FragmentPagerAdapter {
 		// Positions 0 to 3 must agree with getCount and with the tab order in TabCheckListener.
 		switch (position) {
 			case 0:
-				if (activity.appFragment == null) {
-					activity.appFragment = new AppManagerFragment();
+				if (activity.appManagerFragment == null) {
+					activity.appManagerFragment = new AppManagerFragment();
 				}
-				return activity.appFragment;
+				return activity.appManagerFragment;
 			case 1:
 				if (activity.appListFragment == null) {
 					activity.appListFragment = new AppListFragment();

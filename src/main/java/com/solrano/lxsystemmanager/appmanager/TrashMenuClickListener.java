@@ -21,8 +21,8 @@ class TrashMenuClickListener implements View.OnClickListener {
 	    	
 	    	if (menuId == R.id.sys_app_btn_refresh_list) {
 
-				if (activity.systemAppFragment != null) {
-					activity.systemAppFragment.loadApps();
+				if (activity.recycleBinFragment != null) {
+					activity.recycleBinFragment.loadApps();
 				}
 
 			} else if (menuId == R.id.sys_app_btn_trash) {

@@ -18,8 +18,8 @@ class CpuUsageGetter implements GetPoint {
 	public int getPoint()
 	{
 		//当前
-		String curString=CpuInfo.getCurFreq();
-		String totalString=CpuInfo.getMaxFreq();
+		String curString=CpuInfo.getCurrentCpuFreq();
+		String totalString=CpuInfo.getMaxCpuFreq();
 		long cur=Long.parseLong(curString);
 		long total=Long.parseLong(totalString);
 		// A maximum of 0 throws ArithmeticException, and a non-numeric frequency string throws

@@ -17,8 +17,8 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solrano.lxsystemmanager.util.CpuInfoUtil;
-import com.solrano.lxsystemmanager.util.DeviceInfoUtil;
+import com.solrano.lxsystemmanager.util.CpuInfo;
+import com.solrano.lxsystemmanager.util.DeviceInfo;
 import com.solrano.parts.ViewIds;
 import com.solrano.parts.LayoutRes;
 
@@ -66,7 +66,7 @@ public class DeviceInfoFragment extends Fragment {
 		deviceName.setText(android.os.Build.MODEL);
 		deviceModel.setText(android.os.Build.MODEL);
 		systemVersion.setText(android.os.Build.VERSION.RELEASE);
-		imei.setText(DeviceInfoUtil.getImei(getActivity()));
+		imei.setText(DeviceInfo.getDeviceId3(getActivity()));
 
 		// 内部存储
 		internalTotal = (TextView) view
@@ -79,7 +79,7 @@ public class DeviceInfoFragment extends Fragment {
 				.findViewById(ViewIds.device_info_device_storage_progress);
 		internalSummary = (TextView) view
 				.findViewById(ViewIds.device_info_device_storage_total_text);
-		long[] internalValues = DeviceInfoUtil.getInternalStorageSize();
+		long[] internalValues = DeviceInfo.getDataStorageSizes();
 		// The divisions are done on longs, so each value is cut down to whole megabytes before it
 		// turns into a float. For example, 1.5 MB becomes 1.
 		float total = (float) (internalValues[0] / megaBytes);
@@ -131,7 +131,7 @@ public class DeviceInfoFragment extends Fragment {
 				.findViewById(ViewIds.device_info_device_sdcard_progress);
 		sdcardSummary = (TextView) view
 				.findViewById(ViewIds.device_info_device_sdcard_total_text);
-		long[] sdcardValues = DeviceInfoUtil.getSdcardStorageSize();
+		long[] sdcardValues = DeviceInfo.getExternalStorageSizes();
 
 		// 有sd卡的情况下
 		if (sdcardValues != null) {
@@ -201,7 +201,7 @@ public class DeviceInfoFragment extends Fragment {
 		MemoryInfo info = new MemoryInfo();
 		am.getMemoryInfo(info);
 		long av = info.availMem;
-		String meminfo[] = DeviceInfoUtil.getMemInfo();
+		String meminfo[] = DeviceInfo.getMemInfoLines();
 		// The first four meminfo lines are taken as total, free, buffers and cached, each with the
 		// number in field 1. Only s2 goes unused, since the available figure comes from
 		// ActivityManager.
@@ -268,13 +268,13 @@ public class DeviceInfoFragment extends Fragment {
 				.findViewById(ViewIds.device_info_cpu_adjust_tactics);
 		cpuAdjustDriver = (TextView) view
 				.findViewById(ViewIds.device_info_cpu_adjust_drive);
-		String cpuNameStr = CpuInfoUtil.getCpuName();
-		String cur = CpuInfoUtil.getCurrentFrequency();
-		String max = CpuInfoUtil.getMaxFrequency();
-		String min = CpuInfoUtil.getMinFrequency();
-		String level = CpuInfoUtil.getAvailableFrequencies();
-		String adjustTactics = CpuInfoUtil.getScalingGovernor();
-		CpuInfoUtil.getScalingDriver();
+		String cpuNameStr = CpuInfo.getCpuModel();
+		String cur = CpuInfo.getCurrentCpuFreq();
+		String max = CpuInfo.getMaxCpuFreq();
+		String min = CpuInfo.getMinCpuFreq();
+		String level = CpuInfo.getAvailableFrequencies();
+		String adjustTactics = CpuInfo.getCpuGovernor();
+		CpuInfo.getScalingDriver();
 		// The frequencies are read as kHz strings; integer division by 1024 happens before the
 		// float conversion, so fractional MHz are lost.
 		float c = Integer.parseInt(cur) / kiloBytes;

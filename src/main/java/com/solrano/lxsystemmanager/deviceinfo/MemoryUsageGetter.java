@@ -3,7 +3,7 @@ package com.solrano.lxsystemmanager.deviceinfo;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.solrano.lxsystemmanager.util.MemInfoReader;
+import com.solrano.lxsystemmanager.util.DeviceInfo;
 import com.solrano.lxsystemmanager.view.GetPoint;
 
 class MemoryUsageGetter implements GetPoint {
@@ -27,7 +27,7 @@ class MemoryUsageGetter implements GetPoint {
 		pActivityManager.getMemoryInfo( pMemoryInfo );
 		// availMem is in bytes; dividing by 1024 gives KB to match MemTotal.
 		long availMem = pMemoryInfo.availMem/_host.kbPerMb;
-		String[] aMeminfos = MemInfoReader.readMemInfo();
+		String[] aMeminfos = DeviceInfo.getMemInfoLines();
 		int percent=0;
 		if(aMeminfos!=null&&aMeminfos.length>0) {
 			// The first meminfo line looks like "MemTotal:  2048000 kB", so the second token is

@@ -46,7 +46,7 @@ public class PhoneTypeTask extends BaseTask
 	}
 	
 	@Override
-	protected String doTask(String... params)
+	protected String runTask(String... params)
 	{
 		// With an empty or null user agent no query is made and the callback receives null.
 		if(!TextUtils.isEmpty(userAgent))
@@ -59,9 +59,9 @@ public class PhoneTypeTask extends BaseTask
 	}
 
 	@Override
-	protected void onTaskDone(String result)
+	protected void onResult(String result)
 	{
-		super.onTaskDone(result);
+		super.onResult(result);
 		// The bean is passed on even when it is null, so callbacks must handle a null result.
 		if(listener!=null){
 			Log.v("HXYTASK", "onPostExecute"+phoneBean);

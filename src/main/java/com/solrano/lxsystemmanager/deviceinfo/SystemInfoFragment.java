@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.SignPrefs;
 import com.solrano.lxsystemmanager.util.CpuInfo;
-import com.solrano.lxsystemmanager.util.MemInfoReader;
+import com.solrano.lxsystemmanager.util.DeviceInfo;
 import com.solrano.lxsystemmanagerui.view.RoundProgressBar;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
@@ -171,7 +171,7 @@ public class SystemInfoFragment extends Fragment
 	// cpu型号
 	private void showCpuModel()
 	{
-		String str = CpuInfo.getCpuName();
+		String str = CpuInfo.getCpuModel();
 		cpuText.setText(str);
 	}
 
@@ -184,11 +184,11 @@ public class SystemInfoFragment extends Fragment
 				android.os.Build.MODEL);
 		if (phoneNameStr.equals(android.os.Build.MODEL))
 		{// 还未获取
-			// The task is configured here but never executed, so the callback is not reached from
-			// this code.
+			// The lookup runs in the background; its callback stores and shows the name.
 			PhoneTypeTask task = new PhoneTypeTask(getActivity());
 			task.setContext(getActivity()).setQuery(AppConfig.userId, getUserAgent(getActivity()));
 			task.setCallback(new PhoneNameCallback(this));
+			task.execute();
 		}
 		phoneName.setText(phoneNameStr);
 	}
@@ -202,7 +202,7 @@ public class SystemInfoFragment extends Fragment
 	private void showStorage()
 	{
 		// 返回剩余存储空间 第一个元素是，总的空间bytes，第二个元素是，还可用的空间bytes
-		long[] sizeInfo = MemInfoReader.getInternalSize();
+		long[] sizeInfo = DeviceInfo.getDataStorageSizes();
 		// Array layout is total bytes first, then available bytes.
 		if (sizeInfo != null && sizeInfo.length >= 2)
 		{
@@ -226,7 +226,7 @@ public class SystemInfoFragment extends Fragment
 
 
 		// 返回剩余存储空间 第一个元素是，总的空间bytes，第二个元素是，还可用的空间bytes
-		long[] sizeInfo = MemInfoReader.getSdcardSize();
+		long[] sizeInfo = DeviceInfo.getExternalStorageSizes();
 		if (sizeInfo != null && sizeInfo.length >= 2)
 		{
 			String totalStore = Formatter.formatFileSize(getActivity(), sizeInfo[0]);
@@ -250,7 +250,7 @@ public class SystemInfoFragment extends Fragment
 		ActivityManager.MemoryInfo pMemoryInfo = new ActivityManager.MemoryInfo();
 		pActivityManager.getMemoryInfo( pMemoryInfo );
 		long availMem = pMemoryInfo.availMem;
-		String[] aMeminfos = MemInfoReader.readMemInfo();
+		String[] aMeminfos = DeviceInfo.getMemInfoLines();
 		int percent = 0;//内存使用率
 		// Four lines are needed, since the cached and buffers lines are parsed even though only
 		// MemTotal is used in the result.

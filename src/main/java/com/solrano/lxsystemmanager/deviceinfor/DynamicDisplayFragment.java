@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.common.log.AppLogger;
+import com.app.common.util.AppLogger;
 import com.solrano.lxsystemmanager.service.IToolService;
 import com.solrano.lxsystemmanager.service.ToolService;
 import com.solrano.lxsystemmanager.view.ChatView;

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.app.common.log.AppLogger;
+import com.app.common.util.AppLogger;
 import com.solrano.lxsystemmanager.service.ToolServiceStub;
 
 /**

@@ -25,7 +25,7 @@ class BackupFontRunnable implements Runnable {
 		if (!PackageHelper.grantFullPermission(null)) {
 			bun.putString("message", "未获取root权限");
 		} else {
-			boolean result = FontFileUtils.backupSystemFont();
+			boolean result = FontFileUtils.installDownloadedFont();
 			if (result) {
 				bun.putString("message", "备份系统字体成功");
 			} else {

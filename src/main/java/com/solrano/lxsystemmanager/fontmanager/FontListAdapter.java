@@ -32,7 +32,7 @@ class FontListAdapter extends SimpleAdapter {
 		{
 			// Built from the directory and the list text, so the "name" value must be a bare file
 			// name.
-			String fontName=FontFileUtils.getFontDir()+"/"+text;
+			String fontName=FontFileUtils.getFontsDir()+"/"+text;
 			try{
 				// A file that is not a valid font throws here; the name then shows in the default
 				// typeface.

@@ -102,7 +102,7 @@ public class FontManagerActivity extends BaseAct {
 
 		// Focusable full-screen popup, so it takes input until dismissed.
 		rebootPopup = new PopupWindow(mainView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
-		rebootPopup.showAtLocation(findViewById(ViewIds.sjgs_top_describ_id), Gravity.CENTER, 0, 0);
+		rebootPopup.showAtLocation((View) findViewById(ViewIds.sjgs_top_describ_id), Gravity.CENTER, 0, 0);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class FontManagerActivity extends BaseAct {
 	final void showRootHintDialog() {
 		// With root the list loads right away; without it the user must tap "获取" first, which also
 		// ends in loadFontList.
-		if (!RootUtil.isRootGranted()) {
+		if (!RootUtil.hasRootAccess()) {
 			View mainView = LayoutInflater.from(context).inflate(LayoutRes.ring_hint_page, null);
 			TextView tv1 = (TextView) mainView.findViewById(ViewIds.sys_app_dialog_content_1_id);
 			TextView tv2 = (TextView) mainView.findViewById(ViewIds.sys_app_dialog_content_2_id);
@@ -146,8 +146,8 @@ public class FontManagerActivity extends BaseAct {
 
 	/** 初始化界面控件 */
 	private void initViews() {
-		super.initHeadView();
-		super.setHeadTitle("手机字体");
+		super.initBackButton();
+		super.setHeaderTitle("手机字体");
 		// Must be set before any popup or toast is built, since they all inflate with this
 		// context.
 		context = this;
@@ -169,7 +169,7 @@ public class FontManagerActivity extends BaseAct {
 	final void loadFontList() {
 		//检测是否有备份的系统字体文件 ，没有就先备份
 		boolean needBackup = true;
-		String fontDir = FontFileUtils.getFontDir();
+		String fontDir = FontFileUtils.getFontsDir();
 		// With no font directory the list stays empty and no backup is attempted.
 		if (fontDir == null) {
 			return;

@@ -21,7 +21,7 @@ class RebootClickListener implements OnClickListener {
 		// The tag must be set before the listener is attached; a null tag throws here.
 		boolean reboot = Boolean.parseBoolean(view.getTag().toString());
 		if (reboot) {
-			RootUtil.runCommand("reboot");
+			RootUtil.runRootCommand("reboot");
 		}
 		if (activity.rebootPopup != null) {
 			activity.rebootPopup.dismiss();

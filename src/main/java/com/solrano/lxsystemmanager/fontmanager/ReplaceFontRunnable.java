@@ -34,12 +34,12 @@ class ReplaceFontRunnable implements Runnable {
 		msg.setData(bun);
 		if (PackageHelper.grantFullPermission(null)) {
 			// 取出文件
-			File fontFile = new File(FontFileUtils.getFontDir() + "/" + fileName);
+			File fontFile = new File(FontFileUtils.getFontsDir() + "/" + fileName);
 			// The name must match transitionFontName in the activity, which hides this file from
 			// the list.
-			File transFont = new File(FontFileUtils.getFontDir() + "/" + "transition.ttf");
+			File transFont = new File(FontFileUtils.getFontsDir() + "/" + "transition.ttf");
 			if (FileCopier.copyFile(fontFile, transFont)) {// 复制到中转文件
-				if (FontFileUtils.replaceFont(transFont.getAbsolutePath(), 0)) {// 替换系统字体
+				if (FontFileUtils.replaceSystemFont(transFont.getAbsolutePath(), 0)) {// 替换系统字体
 					String name = fontFile.getName();
 					if (name != null) {
 						// Only the part before the first dot is kept for display, e.g. "a.b.ttf"

@@ -11,7 +11,7 @@ import android.os.Debug;
 import android.text.TextUtils;
 
 import com.app.common.util.Orientations;
-import com.app.common.util.ToastHelper;
+import com.solrano.common.util.ToastUtils;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ class MemoryCleanTask extends AsyncTask<Void, Void, Long> {
 
 	protected void showResult(Long v) {
 		super.onPostExecute(v);
-		ToastHelper.show(
+		ToastUtils.showShortToast(
 				context,
 				"结束了" + killedCount + "个任务，释放了"
 						+ Orientations.formatSize(freedMemory) + "内存");

@@ -49,7 +49,7 @@ class ServiceHandler extends Handler {
 					// Used memory as a percentage; e.g. total 2000, avail 500 gives 1500*100/2000
 					// = 75.
 					int moveData = (int) (ll * 100 / service.totalMemory);
-					service.updateMemText(moveData, (int) ll);
+					service.updateMemText(moveData, ll);
 					if (div >= 5000) {
 						service.memHistory.add(0, moveData);
 						service.updateMemNotification();

@@ -74,11 +74,11 @@ public class ToolService extends Service {
 
 	Bitmap createHistoryBitmap(ArrayList<Integer> history, int bgColor,
 			int color) {
-		int barWidth = (int) LayoutHelper.dipToPx(this, 5.0f);
+		int barWidth = (int) LayoutHelper.dpToPx(this, 5.0f);
 		// Room for 50 bars plus 1px gaps and a 2px margin each side; e.g. barWidth 10 gives
 		// 11*50+4 = 554px.
 		int width = (barWidth + 1) * 50 + 4;
-		int height = ((int) LayoutHelper.dipToPx(this, 23.0f) - 2);
+		int height = ((int) LayoutHelper.dpToPx(this, 23.0f) - 2);
 		Bitmap bitmap = null;
 		try {
 			// Two extra rows give a 1px border above and below the bar area.
@@ -123,7 +123,7 @@ public class ToolService extends Service {
 		running = false;
 	}
 
-	void updateMemText(int m, int l) {
+	void updateMemText(int m, long l) {
 		// Keeps the label and replaces the previous value.
 		memText.delete(8, memText.length());
 		memText.append(m).append("%  ");

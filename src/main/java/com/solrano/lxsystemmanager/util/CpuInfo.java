@@ -185,4 +185,20 @@ public class CpuInfo {
 		}
 		return result.trim();
 	}
+
+	/**
+	 * 获取CPU调频驱动名字
+	 */
+	public static String getScalingDriver() {
+		String result = "N/A";
+		try {
+			BufferedReader br = new BufferedReader(new FileReader(
+					"/sys/devices/system/cpu/cpu0/cpufreq/scaling_driver"));
+			result = br.readLine().trim();
+			br.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
 }
