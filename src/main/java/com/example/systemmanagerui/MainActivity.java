@@ -59,7 +59,7 @@ public class MainActivity extends Activity{
 addItem("系统应用更多的下拉菜单",LayoutRes.sys_app_more);
 addItem("底部弹出一键卸载or一键清理",LayoutRes.sys_app_bottom_one_key_delete);
 addItem("帮助说明应用",LayoutRes.sys_app_help);
-addItem("帮助说明字体",LayoutRes.sys_app_help);
+addItem("帮助说明字体",LayoutRes.sys_font_help);
 addItem("手机字体列表",LayoutRes.phone_fonts_list_main);
 addItem("手机字体item",LayoutRes.phone_fonts_list_item);
 addItem("系统信息的头部",LayoutRes.systemmanager_include_transparent);

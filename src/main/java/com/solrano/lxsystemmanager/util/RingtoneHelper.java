@@ -58,13 +58,31 @@ public class RingtoneHelper {
 	
 	
 	/**
+	 * Registers a saved cut in MediaStore under the source's artist, flagged by formatType with the
+	 * same codes as insertRingtoneDB; null when the insert fails.
+	 */
+	public static Uri insertAudioFile(Context context, String path, String title, File file, int formatType, String artist) {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.MediaColumns.DATA, path);
+		values.put(MediaStore.MediaColumns.TITLE, title);
+		values.put(MediaStore.MediaColumns.SIZE, file.length());
+		values.put(MediaStore.MediaColumns.MIME_TYPE, path.toLowerCase().endsWith(".wav") ? "audio/x-wav" : "audio/mpeg");
+		values.put(MediaStore.Audio.Media.ARTIST, artist);
+		values.put(MediaStore.Audio.Media.IS_RINGTONE, formatType == RINGTONE_RINGTONE);
+		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, formatType == RINGTONE_NOTIFY);
+		values.put(MediaStore.Audio.Media.IS_ALARM, formatType == RINGTONE_ALARM);
+		values.put(MediaStore.Audio.Media.IS_MUSIC, formatType == RINGTONE_MUSIC);
+		return context.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(path), values);
+	}
+
+	/**
 	 * These codes are the ringtoneType argument of insertRingtoneDB. They differ from the
 	 * RingtoneManager type values taken by setDefaultRingtone.
 	 */
-	private static final int RINGTONE_RINGTONE = 3;
-	private static final int RINGTONE_ALARM = 1;
-	private static final int RINGTONE_NOTIFY = 2;
-	private static final int RINGTONE_MUSIC = 0;
+	public static final int RINGTONE_RINGTONE = 3;
+	public static final int RINGTONE_ALARM = 1;
+	public static final int RINGTONE_NOTIFY = 2;
+	public static final int RINGTONE_MUSIC = 0;
 
     /**
      * public static final int TYPE_RINGTONE = 1;//设置来电铃声
