@@ -27,6 +27,9 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
+		add("Fonts", new Intent(this, com.solrano.lxsystemmanager.fontmanager.FontManagerActivity.class));
+		add("System info", new Intent(this, com.solrano.lxsystemmanager.deviceinfor.SystemInforActivity.class));
+		add("Layout preview", new Intent(this, com.example.systemmanagerui.MainActivity.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

@@ -2,7 +2,6 @@ package com.solrano.lxsystemmanager.appmanager;
 
 import android.os.AsyncTask;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 /**
@@ -54,10 +53,6 @@ class LoadAppsTask extends AsyncTask{
 								fragment.apps.get(i), 2, fragment.handler,true);
 					}
 				} catch (NoSuchMethodException e) {
-					e.printStackTrace();
-				} catch (InvocationTargetException e) {
-					e.printStackTrace();
-				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
 			}				

@@ -73,8 +73,9 @@ public class RecycleBinActivity extends BaseAct {
 		confirmPopup = new PopupWindow(contentView,
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 
-		// Anchored on the focused view; showAtLocation needs a view attached to a window.
-		confirmPopup.showAtLocation(getCurrentFocus(), Gravity.CENTER, 0, 0);
+		// Anchored on the list; showAtLocation needs a view attached to a window, and in touch
+		// mode nothing has focus.
+		confirmPopup.showAtLocation(listView, Gravity.CENTER, 0, 0);
 
 	}
 

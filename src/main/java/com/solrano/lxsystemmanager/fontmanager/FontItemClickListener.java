@@ -53,8 +53,8 @@ class FontItemClickListener implements OnItemClickListener {
 		bt_cancel.setOnClickListener(new CancelReplaceListener(this));
 		activity.replaceConfirmPopup = new PopupWindow(mainView,
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
-		// Anchored on the focused view; that may be null if nothing in the window has focus.
-		activity.replaceConfirmPopup.showAtLocation(activity.getCurrentFocus(),
+		// Anchored on the list, which is in the window whether or not anything has focus.
+		activity.replaceConfirmPopup.showAtLocation(adapterView,
 				Gravity.CENTER, 0, 0);
 	}
 
