@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solrano.lxsystemmanager.HelpAct;
 import com.solrano.lxsystemmanager.util.FontFileUtils;
 import com.solrano.parts.ViewIds;
 import com.solrano.sjgs.StartTest;
@@ -42,6 +46,20 @@ public class FontManagerTest {
         FileOutputStream out = new FileOutputStream(font);
         out.write(new byte[2048]);
         out.close();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void waitFor(FontManagerActivity screen, int what) throws Exception {
@@ -84,5 +102,28 @@ public class FontManagerTest {
         assertEquals("确定", ok.getText().toString());
         ok.performClick();
         assertFalse(screen.rebootPopup.isShowing());
+    }
+
+    @Test
+    public void moreMenuOpensTheFontHelpTutorialsAndForum() throws Exception {
+        FontManagerActivity screen = Robolectric.buildActivity(FontManagerActivity.class, StartTest.open("Fonts")).setup().get();
+        screen.findViewById(ViewIds.include_head_nomal_right_menu).performClick();
+        screen.moreMenuPopup.getContentView().findViewById(ViewIds.sys_app_btn_help_explain).performClick();
+        Intent help = shadowOf(screen).getNextStartedActivity();
+        assertEquals(1, help.getIntExtra("type", -1));
+        HelpAct page = Robolectric.buildActivity(HelpAct.class, help).setup().get();
+        assertEquals("帮助说明", ((TextView) page.findViewById(ViewIds.include_head_nomal_title)).getText().toString());
+        assertTrue(shows(page.findViewById(android.R.id.content), "solrano/htc/fonts"));
+
+        screen.findViewById(ViewIds.include_head_nomal_right_menu).performClick();
+        screen.moreMenuPopup.getContentView().findViewById(ViewIds.sys_app_btn_root_tutorials).performClick();
+        assertEquals("com.solrano.romload.information.lxtc.view.ArticleListAct",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(ViewIds.include_head_nomal_right_menu).performClick();
+        screen.moreMenuPopup.getContentView().findViewById(ViewIds.sys_app_btn_talking_back).performClick();
+        Intent forum = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.app.common.SimpleWebViewAct", forum.getComponent().getClassName());
+        assertEquals("http://forum.example/bbs_list.aspx?forumid=19428", forum.getStringExtra("url"));
+        assertFalse(screen.moreMenuPopup.isShowing());
     }
 }
