@@ -37,6 +37,8 @@ public class Stubs {
         PortalStub.install();
         ForumStub.install();
         UploadStub.install();
+        DownloadStub.install();
+        LoginStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */
