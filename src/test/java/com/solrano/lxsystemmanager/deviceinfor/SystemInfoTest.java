@@ -80,7 +80,14 @@ public class SystemInfoTest {
         phone.put("phonename", "Robo Phone 7");
         phone.put("searchkey", ua);
         ForumStub.phones.add(phone);
+        try {
+            lookUpAndShow(app);
+        } finally {
+            ForumStub.phones.remove(phone);
+        }
+    }
 
+    private void lookUpAndShow(Application app) throws Exception {
         final SystemInforActivity screen = Robolectric.buildActivity(SystemInforActivity.class, StartTest.open("System info")).setup().get();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ToolService.class.getName(), service.getComponent().getClassName());
