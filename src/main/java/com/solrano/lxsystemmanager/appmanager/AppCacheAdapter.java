@@ -80,7 +80,7 @@ public class AppCacheAdapter extends BaseAdapter {
 		holder.name.setText(entry.label);
 		holder.icon.setImageDrawable(entry.icon);
 		
-		// A null cacheSize means the size is still being loaded, so a placeholder text is shown.
+		// A null cache text means the size is still being loaded, so a placeholder text is shown.
 		if(entry.cacheText != null){
 			holder.cacheSize.setText("  缓存  "+entry.cacheText);
 		}else{

@@ -118,7 +118,7 @@ public class AppListAdapter extends BaseAdapter {
 		holder.versionView.setSelected(true);
 		
 		holder.icon.setImageDrawable(app.icon);
-		// A null size means the size query has not finished yet, so a loading text is shown.
+		// A null size text means the size query has not finished yet, so a loading text is shown.
 		if(app.sizeText!=null)
 			holder.sizeView.setText("  大小  "+app.sizeText);
 		else

@@ -56,7 +56,7 @@ class SystemAppLoadTask extends AsyncTask<String, Integer, List<AppEntry>>{
 					// Entries under system/framework are collected in temp and removed after the
 					// loop, so indexes stay valid while iterating.
 					if(!fragment.apps.get(j).sourceDir.contains("system/framework")){
-						// type is 1 when sourceDir matches AppPathChecker.targetPath, otherwise 2.
+						// uninstallType is 1 for the core system APKs (AppPathChecker.SYSTEM_APK_NAMES), otherwise 2.
 						fragment.apps.get(j).uninstallType=AppPathChecker.matchesAnyName(fragment.apps.get(j).sourceDir, AppPathChecker.SYSTEM_APK_NAMES)?1:2;
 						
 						// Only the final index sends last=true, which lets the handler tell that
