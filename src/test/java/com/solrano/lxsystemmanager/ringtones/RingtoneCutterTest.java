@@ -90,7 +90,8 @@ public class RingtoneCutterTest {
     static void idleUntil(Callable<Boolean> done) throws Exception {
         long until = System.currentTimeMillis() + 10000;
         while (!done.call() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the editors' display timers run every 100 ms of the looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -191,5 +192,36 @@ public class RingtoneCutterTest {
         assertEquals("content://media/external/audio/media/3", contacts.updated.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
         assertEquals("已设为Ben的来电铃声", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theEditorWithTimesSavesAndAsksWhatToMakeTheCut() throws Exception {
+        Intent edit = new Intent(Intent.ACTION_EDIT, android.net.Uri.parse(song.getAbsolutePath()));
+        final RingdroidEditActivity editor = Robolectric.buildActivity(RingdroidEditActivity.class, edit).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.durationMs > 0 && editor.endText.getText().length() > 0;
+            }
+        });
+        assertEquals("0:00.0", editor.startText.getText().toString());
+        assertEquals("0:02.0", editor.endText.getText().toString());
+
+        editor.findViewById(ViewIds.save).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.actionDialog != null && editor.actionDialog.isShowing();
+            }
+        });
+        // the whole song was saved as music and registered with the media store
+        assertEquals(1, media.inserted.size());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "media/audio/music/song.wav").getAbsolutePath(),
+                media.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals(Boolean.TRUE, media.inserted.get(0).getAsBoolean(MediaStore.Audio.Media.IS_MUSIC));
+
+        editor.actionDialog.findViewById(ViewIds.button_make_default_ringtone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(com.solrano.parts.StringResources.default_ringtone_success_message), ShadowToast.getTextOfLatestToast());
+        String ringtone = android.provider.Settings.System.getString(editor.getContentResolver(), android.provider.Settings.System.RINGTONE);
+        assertTrue(ringtone, ringtone.matches("content://media/\\w+/audio/media/1"));
     }
 }
