@@ -11,6 +11,11 @@ import android.widget.ListView;
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.login.LoginAct;
+import com.solrano.common.config.AppConfig;
+import com.solrano.sendtopic.SendingActivity;
+import com.solrano.sendtopic.WriteTopicActivity;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
+import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -31,6 +36,13 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Write a post", new Intent(this, WriteTopicActivity.class)
+				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
+				.putExtra("forumname", "Samsung"));
+		add("Outbox", new Intent(this, SendingActivity.class));
+		add("ROMs", new Intent(this, RomListAct.class));
+		add("Tutorials", new Intent(this, ArticleListAct.class));
+		add("App manager", new Intent(this, com.solrano.lxsystemmanager.appmanager.AppManagerActivity.class));
 		add("Fonts", new Intent(this, com.solrano.lxsystemmanager.fontmanager.FontManagerActivity.class));
 		add("System info", new Intent(this, com.solrano.lxsystemmanager.deviceinfor.SystemInforActivity.class));
 		add("Layout preview", new Intent(this, com.example.systemmanagerui.MainActivity.class));
