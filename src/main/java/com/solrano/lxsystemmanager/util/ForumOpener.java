@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.app.common.SimpleWebViewAct;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
 
 /**
  * Opens the forum pages the menus link to.
@@ -18,8 +19,7 @@ public class ForumOpener {
 	 */
 	public static void openRootTutorial(Context context) {
 		int pid = PreferenceManager.getDefaultSharedPreferences(context).getInt("CURRENT_PID", 0);
-		Intent intent = new Intent();
-		intent.setClassName(context, "com.solrano.romload.information.lxtc.view.ArticleListAct");
+		Intent intent = new Intent(context, ArticleListAct.class);
 		intent.putExtra("pid", pid);
 		context.startActivity(intent);
 	}
