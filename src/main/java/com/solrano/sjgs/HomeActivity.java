@@ -55,6 +55,10 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Outbox", new Intent(this, SendingActivity.class));
 		add("ROMs", new Intent(this, RomListAct.class));
 		add("Tutorials", new Intent(this, ArticleListAct.class));
+		add("App manager", new Intent(this, com.solrano.lxsystemmanager.appmanager.AppManagerActivity.class));
+		add("Fonts", new Intent(this, com.solrano.lxsystemmanager.fontmanager.FontManagerActivity.class));
+		add("System info", new Intent(this, com.solrano.lxsystemmanager.deviceinfor.SystemInforActivity.class));
+		add("Layout preview", new Intent(this, com.example.systemmanagerui.MainActivity.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
