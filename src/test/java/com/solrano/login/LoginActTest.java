@@ -124,6 +124,7 @@ public class LoginActTest {
         GridView strip = (GridView) screen.findViewById(ViewIds.login_gallery_login_history);
         shadowOf(strip).populateItems();
         View item = strip.getChildAt(0);
+        final long tapped = System.currentTimeMillis();
         item.findViewById(ViewIds.login_img_user_head).performClick();
         LoginTests.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -131,7 +132,12 @@ public class LoginActTest {
             }
         });
         assertEquals(user.userid, AppConfig.userId);
-        records(); // the login re-saves the account after it fetched the avatar
+        LoginTests.waitFor(new Callable<Boolean>() { // the login saves the account again
+            public Boolean call() throws Exception {
+                List<LoginRecordBean> saved = new LoginRecordDao(LoginTests.context()).getAll();
+                return saved.size() == 1 && saved.get(0).lastlogintime >= tapped;
+            }
+        });
 
         LoginAct again = LoginTests.openLogin();
         strip = (GridView) again.findViewById(ViewIds.login_gallery_login_history);
