@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.solrano.lexungallery.activity.PhotoDetilActivity;
 import com.solrano.lexungallery.cache.ImageDownloader;
 import com.solrano.lexungallery.model.PhotoItem;
+import com.solrano.lexungallery.storage.StorageInit;
+import com.solrano.lexungallery.storage.StoragePaths;
 import com.solrano.stubs.RomStub;
 import com.solrano.stubs.Stubs;
 
@@ -52,6 +54,7 @@ public class PhotoDetilActivityTest {
     public void sdCard() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        StorageInit.initPaths(StoragePaths.appName); // the viewer's folders on this test's card
     }
 
     /** Idles the main looper until cond holds (background threads do the work meanwhile). */

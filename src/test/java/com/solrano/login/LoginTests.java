@@ -23,8 +23,25 @@ import java.util.concurrent.Callable;
 /** What the login tests share: a fresh login state, the login screen from the home screen, waiting. */
 public class LoginTests {
 
-    /** Logged out, with the record database of this test's app. */
+    /**
+     * Logged out, with the record database of this test's app. An earlier test's login may still
+     * be saving its account on a thread of its own: that thread is let finish first, or it would
+     * open the record database of its own app again for this test.
+     */
     public static void reset() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                    for (StackTraceElement frame : stack) {
+                        if (frame.getClassName().startsWith("com.solrano.loginlib.db.")
+                                && frame.getClassName().endsWith("UpdateTask")) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        });
         AppConfig.userId = 0;
         AppConfig.appType = "";
         AppConfig.nick = "";

@@ -137,6 +137,11 @@ public class RomDetailActTest {
         assertEquals("1/3", act.numberText.getText().toString());
         PhotoDetilActivityTest.swipeLeft(act.gallery);
         assertEquals("2/3", act.numberText.getText().toString());
+        RomTests.waitFor("the second picture", new Callable<Boolean>() { // saved once it is shown
+            public Boolean call() {
+                return act.gallery.getSelectedItemPosition() == 1 && act.gallery.getSelectedView() instanceof MyImageView;
+            }
+        });
 
         act.findViewById(ViewIds.bottom_down_bt).performClick();
         RomTests.waitFor("the saved message", new Callable<Boolean>() {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrano.download.manager.dao.DatabaseManager;
 import com.solrano.download.manager.util.AppConfig;
+import com.solrano.lexungallery.storage.StorageInit;
+import com.solrano.lexungallery.storage.StoragePaths;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +39,7 @@ final class RomTests {
     static void phone() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        StorageInit.initPaths(StoragePaths.appName); // the picture viewer's folders on this test's card
         if (AppConfig.executor != null) {
             AppConfig.executor.shutdownNow();
         }

@@ -51,6 +51,7 @@ public class FilePickerTest {
         AppConfig.userId = 4747;
         SendService.pendingArticles.clear();
         CAPP.clearUploadList();
+        MediaImages.pictures.clear(); // this test's phone has none of an earlier test's pictures
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         sd = Environment.getExternalStorageDirectory();
         a = WriteTopicTest.open();

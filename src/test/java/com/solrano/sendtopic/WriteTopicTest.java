@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /** The "Write a post" screen: a topic is composed, saved as a draft and posted by SendService. */
@@ -55,6 +58,7 @@ public class WriteTopicTest {
         SendService.pendingArticles.clear();
         SendingActivity.outboxList.clear();
         SendingActivity.outboxMap.clear();
+        MediaImages.pictures.clear(); // this test's phone has none of an earlier test's pictures
     }
 
     static void idle() {
@@ -78,6 +82,10 @@ public class WriteTopicTest {
      * title is on the forum and the app has taken the reply (its outbox is empty again).
      */
     static ForumStub.Topic runServiceUntilPosted(String title) throws Exception {
+        Set<Integer> earlier;
+        synchronized (ForumStub.class) {
+            earlier = new HashSet<Integer>(ForumStub.topics.keySet()); // other tests' topics
+        }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);
         Robolectric.buildService(SendService.class, started).create().startCommand(0, 1);
@@ -85,8 +93,10 @@ public class WriteTopicTest {
         while (System.currentTimeMillis() < until) {
             idle();
             synchronized (ForumStub.class) {
-                for (ForumStub.Topic t : ForumStub.topics.values()) {
-                    if (title.equals(t.bean.get("title")) && SendingActivity.outboxList.isEmpty()) {
+                for (Map.Entry<Integer, ForumStub.Topic> e : ForumStub.topics.entrySet()) {
+                    ForumStub.Topic t = e.getValue();
+                    if (!earlier.contains(e.getKey()) && title.equals(t.bean.get("title"))
+                            && SendingActivity.outboxList.isEmpty()) {
                         idle();
                         return t;
                     }

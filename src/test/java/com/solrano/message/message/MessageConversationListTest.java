@@ -128,17 +128,17 @@ public class MessageConversationListTest {
     /** The newest conversation is listed first with its unread count; opening one clears its count. */
     @Test
     public void conversationsOrderedByLatestWithUnreadCounts() throws Exception {
-        MessageTests.login(20101, "Judy");
-        MessageTests.Peer ken = new MessageTests.Peer(20102);
-        MessageTests.Peer leo = new MessageTests.Peer(20103);
+        MessageTests.login(20111, "Judy");
+        MessageTests.Peer ken = new MessageTests.Peer(20112);
+        MessageTests.Peer leo = new MessageTests.Peer(20113);
         try {
-            final MessageConversationList list = MessageTests.conversationWith(20101, ken, "ken 1");
+            final MessageConversationList list = MessageTests.conversationWith(20111, ken, "ken 1");
             Thread.sleep(1100);
-            leo.message(20101, "leo 1");
-            awaitTop(list, 20103, 2);
+            leo.message(20111, "leo 1");
+            awaitTop(list, 20113, 2);
             Thread.sleep(1100);
-            ken.message(20101, "ken 2");
-            awaitTop(list, 20102, 2);
+            ken.message(20111, "ken 2");
+            awaitTop(list, 20112, 2);
             assertEquals(2, list.conversations.get(0).mSessionBean.msgcount);
             assertEquals(1, list.conversations.get(1).mSessionBean.msgcount);
             ListView view = (ListView) list.findViewById(ViewIds.message_listView_id);
@@ -147,7 +147,7 @@ public class MessageConversationListTest {
             view.performItemClick(top, 1, 1);
             Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Robolectric.buildActivity(MessageDetailActivity.class, chat).setup();
-            assertEquals(0, new SessionTable(list).getSession(20101, 20102).msgcount);
+            assertEquals(0, new SessionTable(list).getSession(20111, 20112).msgcount);
         } finally {
             ken.close();
             leo.close();
