@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The dialogs and views the other parts share, shown over the Downloads screen. */
@@ -50,7 +51,13 @@ public class SharedDialogsTest {
     }
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        // a loading or no-network dialog an earlier test's screen left up is not counted as up here
+        for (String name : new String[] {"loadingDialog", "noWlanDialog"}) {
+            Field dialog = DialogHelper.class.getDeclaredField(name);
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        }
         act = Robolectric.buildActivity(DloadMainAct.class, StartTest.open("Downloads")).setup().get();
     }
 

@@ -83,6 +83,7 @@ public class MessageServiceTest {
     /** Leaves the message singletons unbound and the service's threads stopped for later test classes. */
     @AfterClass
     public static void stopService() throws Exception {
+        MessageStub.silent = false; // queueRetryRules leaves the server silent
         if (service != null) {
             control.removeEventListener(events);
             control.showKeyboardIfNeeded();
