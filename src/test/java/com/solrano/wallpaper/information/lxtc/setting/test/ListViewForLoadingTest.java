@@ -11,13 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The loading-list screen starts with ten rows and shows ten more each time its end is reached. */
 @RunWith(RobolectricTestRunner.class)
 public class ListViewForLoadingTest {
     @Test
     public void startsAndLoadsMoreRowsAtTheEnd() throws Exception {
-        ListViewForLoading act = Robolectric.buildActivity(ListViewForLoading.class).setup().get();
+        ActivityController<ListViewForLoading> screen = Robolectric.buildActivity(ListViewForLoading.class).setup();
+        ListViewForLoading act = screen.get();
         assertEquals(10, act.adapter.getCount());
         assertEquals(11, act.listView.getCount());
 
@@ -34,5 +36,15 @@ public class ListViewForLoadingTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(20, act.adapter.getCount());
+
+        // The screen goes, and a load it started ends in this test: its rows and toast would
+        // otherwise come up in the next test.
+        screen.pause().stop().destroy();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof LoadMoreThread) {
+                t.join(5000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
