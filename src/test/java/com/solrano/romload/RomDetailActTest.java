@@ -92,6 +92,7 @@ public class RomDetailActTest {
             }
         });
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        RomTests.waitForDownloadsEnded();
     }
 
     @Test

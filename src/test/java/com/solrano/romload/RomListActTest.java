@@ -216,5 +216,6 @@ public class RomListActTest {
             }
         });
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        RomTests.waitForDownloadsEnded();
     }
 }

@@ -64,6 +64,15 @@ final class RomTests {
         }
     }
 
+    /** Waits until the download engine has ended its downloads: their end is handled in this test, not the next. */
+    static void waitForDownloadsEnded() throws Exception {
+        waitFor("the downloads ended", new Callable<Boolean>() {
+            public Boolean call() {
+                return AppConfig.downloadEngine.getCount() == 0;
+            }
+        });
+    }
+
     static ListView list(Activity act, int ptrId) {
         return ((PullToRefreshListView) act.findViewById(ptrId)).getRefreshableView();
     }

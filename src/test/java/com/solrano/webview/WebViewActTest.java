@@ -146,6 +146,13 @@ public class WebViewActTest {
                 return false;
             }
         });
+        // the download ends within this test: its end (and the installer it starts) would
+        // otherwise reach the next test's main looper
+        LoginTests.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return com.solrano.download.manager.util.AppConfig.downloadEngine.getCount() == 0;
+            }
+        });
     }
 
     @Test
