@@ -153,6 +153,7 @@ public class WebViewActTest {
                 return com.solrano.download.manager.util.AppConfig.downloadEngine.getCount() == 0;
             }
         });
+        reset.invoke(null); // a later Downloads screen does not list this test's files
     }
 
     @Test
