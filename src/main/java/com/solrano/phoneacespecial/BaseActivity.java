@@ -37,7 +37,7 @@ public class BaseActivity extends Activity {
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				bottomLayout = (BottomLinearLayout) inflater.inflate(
 						LayoutRes.special_include_listview_bottom, null);
-				bottomLayout.showLoadingText(null);
+				bottomLayout.showLoading(null);
 				bottomLayout
 						.setBottomColor(ColorRes.special_forum_bg_color_new);
 				listView.addFooterView(bottomLayout);
@@ -63,7 +63,7 @@ public class BaseActivity extends Activity {
 	 */
 	public void setBottomText(String text) {
 		if (bottomLayout != null) {
-			bottomLayout.showLoadingText(text);
+			bottomLayout.showLoading(text);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class BaseActivity extends Activity {
 
 	public void setBottomButtonText(String text) {
 		if (bottomLayout != null) {
-			bottomLayout.showEndText(text);
+			bottomLayout.showNoMore(text);
 		}
 	};
 
@@ -91,7 +91,7 @@ public class BaseActivity extends Activity {
 	 */
 	public void hideBottomLayout() {
 		if (bottomLayout != null) {
-			bottomLayout.hideBottom();
+			bottomLayout.hide();
 		}
 	}
 

@@ -6,11 +6,12 @@ import android.content.Context;
 import com.solrano.parts.DrawableResources;
 import com.solrano.phoneacespecial.config.ResourceConfig;
 import com.solrano.phoneacespecial.util.CrashHandler;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,12 +24,12 @@ public class BaseApplication extends Application {
 	 */
 	public static DisplayImageOptions getDisplayOptions() {
 		if (displayOptions == null) {
-			displayOptions = new e_2()
-					.c(DrawableResources.default_show_pic_form)
-					.d(DrawableResources.default_show_pic_form)
-					.a(true)
-					.b(true)
-					.c();
+			displayOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(DrawableResources.default_show_pic_form)
+					.showImageForEmptyUri(DrawableResources.default_show_pic_form)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.build();
 		}
 		return displayOptions;
 	}
@@ -37,11 +38,11 @@ public class BaseApplication extends Application {
 		String cacheDirString = getCacheDirPath(context);
 		File file = new File(cacheDirString);
 
-		com.nostra13.universalimageloader.a.a.a.a.h discCache = new com.nostra13.universalimageloader.a.a.a.a.h(
-				file, new c(), 1024 * 1024 * 10);
-		ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.h(
-				context).a(3)
-				.b(discCache).a(getDisplayOptions()).b();
+		LruDiskCache discCache = new LruDiskCache(
+				file, new Md5FileNameGenerator(), 1024 * 1024 * 10);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				context).threadPoolSize(3)
+				.diskCache(discCache).defaultDisplayImageOptions(getDisplayOptions()).build();
 		ImageLoader.getInstance()
 				.init(config);
 	}
@@ -53,8 +54,8 @@ public class BaseApplication extends Application {
 	public static String getCacheDirPath(Context context) {
 		String cache = null;
 		try {
-			File cacheDir = com.nostra13.universalimageloader.b.g
-					.a(context, ResourceConfig.imageCachePath);
+			File cacheDir = StorageUtils
+					.getOwnCacheDirectory(context, ResourceConfig.imageCachePath);
 
 			if (!cacheDir.exists()) {
 				cacheDir.mkdirs();

@@ -15,7 +15,7 @@ class BlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.bottomHelper.openUrl("http://bl.portal.example/index.aspx");
+        activity.bottomHelper.handleUrl("http://bl.portal.example/index.aspx");
     }
 
 }

@@ -15,7 +15,7 @@ class MyShowClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.bottomHelper.openUrl("http://mobile.portal.example/extra/myshow.aspx");
+		activity.bottomHelper.handleUrl("http://mobile.portal.example/extra/myshow.aspx");
 	}
 	
 }

@@ -43,7 +43,7 @@ public class SingleLayoutAct extends BaseActivity {
 	LinearLayout.LayoutParams itemLayoutParams;
 	private List<ImageBean> imageBeans;
 
-	private BaseItem createWidget(WidgetsEntity entity) {
+	BaseItem createWidget(WidgetsEntity entity) {
 		BaseItem widget = null;
 		// Type 1 only sets the page title and returns null. Type 2 falls through into default
 		// harmlessly.

@@ -34,7 +34,7 @@ public class SpecialListAct extends BaseActivity implements View.OnClickListener
 	int pageNo = 1;
 	boolean loading = false;
 	boolean filterChosen;
-	boolean pendingLoad;
+	boolean unused;
 	private View subtitleView;
 	private View selectedTypeView;
 	private LinearLayout typeLayout;

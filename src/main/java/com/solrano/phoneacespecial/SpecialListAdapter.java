@@ -69,12 +69,12 @@ class SpecialListAdapter extends BaseAdapter{
 				if (!TextUtils.isEmpty(bean.pagelogo)) {
 					ImageLoader.getInstance().displayImage(bean.pagelogo, holder.logoView);
 				} else {
-				    // If readBitmap throws, decodeBitmap is tried as a fallback with the same
+				    // If loadBitmap throws, loadHalfSizeBitmap is tried as a fallback with the same
 				    // resource; an error there is not caught.
 				    try {
-						holder.logoView.setImageBitmap(BitmapUtils.readBitmap(activity.context, DrawableResources.default_show_pic_form));
+						holder.logoView.setImageBitmap(BitmapUtils.loadBitmap(activity.context, DrawableResources.default_show_pic_form));
 					} catch (Exception e) {
-					    holder.logoView.setImageBitmap(BitmapUtils.decodeBitmap(activity.context, DrawableResources.default_show_pic_form));
+					    holder.logoView.setImageBitmap(BitmapUtils.loadHalfSizeBitmap(activity.context, DrawableResources.default_show_pic_form));
 					    e.printStackTrace();
 					}
 				}

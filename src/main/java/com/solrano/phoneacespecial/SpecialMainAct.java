@@ -46,8 +46,8 @@ import com.solrano.phoneacespecial.widget2.ForumNavItem;
 import com.solrano.phoneacespecial.widget2.ForumNavTextItem;
 import com.solrano.phoneacespecial.widget2.ForumReplyWidget;
 import com.solrano.phoneacespecial.widget2.ForumTitleItem;
-import com.solrano.phoneacespecial.widget2.ImageGridWidget;
-import com.solrano.phoneacespecial.widget2.ImageRowWidget;
+import com.solrano.phoneacespecial.widget2.PhotoTableItem;
+import com.solrano.phoneacespecial.widget2.TwoColumnListItem;
 import com.solrano.phoneacespecial.widget2.ImageScrollWidget;
 import com.solrano.phoneacespecial.widget2.ImageTextWidget;
 import com.solrano.phoneacespecial.widget2.ImageTitleWidget;
@@ -58,9 +58,9 @@ import com.solrano.phoneacespecial.widget2.MoreButtonWidget;
 import com.solrano.phoneacespecial.widget2.NavMoreWidget;
 import com.solrano.phoneacespecial.widget2.NavWidget;
 import com.solrano.phoneacespecial.widget2.NavWidget2;
-import com.solrano.phoneacespecial.widget2.NumberedGridWidget;
+import com.solrano.phoneacespecial.widget2.PhotoItem;
 import com.solrano.phoneacespecial.widget2.PairGridItem;
-import com.solrano.phoneacespecial.widget2.PairRowWidget;
+import com.solrano.phoneacespecial.widget2.AppGridItem;
 import com.solrano.phoneacespecial.widget2.PhoneContentItemAltView;
 import com.solrano.phoneacespecial.widget2.PhoneContentItemView;
 import com.solrano.phoneacespecial.widget2.PhotoCardDarkItem;
@@ -73,15 +73,15 @@ import com.solrano.phoneacespecial.widget2.RadioGroupWidget;
 import com.solrano.phoneacespecial.widget2.RadioTitleItem;
 import com.solrano.phoneacespecial.widget2.RatedAppPairWidget;
 import com.solrano.phoneacespecial.widget2.RecommendWidget;
-import com.solrano.phoneacespecial.widget2.SimpleImageWidget;
-import com.solrano.phoneacespecial.widget2.SimpleTitleWidget;
+import com.solrano.phoneacespecial.widget2.UpIntroItem;
+import com.solrano.phoneacespecial.widget2.TitleWithImageItem;
 import com.solrano.phoneacespecial.widget2.SpecialForumItemView;
 import com.solrano.phoneacespecial.widget2.TextGridWidget;
 import com.solrano.phoneacespecial.widget2.TextImageItem;
 import com.solrano.phoneacespecial.widget2.TextItemWidget;
 import com.solrano.phoneacespecial.widget2.TextLinesWidget;
 import com.solrano.phoneacespecial.widget2.TextListWidget;
-import com.solrano.phoneacespecial.widget2.TextRowWidget;
+import com.solrano.phoneacespecial.widget2.ShareItem;
 import com.solrano.phoneacespecial.widget2.ThemedRadioGroupWidget;
 import com.solrano.phoneacespecial.widget2.TitleImageWidget;
 import com.solrano.phoneacespecial.widget2.TitleImageWidget2;
@@ -90,7 +90,7 @@ import com.solrano.phoneacespecial.widget2.TitleMoreWidget;
 import com.solrano.phoneacespecial.widget2.TitleWidget;
 import com.solrano.phoneacespecial.widget2.TitleWidget2;
 import com.solrano.phoneacespecial.widget2.TopicPostItem;
-import com.solrano.phoneacespecial.widget2.TopicRowWidget;
+import com.solrano.phoneacespecial.widget2.SearchItem;
 import com.solrano.phoneacespecial.widget2.TwoTextItemWidget;
 import com.solrano.phoneacespecial.widget2.VoteItem;
 import com.solrano.phoneacespecial.widget2.VoteItemWidget;
@@ -160,7 +160,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new ImageWidgetView(context, entity, imageBeans);
 			break;
 		case 3:
-			itemWidget = new SimpleImageWidget(context, entity, imageBeans);
+			itemWidget = new UpIntroItem(context, entity, imageBeans);
 			break;
 		case 4:
 			itemWidget = new ForumNavTextItem(context, entity, imageBeans);
@@ -203,7 +203,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new RecommendWidget(context, entity, imageBeans);
 			break;
 		case 18:
-			itemWidget = new SimpleTitleWidget(context, entity, imageBeans);
+			itemWidget = new TitleWithImageItem(context, entity, imageBeans);
 			break;
 		case 19:
 			itemWidget = new TextItemWidget(context, entity, imageBeans);
@@ -296,7 +296,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new BannerWidget(context, entity,imageBeans);
 			break;
 		case 48:
-			itemWidget = new PairRowWidget(context, entity,imageBeans);
+			itemWidget = new AppGridItem(context, entity,imageBeans);
 			break;
 		case 49:
 			itemWidget = new FourColumnGridItem(context, entity,imageBeans);
@@ -311,25 +311,25 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new PhotoPairWidget(context, entity,imageBeans);
 			break;
 		case 53:
-			itemWidget = new ImageGridWidget(context, entity,imageBeans);
+			itemWidget = new PhotoTableItem(context, entity,imageBeans);
 			break;
 		case 54:
-			itemWidget = new NumberedGridWidget(context, entity,imageBeans,54);
+			itemWidget = new PhotoItem(context, entity,imageBeans,54);
 			break;
 		case 55:
-			itemWidget = new NumberedGridWidget(context, entity,imageBeans,55);
+			itemWidget = new PhotoItem(context, entity,imageBeans,55);
 			break;
 		case 56:
-			itemWidget = new ImageRowWidget(context, entity,imageBeans);
+			itemWidget = new TwoColumnListItem(context, entity,imageBeans);
 			break;
 		case 57:
 			itemWidget = new TitleListWidget(context, entity,imageBeans);
 			break;
 		case 58:
-			itemWidget = new TopicRowWidget(context, entity,imageBeans);
+			itemWidget = new SearchItem(context, entity,imageBeans);
 			break;
 		case 59:
-			itemWidget = new TextRowWidget(context, entity,imageBeans);
+			itemWidget = new ShareItem(context, entity,imageBeans);
 			break;
 		case 60:
 			itemWidget = new TopicPostItem(context, entity,imageBeans);

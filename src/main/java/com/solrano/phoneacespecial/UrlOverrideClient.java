@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.solrano.common.config.AppConfig;
-import com.solrano.common.util.UrlRecorder;
+import com.solrano.common.util.CookieHelper;
 
 class UrlOverrideClient extends WebViewClient {
 	
@@ -16,7 +16,7 @@ class UrlOverrideClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlRecorder.record(webActivity.context, AppConfig.userId, url, AppConfig.appType);
+		CookieHelper.setLoginCookies(webActivity.context, AppConfig.userId, url, AppConfig.appType);
 		view.loadUrl(url, webActivity.buildHeaders());
 		return true;
 	}

@@ -15,7 +15,7 @@ class VsClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.bottomHelper.openUrl("http://mobile.portal.example/vs2/index.aspx");
+		activity.bottomHelper.handleUrl("http://mobile.portal.example/vs2/index.aspx");
 	}
 	
 }

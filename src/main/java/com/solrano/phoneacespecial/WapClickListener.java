@@ -15,7 +15,7 @@ class WapClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.bottomHelper.openUrl("http://wap.portal.example/index.php");
+		activity.bottomHelper.handleUrl("http://wap.portal.example/index.php");
 	}
 
 }

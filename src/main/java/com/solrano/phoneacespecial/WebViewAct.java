@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.Encryptor;
 import com.solrano.common.util.ToastUtils;
-import com.solrano.common.util.UrlRecorder;
+import com.solrano.common.util.CookieHelper;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.phoneacespecial.util.ThemeManager;
@@ -61,7 +61,7 @@ public class WebViewAct extends BaseActivity implements OnClickListener {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new UrlOverrideClient(this));
 		webView.setDownloadListener(new WebViewDownloadListener(this));
-		UrlRecorder.record(context, AppConfig.userId, url, AppConfig.appType);
+		CookieHelper.setLoginCookies(context, AppConfig.userId, url, AppConfig.appType);
 
 		if (!UrlParser.isEmpty(url)) {
 			String params = "lxt=" + AppConfig.appType;

@@ -21,7 +21,7 @@ class WidgetListCallback extends EmptyCallback<WidgetListPageBean> {
 	}
 
 	@Override
-	public void onLoaded(WidgetListPageBean result) {
+	public void onSuccess(WidgetListPageBean result) {
 
 		if (result != null && result.list != null) {
 

@@ -78,7 +78,7 @@ class WidgetListCallback2 extends EmptyCallback<WidgetListPageBean> {
 			// Loads the page a second time, with page 0, when the file cache is off; that result
 			// is thrown away.
 			if (!FileCache.enabled) {
-				activity.pageLoader.load(new WidgetEmptyCallback(this), activity.pageId, 0);
+				activity.pageLoader.loadWidgetListByVersion(new WidgetEmptyCallback(this), activity.pageId, 0);
 			}
 		}
 		activity.dismissLoadingDialog();

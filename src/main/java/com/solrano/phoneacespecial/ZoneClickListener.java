@@ -15,7 +15,7 @@ class ZoneClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.bottomHelper.openUrl("http://zone.portal.example/zone/index.php");
+		activity.bottomHelper.handleUrl("http://zone.portal.example/zone/index.php");
 	}
 	
 }

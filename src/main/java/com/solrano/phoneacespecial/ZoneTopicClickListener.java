@@ -15,7 +15,7 @@ class ZoneTopicClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.bottomHelper.openUrl("http://zone.portal.example/page/index.aspx?id=555");
+		activity.bottomHelper.handleUrl("http://zone.portal.example/page/index.aspx?id=555");
 	}
 	
 }

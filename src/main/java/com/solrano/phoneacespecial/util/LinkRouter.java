@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.solrano.parts.link.LinkOpener;
+import com.solrano.download.manager.DownloadManager;
+import com.solrano.message.util.MessageUtils;
 import com.solrano.phoneacespecial.SpecialMainAct;
 import com.solrano.share.ShareManager;
 import com.solrano.share.model.ShareContent;
@@ -37,10 +38,14 @@ public class LinkRouter {
     }
 
     /**
-     * The application and context arguments are ignored. This always opens the url externally.
+     * Hands the url to DownloadManager; without an application it opens the url externally.
      */
     public void openWithFallback(Application application, Context context, String url) {
-        openExternal(url);
+        if (application != null) {
+            DownloadManager.addTask(application, context, url);
+        } else {
+            openExternal(url);
+        }
     }
 
     public void registerShareListener(Context baseActivity, ShareContent shareContent) {
@@ -65,10 +70,10 @@ public class LinkRouter {
     	}
     }
     
-    private String sourceUrl;
+    private String title;
     
-    public void setSourceUrl(String s){
-    	sourceUrl = s;
+    public void setTitle(String s){
+    	title = s;
     }
 
     Map<String, String> params;
@@ -120,11 +125,10 @@ public class LinkRouter {
             } else if (params.get("head").contains("news.app.example/touch/")) {
                 // 资讯原文
                 try {
-                    // This branch builds the intent but never starts it, so matching urls open
-                    // nothing unless parsing throws.
                     int textId = Integer.parseInt(params.get("Textid"));
                     Intent intent = new Intent(informationDetailAction);
                     intent.putExtra("textid", textId);
+                    context.startActivity(intent);
                 } catch (NumberFormatException e) {
                     openExternal(url);
                     e.printStackTrace();
@@ -193,7 +197,7 @@ public class LinkRouter {
      */
     public void openExternal(String url) {
         try {
-            LinkOpener.openUrl(context, url);
+            MessageUtils.openUrl(context, url);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,19 +76,19 @@ public class AppAdWidget extends BaseItem {
 		// view id that is not looked up in this layout.
 		if (v.getId() == ViewIds.lx_special_phone_note_content) {
 			if (!isTextEmpty(entity.textlink)) {
-				linkOpener.openLink(entity.textlink);
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_item_4_btn_install_id) {
 			if (!isTextEmpty(entity.button1link)) {
-				linkOpener.openApp(application, context, entity.button1link);
+				linkOpener.openWithFallback(application, context, entity.button1link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_btn_look_for_right) {
 			if (!isTextEmpty(entity.button2link)) {
-				linkOpener.openLink(entity.button2link);
+				linkOpener.handleUrl(entity.button2link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_item_4_logo_id) {
 			if (!isTextEmpty(entity.piclink)) {
-				linkOpener.openLink(entity.piclink);
+				linkOpener.handleUrl(entity.piclink);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class AppDownListener implements View.OnClickListener {
 		String s = (String) view.getTag();
 		// A null or empty tag is ignored.
 		if (!TextUtils.isEmpty(s))
-			item.linkOpener.downloadApp(item.activity
+			item.linkOpener.openWithFallback(item.activity
 					.getApplication(), item.context,
 					s);
 	}

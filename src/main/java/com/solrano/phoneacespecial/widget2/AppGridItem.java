@@ -112,7 +112,7 @@ public class AppGridItem extends BaseItem {
 		super.onClick(v);
 		String link = (String) v.getTag();
 		if (!isTextEmpty(link)) {
-			linkOpener.openLink(link);
+			linkOpener.handleUrl(link);
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class AppInstallWidget extends BaseItem {
 		// With no button1link the click does nothing.
 		if (v.getId() == ViewIds.lx_special_item_4_btn_install_id) {
 			if (!isTextEmpty(entity.button1link)) {
-				linkOpener.openDownloadLink(activity.getApplication(), context, entity.button1link);
+				linkOpener.openWithFallback(activity.getApplication(), context, entity.button1link);
 			}
 		}
 	}

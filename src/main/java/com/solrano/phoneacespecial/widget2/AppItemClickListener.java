@@ -20,7 +20,7 @@ class AppItemClickListener implements View.OnClickListener{
 		// An empty button1link makes the click do nothing.
 		if(!this.widget.isTextEmpty(widget.subItems.get(position).button1link)){
 			widget.linkOpener
-			.installApp(
+			.openWithFallback(
 					widget.activity
 							.getApplication(), widget.context,
 					widget.subItems.get(position).button1link);

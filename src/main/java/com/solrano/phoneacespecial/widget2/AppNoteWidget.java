@@ -80,19 +80,19 @@ public class AppNoteWidget extends BaseItem {
 		// A click does nothing when its link is empty.
 		if (v.getId() == ViewIds.lx_special_item_red_content) {
 			if (!isTextEmpty(entity.textlink)) {
-				linkOpener.openLink(entity.textlink);
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_btn_click_down) {
 			if (!isTextEmpty(entity.button1link)) {
-				linkOpener.openApp(application, context, entity.button1link);
+				linkOpener.openWithFallback(application, context, entity.button1link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_btn_look_for_all) {
 			if (!isTextEmpty(entity.button2link)) {
-				linkOpener.openLink(entity.button2link);
+				linkOpener.handleUrl(entity.button2link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_item_4_logo_id) {
 			if (!isTextEmpty(entity.piclink)) {
-				linkOpener.openLink(entity.piclink);
+				linkOpener.handleUrl(entity.piclink);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class AppPairClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reads subItems at click time, so it sees the owner's current list.
 		if (!owner.isTextEmpty(owner.subItems.get(index).button1link)) {
-			owner.linkOpener.openDownloadLink(owner.activity.getApplication(), owner.context,
+			owner.linkOpener.openWithFallback(owner.activity.getApplication(), owner.context,
 					owner.subItems.get(index).button1link);
 		}
 	}

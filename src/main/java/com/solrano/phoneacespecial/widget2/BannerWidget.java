@@ -57,7 +57,7 @@ public class BannerWidget extends BaseItem {
 	public void onClick(View v) {
 		super.onClick(v);
 		if (!isTextEmpty(entity.piclink)) {
-			linkOpener.openLink(entity.piclink);
+			linkOpener.handleUrl(entity.piclink);
 		}
 	}
 }

@@ -18,6 +18,6 @@ class CellClickListener implements View.OnClickListener {
 		// It uses the item's own empty check, so the rule for what counts as empty stays the same
 		// as in the item.
 		if (!item.isTextEmpty(s))
-			item.linkOpener.openLink(s);
+			item.linkOpener.handleUrl(s);
 	}
 }

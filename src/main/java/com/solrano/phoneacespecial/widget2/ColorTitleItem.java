@@ -67,7 +67,7 @@ public class ColorTitleItem extends BaseItem {
 	public void onClick(View v) {
 		super.onClick(v);
 		if(!isTextEmpty(entity.piclink)) {
-			linkOpener.open(entity.piclink);
+			linkOpener.handleUrl(entity.piclink);
 		}
 	}
 }

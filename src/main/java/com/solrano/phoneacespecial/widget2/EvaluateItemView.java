@@ -49,15 +49,15 @@ public class EvaluateItemView extends BaseItem {
 	@Override
 	public void bindData() {
 		super.bindData();
-		titleView.setText(widget.textcontent);
+		titleView.setText(entity.textcontent);
 		image.setVisibility(View.VISIBLE);
 		// Adds a pending image load to the shared list; the caller performs the loading.
-		imageBeans.add(createImageBean(image, widget.picpath));
-		title.setText(widget.pictitle);
+		imageBeans.add(createImageBean(image, entity.picpath));
+		title.setText(entity.pictitle);
 		// authorTime is filled from texttitle, while the title view takes pictitle.
-		authorTime.setText(widget.texttitle);
-		titleView.setText(widget.textcontent);
-		readButton.setText(widget.button1title);
+		authorTime.setText(entity.texttitle);
+		titleView.setText(entity.textcontent);
+		readButton.setText(entity.button1title);
 		bindListeners();
 	}
 
@@ -75,22 +75,22 @@ public class EvaluateItemView extends BaseItem {
 		// Taps with an empty link field are ignored; each clickable view maps to its own link
 		// field.
 		if (view.getId() == ViewIds.lx_special_text_noto_content) {
-			if (!isTextEmpty(widget.textlink)) {
-				linkOpener.openLink(widget.textlink);
+			if (!isTextEmpty(entity.textlink)) {
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (view.getId() == ViewIds.lx_special_text_read_complete_id) {
-			if (!isTextEmpty(widget.button1link)) {
-				linkOpener.openLink(widget.button1link);
+			if (!isTextEmpty(entity.button1link)) {
+				linkOpener.handleUrl(entity.button1link);
 
 			}
 		} else if (view.getId() == ViewIds.lx_special_btn_look_for_right) {
-			if (!isTextEmpty(widget.button2link)) {
-				linkOpener.openLink(widget.button2link);
+			if (!isTextEmpty(entity.button2link)) {
+				linkOpener.handleUrl(entity.button2link);
 
 			}
 		} else if (view.getId() == ViewIds.lx_special_photo_note_img_id) {
-			if (!isTextEmpty(widget.piclink)) {
-				linkOpener.openLink(widget.piclink);
+			if (!isTextEmpty(entity.piclink)) {
+				linkOpener.handleUrl(entity.piclink);
 
 			}
 		}

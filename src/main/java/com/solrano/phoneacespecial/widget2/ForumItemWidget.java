@@ -82,6 +82,6 @@ public class ForumItemWidget extends BaseItem {
 		// The tag must be a String or null; any other tag type makes this cast fail.
 		String tag = (String) v.getTag();
 		if (!isTextEmpty(tag))
-			linkOpener.openLink(tag);
+			linkOpener.handleUrl(tag);
 	}
 }

@@ -129,7 +129,7 @@ public class ForumReplyWidget extends BaseItem {
 			context.startActivity(intent);
 			break;
 		default:
-			linkOpener.handleTag(tag);
+			linkOpener.openUserPage(tag);
 			break;
 		}
 	}
@@ -151,7 +151,7 @@ public class ForumReplyWidget extends BaseItem {
 	 * Inflates one row per non-null reply into replyListLayout, so replyListLayout must already be
 	 * inflated before this is called.
 	 */
-	private void addReplyViews(List<TTopicRlyInfo> replyList) {
+	void addReplyViews(List<TTopicRlyInfo> replyList) {
 		for (int i = 0; i < replyList.size(); i++) {
 			currentReply = replyList.get(i);
 			if (currentReply != null) {

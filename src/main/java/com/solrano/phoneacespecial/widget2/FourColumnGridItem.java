@@ -100,6 +100,6 @@ public class FourColumnGridItem extends BaseItem {
 		if (isTextEmpty(link)) {
 			return;
 		}
-		linkOpener.open(link);
+		linkOpener.handleUrl(link);
 	}
 }

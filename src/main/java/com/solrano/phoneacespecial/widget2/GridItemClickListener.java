@@ -19,7 +19,7 @@ class GridItemClickListener implements View.OnClickListener {
 		// An empty textlink makes the click do nothing.
 		if(!this.widget.isTextEmpty(this.widget.items.get(position).textlink)){
 			this.widget.linkOpener
-			.openAppLink(this.widget.items.get(position).textlink);
+			.handleUrl(this.widget.items.get(position).textlink);
 		}
 	}
 

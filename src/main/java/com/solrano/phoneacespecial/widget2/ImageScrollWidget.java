@@ -121,19 +121,19 @@ public class ImageScrollWidget extends BaseItem {
 		super.onClick(v);
 		if (v.getId() == ViewIds.lx_special_photo_depict) {
 			if (!isTextEmpty(entity.textlink)) {
-				linkOpener.openLink(entity.textlink);
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_btn_down_now_right) {
 			if (!isTextEmpty(entity.button1link)) {
-				linkOpener.openLink(entity.button1link);
+				linkOpener.handleUrl(entity.button1link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_btn_look_for_right) {
 			if (!isTextEmpty(entity.button2link)) {
-				linkOpener.openLink(entity.button2link);
+				linkOpener.handleUrl(entity.button2link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_img_shown) {
 			if (!isTextEmpty(entity.piclink)) {
-				linkOpener.openLink(entity.piclink);
+				linkOpener.handleUrl(entity.piclink);
 			}
 		}
 	}

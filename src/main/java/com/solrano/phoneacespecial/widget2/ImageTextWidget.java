@@ -99,7 +99,7 @@ public class ImageTextWidget extends BaseItem {
 		super.onClick(v);
 		String tag = (String) v.getTag();
 		if(!isTextEmpty(tag)){
-			linkOpener.openLink(tag);
+			linkOpener.handleUrl(tag);
 		}
 	}
 

@@ -82,7 +82,7 @@ public class ImageTitleWidget extends BaseItem {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		linkOpener.openLink(entity.textlink);
+		linkOpener.handleUrl(entity.textlink);
 	}
 
 }

@@ -151,7 +151,7 @@ public class IncidentWidget extends BaseItem {
 		// nothing.
 		String link = (String) v.getTag();
 		if(!isTextEmpty(link)){
-			linkOpener.openLink(link);
+			linkOpener.handleUrl(link);
 		}
 	}
 }

@@ -20,6 +20,6 @@ class LinkClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A null or empty link makes the tap do nothing.
 		if (!owner.isTextEmpty(link))
-			owner.linkOpener.openLink(link);
+			owner.linkOpener.handleUrl(link);
 	}
 }

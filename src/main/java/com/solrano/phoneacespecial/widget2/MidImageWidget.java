@@ -73,7 +73,7 @@ public class MidImageWidget extends BaseItem {
 		// the image.
 		String link = (String) v.getTag();
 		if (!isTextEmpty(link)) {
-			linkOpener.openLink(link);
+			linkOpener.handleUrl(link);
 		}
 	}
 }

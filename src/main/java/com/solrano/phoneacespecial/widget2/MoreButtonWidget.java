@@ -65,7 +65,7 @@ public class MoreButtonWidget extends BaseItem {
 		super.onClick(v);
 		
 		if(!isTextEmpty(entity.textlink)){
-			linkOpener.openLink(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		}
 	}
 }

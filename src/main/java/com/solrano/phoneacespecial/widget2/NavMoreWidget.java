@@ -78,6 +78,6 @@ public class NavMoreWidget extends BaseItem {
 		super.onClick(v);
 		
 		// Every click opens piclink, whichever view was tapped.
-		linkOpener.openLink(entity.piclink);
+		linkOpener.handleUrl(entity.piclink);
 	}
 }

@@ -57,7 +57,7 @@ public class NavWidget extends BaseItem {
 		super.onClick(v);
 		
 		if(!isTextEmpty(entity.textlink)){
-			linkOpener.openLink(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		}
 	}
 }

@@ -121,6 +121,6 @@ public class PairGridItem extends BaseItem {
 		if (isTextEmpty(link)) {
 			return;
 		}
-		linkOpener.open(link);
+		linkOpener.handleUrl(link);
 	}
 }

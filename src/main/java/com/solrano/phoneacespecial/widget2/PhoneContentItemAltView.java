@@ -49,13 +49,13 @@ public class PhoneContentItemAltView extends BaseItem {
 	@Override
 	public void bindData() {
 		super.bindData();
-		titleView.setText(widget.textcontent);
+		titleView.setText(entity.textcontent);
 		image.setVisibility(View.VISIBLE);
 		// The image view and picpath go into the shared list; loading happens elsewhere.
-		imageBeans.add(createImageBean(image, widget.picpath));
-		title.setText(widget.texttitle);
-		titleView.setText(widget.textcontent);
-		readButton.setText(widget.button1title);
+		imageBeans.add(createImageBean(image, entity.picpath));
+		title.setText(entity.texttitle);
+		titleView.setText(entity.textcontent);
+		readButton.setText(entity.button1title);
 		bindListeners();
 
 	}
@@ -73,20 +73,20 @@ public class PhoneContentItemAltView extends BaseItem {
 		super.onClick(view);
 		// Empty link fields make a tap a no-op.
 		if (view.getId() == ViewIds.lx_special_phone_note_content) {
-			if (!isTextEmpty(widget.textlink)) {
-				linkOpener.openLink(widget.textlink);
+			if (!isTextEmpty(entity.textlink)) {
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (view.getId() == ViewIds.lx_special_text_read_complete_id) {
-			if (!isTextEmpty(widget.button1link)) {
-				linkOpener.openLink(widget.button1link);
+			if (!isTextEmpty(entity.button1link)) {
+				linkOpener.handleUrl(entity.button1link);
 			}
 		} else if (view.getId() == ViewIds.lx_special_btn_look_for_right) {
-			if (!isTextEmpty(widget.button2link)) {
-				linkOpener.openLink(widget.button2link);
+			if (!isTextEmpty(entity.button2link)) {
+				linkOpener.handleUrl(entity.button2link);
 			}
 		} else if (view.getId() == ViewIds.lx_special_img_phone_id) {
-			if (!isTextEmpty(widget.piclink)) {
-				linkOpener.openLink(widget.piclink);
+			if (!isTextEmpty(entity.piclink)) {
+				linkOpener.handleUrl(entity.piclink);
 			}
 		}
 

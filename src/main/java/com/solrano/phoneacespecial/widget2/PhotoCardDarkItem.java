@@ -71,10 +71,10 @@ public class PhotoCardDarkItem extends BaseItem {
 		super.onClick(v);
 		if (v.getId() == ViewIds.lx_special_layout_id) {
 			// 点击主文字
-			linkOpener.open(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		} else if (v.getId() == ViewIds.lx_special_img_shown) {
 			// 点击顶图
-			linkOpener.open(entity.piclink);
+			linkOpener.handleUrl(entity.piclink);
 		}
 	}
 }

@@ -98,31 +98,31 @@ public class PhotoPairWidget extends BaseItem {
 		super.onClick(v);
 		if (v.getId() == ViewIds.lx_special_photo_depict) {
 			if (!isTextEmpty(entity.widgetssublist.get(0).textlink)) {
-				linkOpener.openLink(entity.widgetssublist.get(0).textlink);
+				linkOpener.handleUrl(entity.widgetssublist.get(0).textlink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_photo_depict_right) {
 			if (!isTextEmpty(entity.widgetssublist.get(1).textlink)) {
-				linkOpener.openLink(entity.widgetssublist.get(1).textlink);
+				linkOpener.handleUrl(entity.widgetssublist.get(1).textlink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_photos_down_left) {
 			// The download buttons open apps using the hosting activity's Application, unlike the
 			// other targets, which open links.
 			if (!isTextEmpty(entity.widgetssublist.get(0).button1link)) {
-				linkOpener.openApp(activity.getApplication(), context,
+				linkOpener.openWithFallback(activity.getApplication(), context,
 						entity.widgetssublist.get(0).button1link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_photos_down_right) {
 			if (!isTextEmpty(entity.widgetssublist.get(1).button1link)) {
-				linkOpener.openApp(activity.getApplication(), context,
+				linkOpener.openWithFallback(activity.getApplication(), context,
 						entity.widgetssublist.get(1).button1link);
 			}
 		} else if (v.getId() == ViewIds.lx_special_img_shown) {
 			if (!isTextEmpty(entity.widgetssublist.get(0).piclink)) {
-				linkOpener.openLink(entity.widgetssublist.get(0).piclink);
+				linkOpener.handleUrl(entity.widgetssublist.get(0).piclink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_img_shown_2) {
 			if (!isTextEmpty(entity.widgetssublist.get(1).piclink)) {
-				linkOpener.openLink(entity.widgetssublist.get(1).piclink);
+				linkOpener.handleUrl(entity.widgetssublist.get(1).piclink);
 			}
 		}
 	}

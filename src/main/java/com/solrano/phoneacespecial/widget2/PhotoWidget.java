@@ -64,11 +64,11 @@ public class PhotoWidget extends BaseItem {
 		super.onClick(v);
 		if (v.getId() == ViewIds.lx_special_photo_depict) {
 			if (!isTextEmpty(entity.textlink)) {
-				linkOpener.openLink(entity.textlink);
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (v.getId() == ViewIds.lx_special_img_shown) {
 			if (!isTextEmpty(entity.piclink)) {
-				linkOpener.openLink(entity.piclink);
+				linkOpener.handleUrl(entity.piclink);
 			}
 		}
 	}

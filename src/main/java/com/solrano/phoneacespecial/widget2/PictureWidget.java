@@ -63,12 +63,12 @@ public class PictureWidget extends BaseItem {
         String link = (String) v.getTag();
         // This branch calls openLink when the link is empty.
         if (isTextEmpty(link)) {
-            linkOpener.openLink(link);
+            linkOpener.handleUrl(link);
         }
 
         // With a non-empty link only this branch runs, so a link opens once.
         if (!isTextEmpty(link)) {
-            linkOpener.openLink(link);
+            linkOpener.handleUrl(link);
         }
     }
 }

@@ -104,6 +104,6 @@ public class RadioGroupWidget extends BaseItem {
 		super.onClick(v);
 		String tag = (String) v.getTag();
 		if (!isTextEmpty(tag))
-			linkOpener.openLink(tag);
+			linkOpener.handleUrl(tag);
 	}
 }

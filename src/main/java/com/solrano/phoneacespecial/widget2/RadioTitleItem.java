@@ -60,7 +60,7 @@ public class RadioTitleItem extends BaseItem {
 	public void onClick(View v) {
 		super.onClick(v);
 		if (!isTextEmpty(entity.textlink)) {
-			linkOpener.open(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class RatedAppPairClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reads subItems at click time; an empty button1link makes the click do nothing.
 		if (!owner.isTextEmpty(owner.subItems.get(index).button1link)) {
-			owner.linkOpener.openDownloadLink(owner.activity.getApplication(), owner.context,
+			owner.linkOpener.openWithFallback(owner.activity.getApplication(), owner.context,
 					owner.subItems.get(index).button1link);
 		}
 	}

@@ -58,6 +58,6 @@ public class RecommendWidget extends BaseItem {
 		super.onClick(v);
 		
 		// No empty check is made here, unlike the sibling widgets; textlink is passed on as-is.
-		linkOpener.openLink(entity.textlink);
+		linkOpener.handleUrl(entity.textlink);
 	}
 }

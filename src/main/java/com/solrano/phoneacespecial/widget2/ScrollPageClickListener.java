@@ -24,7 +24,7 @@ class ScrollPageClickListener implements PageClickListener {
 		// curIndex is not range-checked, so an index outside the list throws here.
 		WidgetsSubEntity subEntity = (WidgetsSubEntity) entries.get(curIndex);
 		if (subEntity != null && !TextUtils.isEmpty(subEntity.piclink)) {
-			owner.linkOpener.openLink(subEntity.piclink);
+			owner.linkOpener.handleUrl(subEntity.piclink);
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class ShareItem extends BaseItem {
 			shareContent.flag = 1;
 			shareContent.summary = entity.textcontent;
 			shareContent.imageUrl = entity.picpath;
-			linkOpener.share(context, shareContent);
+			linkOpener.registerShareListener(context, shareContent);
 		}
 	}
 

@@ -61,15 +61,15 @@ public class SpecialForumItemView extends BaseItem {
 	@Override
 	public void bindData() {
 		super.bindData();
-		titleView.setText(widget.textcontent);
+		titleView.setText(entity.textcontent);
 		image.setVisibility(View.VISIBLE);
 		// The image is not loaded here; a bean pairing the view with picpath is appended to the
 		// shared list for the caller to load later.
-		imageBeans.add(createImageBean(image, widget.picpath));
-		title.setText(widget.texttitle);
-		titleView.setText(widget.textcontent);
-		button1.setText(widget.button1title);
-		button2.setText(widget.button2title);
+		imageBeans.add(createImageBean(image, entity.picpath));
+		title.setText(entity.texttitle);
+		titleView.setText(entity.textcontent);
+		button1.setText(entity.button1title);
+		button2.setText(entity.button2title);
 		bindListeners();
 
 	}
@@ -90,23 +90,23 @@ public class SpecialForumItemView extends BaseItem {
 		// Each tap opens a link only when its link field is non-empty; an empty link makes the tap
 		// do nothing.
 		if (view.getId() == ViewIds.lx_special_photo_depict) {
-			if (!isTextEmpty(widget.textlink)) {
-				linkOpener.openLink(widget.textlink);
+			if (!isTextEmpty(entity.textlink)) {
+				linkOpener.handleUrl(entity.textlink);
 			}
 
 		} else if (view.getId() == ViewIds.lx_special_btn_down_now_right) {
-			if (!isTextEmpty(widget.button1link)) {
+			if (!isTextEmpty(entity.button1link)) {
 				// The left button downloads rather than opens, and needs the Application passed to
 				// the four-argument constructor.
-				linkOpener.downloadLink(application, context, widget.button1link);
+				linkOpener.openWithFallback(application, context, entity.button1link);
 			}
 		} else if (view.getId() == ViewIds.lx_special_btn_look_for_right) {
-			if (!isTextEmpty(widget.button2link)) {
-				linkOpener.openLink(widget.button2link);
+			if (!isTextEmpty(entity.button2link)) {
+				linkOpener.handleUrl(entity.button2link);
 			}
 		} else if (view.getId() == ViewIds.lx_special_img_shown) {
-			if (!isTextEmpty(widget.piclink)) {
-				linkOpener.openLink(widget.piclink);
+			if (!isTextEmpty(entity.piclink)) {
+				linkOpener.handleUrl(entity.piclink);
 			}
 		}
 

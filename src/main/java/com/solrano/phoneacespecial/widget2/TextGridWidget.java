@@ -175,11 +175,11 @@ public class TextGridWidget extends BaseItem {
 	public void onClick(View v) {
 		super.onClick(v);
 		if(isTextEmpty((String) v.getTag())){
-			linkOpener.openLink((String) v.getTag());
+			linkOpener.handleUrl((String) v.getTag());
 		}
 		String tag = (String) v.getTag();
 		if (!isTextEmpty(tag)) {
-			linkOpener.openLink(tag);
+			linkOpener.handleUrl(tag);
 		}
 	}
 

@@ -60,7 +60,7 @@ public class TextImageItem extends BaseItem {
 	public void onClick(View v) {
 		super.onClick(v);
 		if (!isTextEmpty(entity.piclink)) {
-			linkOpener.open(entity.piclink);
+			linkOpener.handleUrl(entity.piclink);
 		}
 	}
 }

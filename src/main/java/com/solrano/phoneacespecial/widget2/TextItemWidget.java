@@ -79,6 +79,6 @@ public class TextItemWidget extends BaseItem {
 		super.onClick(v);
 		// Every registered click target opens the same textlink, so the clicked view is not
 		// checked.
-		linkOpener.openLink(entity.textlink);
+		linkOpener.handleUrl(entity.textlink);
 	}
 }

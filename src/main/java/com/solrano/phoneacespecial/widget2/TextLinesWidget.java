@@ -67,7 +67,7 @@ public class TextLinesWidget extends BaseItem {
         super.onClick(v);
         String link = (String) v.getTag();
         if (!isTextEmpty(link)) {
-            linkOpener.openLink(link);
+            linkOpener.handleUrl(link);
         }
     }
 }

@@ -94,7 +94,7 @@ public class TextListWidget extends BaseItem {
 		if (!isTextEmpty(link)) {
 			// The row text is passed as the title of the page that gets opened.
 			linkOpener.setTitle(textView.getText().toString());
-			linkOpener.openLink(link);
+			linkOpener.handleUrl(link);
 		}
 	}
 }

@@ -102,7 +102,7 @@ public class ThemedRadioGroupWidget extends BaseItem {
 		super.onClick(v);
 		String tag = (String) v.getTag();
 		if (!isTextEmpty(tag))
-			linkOpener.openLink(tag);
+			linkOpener.handleUrl(tag);
 	}
 	
 }

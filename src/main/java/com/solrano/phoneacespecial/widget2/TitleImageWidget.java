@@ -75,7 +75,7 @@ public class TitleImageWidget extends BaseItem {
 		// both titles.
 		String link = (String) v.getTag();
 		if (!isTextEmpty(link)) {
-			linkOpener.openLink(link);
+			linkOpener.handleUrl(link);
 		}
 	}
 }

@@ -64,7 +64,7 @@ public class TitleImageWidget2 extends BaseItem {
 		super.onClick(v);
 		
 		if(!isTextEmpty(entity.textlink)){
-			linkOpener.openLink(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		}
 	}
 }

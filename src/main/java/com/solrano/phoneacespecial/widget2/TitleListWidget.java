@@ -194,7 +194,7 @@ public class TitleListWidget extends BaseItem {
 		super.onClick(v);
 		String tag = (String) v.getTag();
 		if (!isTextEmpty(tag)) {
-			linkOpener.openLink(tag);
+			linkOpener.handleUrl(tag);
 		}
 	}
 }

@@ -79,7 +79,7 @@ public class TitleMoreWidget extends BaseItem {
 	public void onClick(View v){
 		super.onClick(v);
 		
-		linkOpener.openLink(entity.textlink);
+		linkOpener.handleUrl(entity.textlink);
 	}
 
 }

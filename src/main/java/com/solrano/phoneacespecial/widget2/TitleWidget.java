@@ -65,7 +65,7 @@ public class TitleWidget extends BaseItem {
 
 		// A click with no link does nothing beyond the base class handling.
 		if (!isTextEmpty(entity.textlink)) {
-			linkOpener.openLink(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		}
 	}
 }

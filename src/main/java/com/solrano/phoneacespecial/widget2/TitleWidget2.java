@@ -58,7 +58,7 @@ public class TitleWidget2 extends BaseItem{
 		super.onClick(v);
 		
 		if(!isTextEmpty(entity.textlink)){
-			linkOpener.openLink(entity.textlink);
+			linkOpener.handleUrl(entity.textlink);
 		}
 	}
 }

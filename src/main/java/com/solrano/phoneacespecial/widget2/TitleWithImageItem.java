@@ -74,6 +74,6 @@ public class TitleWithImageItem extends BaseItem {
 		// Every registered click opens textlink, and it is only registered when textlink is
 		// non-empty, except for moreView, which also gets a listener but is hidden when textlink
 		// is empty.
-		linkOpener.openLink(entity.textlink);
+		linkOpener.handleUrl(entity.textlink);
 	}
 }

@@ -129,7 +129,7 @@ public class TwoColumnListItem extends BaseItem {
 		super.onClick(v);
 		String link = (String) v.getTag();
 		if (!isTextEmpty(link)) {
-			linkOpener.openLink(link);
+			linkOpener.handleUrl(link);
 		}
 	}
 }

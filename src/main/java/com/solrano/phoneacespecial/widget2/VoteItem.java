@@ -146,20 +146,20 @@ public class VoteItem extends BaseItem {
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_text_id) {
 			// 大标题
 			if (!isTextEmpty(entity.textlink)) {
-				linkOpener.open(entity.textlink);
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_lftimg_id) {
 			// 左边项
 			if (entity.widgetssublist != null) {
 				if (!isTextEmpty(entity.widgetssublist.get(0).piclink)) {
-					linkOpener.open(entity.widgetssublist.get(0).piclink);
+					linkOpener.handleUrl(entity.widgetssublist.get(0).piclink);
 				}
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_rightimg_id) {
 			// 右边项
 			if (entity.widgetssublist != null) {
 				if (!isTextEmpty(entity.widgetssublist.get(1).piclink)) {
-					linkOpener.open(entity.widgetssublist.get(1).piclink);
+					linkOpener.handleUrl(entity.widgetssublist.get(1).piclink);
 				}
 			}
 		}

@@ -89,7 +89,7 @@ public class VoteItemWidget extends BaseItem {
 		super.onClick(v);
 		if (v.getId() == ViewIds.special_forum_item_mian_7_text_id) {
 			if (!isTextEmpty(entity.textlink)) {
-				linkOpener.openLink(entity.textlink);
+				linkOpener.handleUrl(entity.textlink);
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_7_btn_id) {
 			// Voting happens only when checkLogin passes.

@@ -252,7 +252,7 @@ public class VoteWidget extends BaseItem {
         } else if (v.getId() == ViewIds.special_forum_item_mian_8_text_id) {
 
             if (!isTextEmpty(entity.textlink)) {
-                linkOpener.openLink(entity.textlink);
+                linkOpener.handleUrl(entity.textlink);
             }
         }
 
