@@ -35,6 +35,7 @@ public class Stubs {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         PortalStub.install();
+        SpecialStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

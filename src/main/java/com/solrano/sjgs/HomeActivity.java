@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
+import com.solrano.phoneacespecial.SpecialListAct;
 import com.solrano.test.MainAct;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
+		add("Topics", new Intent(this, SpecialListAct.class).putExtra("title", "专题"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
