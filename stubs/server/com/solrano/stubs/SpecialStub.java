@@ -191,7 +191,7 @@ public class SpecialStub {
         return "http://" + HOST + "/sjztapp/pic/" + name + ".png";
     }
 
-    static List<Map<String, Object>> replies(int topicid) {
+    public static List<Map<String, Object>> replies(int topicid) {
         List<Map<String, Object>> list = replies.get(topicid);
         if (list == null) {
             list = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
@@ -288,7 +288,7 @@ public class SpecialStub {
         }
     }
 
-    static Map<String, Object> map(Object... kv) {
+    public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put((String) kv[i], kv[i + 1]);

@@ -1,0 +1,85 @@
+package com.solrano.phoneacespecial;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solrano.common.config.AppConfig;
+import com.solrano.login.utils.LoginHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Test support for the topic pages: waiting on their loads, signing in, finding views. */
+final class Pages {
+    private Pages() {
+    }
+
+    /** Runs the main looper until cond holds, failing after 20 s. */
+    static void await(String what, Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Signs a user in the way the login part leaves it: the helper's session. */
+    static void logIn(int userId, String token) {
+        LoginHelper.userId = userId;
+        LoginHelper.token = token;
+        LoginHelper.nick = "tester";
+        AppConfig.userId = userId;
+        AppConfig.appType = token;
+    }
+
+    static void logOut() {
+        LoginHelper.userId = 0;
+        LoginHelper.token = "";
+        AppConfig.userId = 0;
+        AppConfig.appType = "";
+    }
+
+    /** Every view under root with this id, in layout order. */
+    static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<View>();
+        collect(root, id, found);
+        return found;
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The first TextView under root showing this text, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = withText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,118 @@
+package com.solrano.phoneacespecial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solrano.parts.ViewIds;
+import com.solrano.stubs.SpecialStub;
+import com.solrano.stubs.Stubs;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** A topic's replies: one posted from the topic page shows in the reply list, page by page; a vote is counted. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialCommentListActTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Stubs.start();
+    }
+
+    @After
+    public void out() {
+        Pages.logOut();
+    }
+
+    private static Callable<Boolean> comments(final SpecialCommentListAct act, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return act.comments.size() == n;
+            }
+        };
+    }
+
+    @Test
+    public void aPostedReplyShowsInTheReplyList() throws Exception {
+        Pages.logIn(7, "tok7");
+        SpecialStub.replies(100161).add(SpecialStub.map("userid", 3, "nick", "n3", "content", "沙发", "credate", "2015-06-01"));
+        SpecialMainAct page = SpecialMainActTest.open(SpecialMainActTest.topicFromList(1));
+        Button publish = (Button) page.findViewById(ViewIds.special_forum_item_mian_publish_id);
+        View header = (View) publish.getParent();
+        ((EditText) header.findViewById(ViewIds.special_forum_item_mian_6_up_etv_id)).setText("第一条回复");
+        publish.performClick();
+        Pages.await("the reply", new Callable<Boolean>() {
+            public Boolean call() {
+                return "回复成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        // the topic's reply rows now start with it
+        assertTrue(Pages.withText(page.contentLayout, "第一条回复") != null);
+        assertTrue(Pages.withText(page.contentLayout, "沙发") != null);
+
+        // the footer opens the topic's reply list, which shows it
+        Pages.withText(page.contentLayout, "查看全部回复").performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(SpecialCommentListAct.class.getName(), intent.getComponent().getClassName());
+        assertEquals(100161, intent.getIntExtra("topicid", 0));
+        SpecialCommentListAct list = Robolectric.buildActivity(SpecialCommentListAct.class, intent).setup().get();
+        Pages.await("reply list", comments(list, 2));
+        ListView listView = (ListView) list.findViewById(ViewIds.special_forum_item_comment_list_id);
+        View row = listView.getAdapter().getView(0, null, listView);
+        assertEquals("第一条回复", ((TextView) row.findViewById(ViewIds.special_forum_item_part_56_tv_id)).getText().toString());
+        assertEquals("用户tok7", ((TextView) row.findViewById(ViewIds.special_forum_item_part_56_tvname_id)).getText().toString());
+    }
+
+    @Test
+    public void repliesComePageByPage() throws Exception {
+        List<Map<String, Object>> replies = SpecialStub.replies(85460);
+        for (int i = 1; i <= 26; i++) {
+            replies.add(0, SpecialStub.map("userid", i, "nick", "n" + i, "content", "回复" + i, "credate", "2015-06-01"));
+        }
+        Intent intent = new Intent().putExtra("topicid", 85460).putExtra("totalRecords", 26).putExtra("title", "评论");
+        final SpecialCommentListAct act = Robolectric.buildActivity(SpecialCommentListAct.class,
+                intent.setClassName("com.solrano.sjgs", SpecialCommentListAct.class.getName())).setup().get();
+        Pages.await("first page", comments(act, 20));
+        assertEquals("回复26", act.comments.get(0).content);
+        ListView list = (ListView) act.findViewById(ViewIds.special_forum_item_comment_list_id);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Pages.await("second page", comments(act, 26));
+        assertEquals("回复1", act.comments.get(25).content);
+    }
+
+    @Test
+    public void aVoteIsCounted() throws Exception {
+        Pages.logIn(8, "tok8");
+        Intent intent = new Intent().setClassName("com.solrano.sjgs", SpecialMainAct.class.getName()).putExtra("pageid", 1002);
+        SpecialMainAct page = SpecialMainActTest.open(intent);
+        final Button bless = (Button) page.findViewById(ViewIds.special_forum_item_btn_benediction_id);
+        assertEquals("标题630(0)", bless.getText().toString());
+        for (final String expected : new String[] {"标题630(1)", "标题630(2)"}) {
+            bless.performClick();
+            Pages.await(expected, new Callable<Boolean>() {
+                public Boolean call() {
+                    return expected.equals(bless.getText().toString());
+                }
+            });
+        }
+        assertEquals(Integer.valueOf(2), SpecialStub.votes.get("100263:630"));
+    }
+}
