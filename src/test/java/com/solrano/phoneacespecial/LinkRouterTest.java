@@ -1,18 +1,23 @@
 package com.solrano.phoneacespecial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.solrano.download.manager.DownloadManager;
+import com.solrano.download.manager.dao.DownloadTasks;
 import com.solrano.phoneacespecial.util.LinkRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The URL router the widgets call: which link opens which screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +57,7 @@ public class LinkRouterTest {
     }
 
     @Test
-    public void userPagesAndLinksWithoutAnApplication() {
+    public void userPagesAndDownloadLinks() {
         Bundle tag = new Bundle();
         tag.putInt("type", 42);
         tag.putString("nick", "n42");
@@ -62,6 +67,11 @@ public class LinkRouterTest {
         assertEquals(42, user.getIntExtra("userid", 0));
         assertEquals("n42", user.getStringExtra("nick"));
 
+        // a download link goes to the download manager, or outside when there is no application
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager.init(app, null, app.getFilesDir().getPath() + "/");
+        router.openWithFallback(app, act, "http://files.example/special/app2.apk");
+        assertTrue(new DownloadTasks().findTaskId(app, "http://files.example/special/app2.apk") != -1);
         router.openWithFallback(null, act, "http://files.example/special/app1.apk");
         assertEquals("http://files.example/special/app1.apk", shadowOf(act).getNextStartedActivity().getDataString());
     }

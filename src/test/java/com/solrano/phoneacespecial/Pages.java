@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrano.common.config.AppConfig;
+import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.login.utils.LoginHelper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,18 +36,18 @@ final class Pages {
         fail("timed out waiting for " + what);
     }
 
-    /** Signs a user in the way the login part leaves it: the helper's session. */
+    /** Signs a user in the way a login leaves it: the saved account and the session in AppConfig. */
     static void logIn(int userId, String token) {
-        LoginHelper.userId = userId;
-        LoginHelper.token = token;
-        LoginHelper.nick = "tester";
-        AppConfig.userId = userId;
-        AppConfig.appType = token;
+        BaseUserBean user = new BaseUserBean();
+        user.userid = userId;
+        user.lxt = token;
+        user.nick = "tester";
+        LoginHelper.saveUser(RuntimeEnvironment.getApplication(), user);
+        LoginHelper.setGlobalUser(user);
     }
 
     static void logOut() {
-        LoginHelper.userId = 0;
-        LoginHelper.token = "";
+        LoginHelper.saveUser(RuntimeEnvironment.getApplication(), null);
         AppConfig.userId = 0;
         AppConfig.appType = "";
     }

@@ -81,6 +81,19 @@ public class SpecialCommentListActTest {
     }
 
     @Test
+    public void replyingSignedOutAsksForTheLogin() throws Exception {
+        SpecialMainAct page = SpecialMainActTest.open(new Intent().setClassName("com.solrano.sjgs",
+                SpecialMainAct.class.getName()).putExtra("pageid", 1004));
+        Button publish = (Button) page.findViewById(ViewIds.special_forum_item_mian_publish_id);
+        EditText edit = (EditText) ((View) publish.getParent()).findViewById(ViewIds.special_forum_item_mian_6_up_etv_id);
+        edit.setText("匿名");
+        publish.performClick();
+        assertEquals("com.solrano.login.LoginAct", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("匿名", edit.getText().toString());
+        assertTrue(SpecialStub.replies(100461).isEmpty());
+    }
+
+    @Test
     public void repliesComePageByPage() throws Exception {
         List<Map<String, Object>> replies = SpecialStub.replies(85460);
         for (int i = 1; i <= 26; i++) {

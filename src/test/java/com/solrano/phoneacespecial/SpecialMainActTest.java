@@ -24,6 +24,7 @@ import com.solrano.phoneacespecial.databean.WidgetListPageBean;
 import com.solrano.phoneacespecial.databean.WidgetsEntity;
 import com.solrano.phoneacespecial.remote.RemoteSpecialApi;
 import com.solrano.phoneacespecial.widget2.BaseItem;
+import com.solrano.share.model.ShareContent;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.SpecialStub;
 import com.solrano.stubs.Stubs;
@@ -127,6 +128,30 @@ public class SpecialMainActTest {
         // without a themeid the page is blue
         View titleBar = (View) act.findViewById(ViewIds.lx_special_title_text_id).getParent();
         assertEquals(0xFF2B6CC4, ((ColorDrawable) titleBar.getBackground()).getColor());
+    }
+
+    @Test
+    public void anUnknownTopicShowsTheServersMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialMainAct.class).putExtra("pageid", 5);
+        final SpecialMainAct act = Robolectric.buildActivity(SpecialMainAct.class, intent).setup().get();
+        Pages.await("the message", new Callable<Boolean>() {
+            public Boolean call() {
+                return "专题不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(0, act.contentLayout.getChildCount());
+    }
+
+    @Test
+    public void theShareRowHandsTheTopicToTheShareScreen() throws Exception {
+        SpecialMainAct act = open(new Intent(RuntimeEnvironment.getApplication(), SpecialMainAct.class).putExtra("pageid", 1002));
+        act.findViewById(ViewIds.lx_special_share_btn_sina).performClick();
+        Intent share = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.solrano.share.ShareActivity", share.getComponent().getClassName());
+        ShareContent content = (ShareContent) share.getSerializableExtra("share");
+        assertEquals("标题590", content.title);
+        assertEquals("http://forum.app.example/bbs/topic.aspx?topicId=100790", content.targetUrl);
+        assertEquals("内容590", content.summary);
     }
 
     @Test
