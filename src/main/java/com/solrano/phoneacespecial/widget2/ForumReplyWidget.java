@@ -173,7 +173,7 @@ public class ForumReplyWidget extends BaseItem {
 				nickText.setOnClickListener(this);
 				Bundle tag = new Bundle();
 				// The user id goes under "type" so that onClick passes this tag to
-				// linkOpener.handleTag.
+				// linkOpener.openUserPage.
 				tag.putInt("type", currentReply.userid);
 				tag.putString("nick", currentReply.nick);
 				tag.putString("headimg", currentReply.headimg);

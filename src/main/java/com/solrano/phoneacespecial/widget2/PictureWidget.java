@@ -61,7 +61,7 @@ public class PictureWidget extends BaseItem {
     public void onClick(View v) {
         super.onClick(v);
         String link = (String) v.getTag();
-        // This branch calls openLink when the link is empty.
+        // This branch calls handleUrl when the link is empty.
         if (isTextEmpty(link)) {
             linkOpener.handleUrl(link);
         }
