@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
+import com.solrano.download.manager.DloadMainAct;
+import com.solrano.login.LoginAct;
 import com.solrano.phoneacespecial.SpecialListAct;
 import com.solrano.test.MainAct;
 
@@ -27,6 +29,9 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
+		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
+		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Log in", new Intent(this, LoginAct.class));
 		add("Topics", new Intent(this, SpecialListAct.class).putExtra("title", "专题"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
