@@ -39,6 +39,8 @@ public class Stubs {
         UploadStub.install();
         DownloadStub.install();
         LoginStub.install();
+        RomStub.install();
+        WallpaperStub.install();
         SpecialStub.install();
     }
 

@@ -11,8 +11,14 @@ import android.widget.ListView;
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.login.LoginAct;
+import com.solrano.common.config.AppConfig;
+import com.solrano.sendtopic.SendingActivity;
+import com.solrano.sendtopic.WriteTopicActivity;
+import com.solrano.romload.information.lxtc.view.ArticleListAct;
+import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.phoneacespecial.SpecialListAct;
 import com.solrano.test.MainAct;
+import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +37,14 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
+		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Write a post", new Intent(this, WriteTopicActivity.class)
+				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
+				.putExtra("forumname", "Samsung"));
+		add("Outbox", new Intent(this, SendingActivity.class));
+		add("ROMs", new Intent(this, RomListAct.class));
+		add("Tutorials", new Intent(this, ArticleListAct.class));
 		add("Topics", new Intent(this, SpecialListAct.class).putExtra("title", "专题"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));

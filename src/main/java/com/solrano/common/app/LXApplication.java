@@ -2,11 +2,12 @@ package com.solrano.common.app;
 
 import com.app.common.device.DeviceIds;
 import com.app.common.settings.AppConfig;
+import com.solrano.common.share.ShareUtils;
 import com.solrano.common.soft.SoftInfo;
 import com.solrano.common.util.TraceLog;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.parts.DaquanApplication;
-import com.solrano.phoneacespecial.util.CrashHandler;
+import com.solrano.wallpaper.information.framework.util.CrashHandler;
 
 /**
  * The app's Application: the start-up work of the parts' Application classes, done once.
@@ -31,7 +32,19 @@ public class LXApplication extends DaquanApplication {
 		initImageLoader(this);
 		// lexunspecalwindow: the no-network tip follows connectivity changes
 		DialogHelper.registerWlanReceiver(this);
-		// phoneacespecial.BaseApplication: uncaught exceptions go to its CrashHandler
+		// romload: its soft id, and the share record fetched in the background
+		SoftInfo.setSoftId("12");
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					ShareUtils.fetchShareRecord(getApplicationContext());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
+		// wallpaper: uncaught exceptions are printed by its CrashHandler
 		Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance(getApplicationContext()));
 	}
 }
