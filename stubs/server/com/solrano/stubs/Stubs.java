@@ -35,12 +35,15 @@ public class Stubs {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         PortalStub.install();
+        MessageStub.install();
         ForumStub.install();
         UploadStub.install();
         DownloadStub.install();
         LoginStub.install();
+        LotteryStub.install();
         RomStub.install();
         WallpaperStub.install();
+        FriendStub.install();
         SpecialStub.install();
     }
 

@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import com.app.common.SimpleWebViewAct;
 import com.solrano.download.manager.DloadMainAct;
+import com.solrano.htc.BWBBSManagerAct;
+import com.solrano.lexunlottery.CircleActivity;
 import com.solrano.login.LoginAct;
 import com.solrano.common.config.AppConfig;
 import com.solrano.sendtopic.SendingActivity;
@@ -19,6 +21,7 @@ import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.phoneacespecial.SpecialListAct;
 import com.solrano.test.MainAct;
 import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
+import com.solrano.webview.WebViewAct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +39,27 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Web page", new Intent(this, SimpleWebViewAct.class).putExtra("url", "http://wap.portal.example/"));
 		add("Test screen", new Intent(this, MainAct.class));
 		add("Upload", new Intent(this, com.solrano.socketuploadfile.test.MainActivity.class));
+		add("Messages", new Intent(this, com.solrano.message.message.MessageConversationList.class));
+		add("Chat rooms", new Intent(this, com.solrano.message.chatroom.ChatRoomListAct.class));
+		add("Friends", new Intent(this, com.solrano.message.friend.activity.FriendListActivity.class));
+		add("Groups", new Intent(this, com.solrano.message.group.MySolranoGroupAct.class));
 		add("Downloads", new Intent(this, DloadMainAct.class));
 		add("Wallpapers", new Intent(this, WallpaperMainAct.class));
 		add("Log in", new Intent(this, LoginAct.class));
+		add("Browser", new Intent(this, WebViewAct.class).putExtra("url", "http://wap.portal.example/"));
+		// the forum's admin menu for an admin who may set the logo and the rules (canmanage 2|4)
+		add("Forum admin", new Intent(this, BWBBSManagerAct.class).putExtra("canmanage", 6).putExtra("type", 0));
+		add("Lottery", new Intent(this, CircleActivity.class).putExtra("activity_id", 9));
 		add("Write a post", new Intent(this, WriteTopicActivity.class)
 				.putExtra("userid", AppConfig.userId).putExtra("forumid", 1001)
 				.putExtra("forumname", "Samsung"));
 		add("Outbox", new Intent(this, SendingActivity.class));
 		add("ROMs", new Intent(this, RomListAct.class));
 		add("Tutorials", new Intent(this, ArticleListAct.class));
+		add("App manager", new Intent(this, com.solrano.lxsystemmanager.appmanager.AppManagerActivity.class));
+		add("Fonts", new Intent(this, com.solrano.lxsystemmanager.fontmanager.FontManagerActivity.class));
+		add("System info", new Intent(this, com.solrano.lxsystemmanager.deviceinfor.SystemInforActivity.class));
+		add("Layout preview", new Intent(this, com.example.systemmanagerui.MainActivity.class));
 		add("Topics", new Intent(this, SpecialListAct.class).putExtra("title", "专题"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));

@@ -1,5 +1,6 @@
 package com.solrano.message.adapter;
 
+import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -86,7 +87,7 @@ public class MessageUserAdapter extends BaseListAdapter {
             try{
                 ImageLoader.getInstance().displayImage(bean.mMessageUser.userface, holder.headView, avatarOptions);
             }catch(OutOfMemoryError error){
-                ImageLoader.getInstance().c();
+                ImageLoader.getInstance().clearMemoryCache();
                 ImageLoader.getInstance().displayImage(bean.mMessageUser.userface, holder.headView, avatarOptions);
                 error.printStackTrace();
             }

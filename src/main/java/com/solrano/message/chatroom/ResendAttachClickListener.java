@@ -22,11 +22,11 @@ class ResendAttachClickListener implements View.OnClickListener
     {
         try
         {
-            if (null != detailAct.popupWindow
-                && detailAct.popupWindow.isShowing())
+            if (null != detailAct.editDialog
+                && detailAct.editDialog.isShowing())
             {
-                detailAct.popupWindow.dismiss();
-                detailAct.popupWindow = null;
+                detailAct.editDialog.dismiss();
+                detailAct.editDialog = null;
             }
             // Message types 1 and below, and the user's own type-10 messages, carry no resendable
             // file.
@@ -46,7 +46,7 @@ class ResendAttachClickListener implements View.OnClickListener
                 detail.uploadsize = 0;
                 detail.localpath = "";
                 msgDao.updateUploadInfo(detail);
-                detailAct.refreshAttach(detail);
+                detailAct.replaceAttach(detail);
             }
             else
             {
@@ -60,7 +60,7 @@ class ResendAttachClickListener implements View.OnClickListener
                     detail.uploadsize = 0;
                     detail.localpath = "";
                     msgDao.updateUploadInfo(detail);
-                    detailAct.refreshAttach(detail);
+                    detailAct.replaceAttach(detail);
                 }
                 // The attach's own path is deleted too, which also covers rows missing from the
                 // database.

@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.dialog.LoadingDialog;
 import android.os.AsyncTask;
 
 import com.solrano.message.friendlib.network.BlackListRequest;
@@ -49,27 +50,27 @@ public class MessageDetailTask extends
 		switch (taskType) {
 			case 0 : {
 				// 将用户加入到黑名单中
-				result = new BlackListRequest(activity.context15).addToBlacklist(
+				result = new BlackListRequest(activity.context).addToBlacklist(
 						activity.userId, activity.receiverId + "");
 				break;
 			}
 			case 1 : {
 				// 修改推送设置
 				result = PushSettingApi.setPushSetting(activity.receiverId,
-						1, activity.receiveName, activity.context15);
+						1, activity.receiveName, activity.context);
 
 				break;
 			}
 			case 2 : {
 				// 修改推送设置
 				result = PushSettingApi.setPushSetting(
-						activity.receiverId, 0, activity.receiveName, activity.context15);
+						activity.receiverId, 0, activity.receiveName, activity.context);
 				break;
 			}
 			case 3 : {
 				// 修改推送设置
 				result = PushSettingApi.setPushSetting(
-						activity.receiverId, 2, activity.receiveName, activity.context15);
+						activity.receiverId, 2, activity.receiveName, activity.context);
 				break;
 			}
 		}
@@ -77,17 +78,15 @@ public class MessageDetailTask extends
 	}
 	
 	@Override
-	protected Object doInBackground (Object... params) {
-		// The cast holds only when execute is called with Integer arguments; any other element
-		// type makes it throw ClassCastException here.
-		return performAction((Integer[]) params);
+	protected Object doInBackground (Integer... params) {
+		return performAction(params);
 	}
 
 	@Override
 	protected void onCancelled () {
 		// 取消时
 		super.onCancelled();
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 	}
 
 	@Override
@@ -96,7 +95,7 @@ public class MessageDetailTask extends
 		super.onPostExecute(result);
 		// The loading indicator is hidden before any result check, so a null or failed result
 		// never leaves it showing.
-		MessageUtils.hideLoading();
+		LoadingDialog.dismissLoading();
 		try {
 
 			// 当前值的类型
@@ -126,7 +125,7 @@ public class MessageDetailTask extends
 							}
 						} else {
 							AutoDismissDialog dialog = new AutoDismissDialog(activity,
-									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context15
+									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context
 											.getString(StringResources.message_add_black_failure_label));
 							dialog.setDelay(2000L);
 							dialog.show();
@@ -156,7 +155,7 @@ public class MessageDetailTask extends
 							}
 						} else {
 							AutoDismissDialog dialog = new AutoDismissDialog(activity,
-									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context15
+									0.5f, 0.0f, DrawableResources.messager_ico120_tip, activity.context
 											.getString(StringResources.message_modify_failure_label));
 							dialog.setDelay(2000L);
 							dialog.show();
@@ -176,6 +175,6 @@ public class MessageDetailTask extends
 		super.onPreExecute();
 		// Shows the loading indicator before the background call; both onPostExecute and
 		// onCancelled hide it again.
-		MessageUtils.showLoading(activity.context15, StringResources.message_send_request, true);
+		MessageUtils.showToastRes(activity.context, StringResources.message_send_request, true);
 	}
 }

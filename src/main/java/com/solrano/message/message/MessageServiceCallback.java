@@ -1,5 +1,6 @@
 package com.solrano.message.message;
 
+import com.solrano.message.session.SessionManager;
 import android.text.TextUtils;
 
 import com.solrano.common.util.JsonUtils;
@@ -38,7 +39,7 @@ class MessageServiceCallback implements MessageEventListener {
 			if (MessageBaseActivity.detailActivity != null) {
 				// When the detail screen is open it takes the raw message and the list callback is
 				// skipped.
-				MessageBaseActivity.detailActivity.receiver.onMessage(receive_data);
+				MessageBaseActivity.detailActivity.messageReceiver.onMessage(receive_data);
 				return;
 			}
 			
@@ -63,9 +64,9 @@ class MessageServiceCallback implements MessageEventListener {
 			if (!TextUtils.isEmpty(receive_data)) {
 				MessageOffline msgBean = JsonUtils.fromJson2(receive_data, MessageOffline.class);
 				if (msgBean != null) {
-					// The offline mark is recorded before the tip is shown, so it holds even if
+					// The user's data is cleared before the tip is shown, so it holds even if
 					// the activity is finishing.
-					MessageUtils.markOfflineReceived(activity.getApplicationContext());
+					SessionManager.getInstance(activity.getApplicationContext()).clearUserData();
 					
 					// The offline tip logs the user out when dismissed.
 					activity.runOnUiThread(new OfflineTipRunnable(this, msgBean));
