@@ -2,6 +2,7 @@ package com.solrano.sjgs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,11 +15,14 @@ import com.solrano.htc.BWBBSManagerAct;
 import com.solrano.lexunlottery.CircleActivity;
 import com.solrano.login.LoginAct;
 import com.solrano.common.config.AppConfig;
+import com.solrano.common.soft.SoftInfo;
+import com.solrano.common.util.ParseUtils;
 import com.solrano.sendtopic.SendingActivity;
 import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.romload.information.lxtc.view.ArticleListAct;
 import com.solrano.romload.information.lxtc.view.RomListAct;
 import com.solrano.test.MainAct;
+import com.solrano.update.check.UpdateManager;
 import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
 import com.solrano.webview.WebViewAct;
 
@@ -63,6 +67,18 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
 		setContentView(list);
+		checkUpdate();
+	}
+
+	/** The silent check at each start; UpdateManager offers a newer version at most every 12 hours. */
+	private void checkUpdate() {
+		int version = 0;
+		try {
+			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+		new UpdateManager(this, true, ParseUtils.parseInt(SoftInfo.getSoftId()), version, "",
+				SoftInfo.getChannelKey(), android.R.drawable.stat_sys_download).checkUpdate();
 	}
 
 	private void add(String label, Intent intent) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.parts.ViewIds;
+import com.solrano.common.soft.SoftInfo;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.DownloadStub;
 import com.solrano.stubs.Stubs;
@@ -117,6 +118,23 @@ public class UpdateManagerTest {
         File file = new File(install.getData().getPath());
         assertEquals("sjgs9.apk", file.getName());
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void theHomeScreenChecksAtStart() throws Exception {
+        DownloadStub.releases.put(SoftInfo.getSoftId(), new DownloadStub.Release(9, 1, "新的首页", "http://files.example/apk/home.apk"));
+        try {
+            final Dialog before = ShadowDialog.getLatestDialog();
+            StartTest.home();
+            await("the offer", new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowDialog.getLatestDialog() != before;
+                }
+            });
+            assertEquals("新的首页", text(ShadowDialog.getLatestDialog(), ViewIds.ace_list_customer_dialog_content));
+        } finally {
+            DownloadStub.releases.remove(SoftInfo.getSoftId());
+        }
     }
 
     @Test
