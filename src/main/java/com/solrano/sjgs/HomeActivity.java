@@ -21,6 +21,7 @@ import com.solrano.sendtopic.SendingActivity;
 import com.solrano.sendtopic.WriteTopicActivity;
 import com.solrano.romload.information.lxtc.view.ArticleListAct;
 import com.solrano.romload.information.lxtc.view.RomListAct;
+import com.solrano.phoneacespecial.SpecialListAct;
 import com.solrano.test.MainAct;
 import com.solrano.update.check.UpdateManager;
 import com.solrano.wallpaper.information.lxtc.setting.view.WallpaperMainAct;
@@ -63,6 +64,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Fonts", new Intent(this, com.solrano.lxsystemmanager.fontmanager.FontManagerActivity.class));
 		add("System info", new Intent(this, com.solrano.lxsystemmanager.deviceinfor.SystemInforActivity.class));
 		add("Layout preview", new Intent(this, com.example.systemmanagerui.MainActivity.class));
+		add("Topics", new Intent(this, SpecialListAct.class).putExtra("title", "专题"));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);
