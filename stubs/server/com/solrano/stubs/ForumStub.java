@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
@@ -13,16 +16,20 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the forum server (client.forum.example/bbs/*.aspx) that the forum library
  * com.solrano.sjgslib calls: phone brands and models, forums, topics with their attachments,
- * replies, the author's topic management, user info and the face catalogue, and the forum admin
+ * replies, the author's topic management, user info, the face catalogue and its face packages
+ * (/face: each package's zip and its faces' pictures), and the forum admin
  * pages the forum screens call (man/*.aspx: the forum's logo and rules, a message to its users;
  * only a manager of the forum may use them), friends to @ and a topic's award winners. Everything
  * is kept
@@ -40,6 +47,8 @@ public class ForumStub {
     public static final Map<Integer, Map<String, Object>> forums = new LinkedHashMap<Integer, Map<String, Object>>();
     public static final Map<Integer, Topic> topics = new LinkedHashMap<Integer, Topic>();
     public static final List<Map<String, Object>> faces = new ArrayList<Map<String, Object>>();
+    /** The face codes each face package (by its zip's name) holds, one GIF file per code. */
+    public static final Map<String, List<String>> facePackages = new LinkedHashMap<String, List<String>>();
     private static int nextId = 1000;
 
     /** A topic: its bean fields, its content, its attachments (topicexlist) and its replies. */
@@ -70,8 +79,8 @@ public class ForumStub {
             brand(1, "Samsung", "Galaxy S4|GT-I9500", "Galaxy Note 3|SM-N900");
             brand(2, "HTC", "One|HTC One", "Desire|HTC Desire");
             brand(3, "Xiaomi", "MI 3|MI 3W", "Redmi|HM NOTE");
-            face("默认", 1, "e11", "e12", "e13");
-            face("卖萌", 2, "e31", "e32");
+            face("默认", 1, 20);
+            face("卖萌", 2, 3);
         }
         route("phonetypebyua.aspx", new Page() {
             public Object answer(Map<String, String> p, Map<String, Object> user) {
@@ -542,6 +551,40 @@ public class ForumStub {
                 return r;
             }
         });
+        // a face's picture (/face/BQ10101.gif) and a package of faces (/face/face1.zip)
+        Stubs.route(HOST, "/face/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                String name = ex.getRequestURI().getPath().substring("/face/".length());
+                List<String> codes;
+                synchronized (ForumStub.class) {
+                    codes = facePackages.get(name);
+                    if (codes == null && name.endsWith(".gif")) {
+                        String code = name.substring(0, name.length() - 4);
+                        for (List<String> list : facePackages.values()) {
+                            if (list.contains(code)) {
+                                codes = Collections.singletonList(code);
+                            }
+                        }
+                    }
+                }
+                if (codes == null) {
+                    Stubs.reply(ex, 404, "text/plain", "no face " + name);
+                } else if (name.endsWith(".gif")) {
+                    Stubs.reply(ex, 200, "image/gif", faceGif(codes.get(0)));
+                } else {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    ZipOutputStream zip = new ZipOutputStream(out);
+                    for (String code : codes) {
+                        zip.putNextEntry(new ZipEntry(code + ".gif"));
+                        zip.write(faceGif(code));
+                        zip.closeEntry();
+                    }
+                    zip.close();
+                    Stubs.reply(ex, 200, "application/zip", out.toByteArray());
+                }
+            }
+        });
     }
 
     private static void route(final String page, final Page answer) {
@@ -651,16 +694,38 @@ public class ForumStub {
         return id;
     }
 
-    /** A face package: its name, up to three preview images and the zip that holds its faces. */
-    private static void face(String name, int type, String... codes) {
+    /**
+     * A face package of count faces coded BQ10 + type + a two-digit number (BQ10101...): its name,
+     * its first three faces as preview images and the zip that holds them all.
+     */
+    private static void face(String name, int type, int count) {
+        List<String> codes = new ArrayList<String>();
+        for (int i = 1; i <= count; i++) {
+            codes.add(String.format("BQ10%d%02d", type, i));
+        }
         Map<String, Object> cate = new LinkedHashMap<String, Object>();
         cate.put("name", name);
         cate.put("type", type);
-        for (int i = 0; i < codes.length && i < 3; i++) {
-            cate.put("img" + (i + 1), "http://" + HOST + "/face/" + codes[i] + ".gif");
+        for (int i = 0; i < codes.size() && i < 3; i++) {
+            cate.put("img" + (i + 1), "http://" + HOST + "/face/" + codes.get(i) + ".gif");
         }
         cate.put("packageurl", "http://" + HOST + "/face/face" + type + ".zip");
         faces.add(cate);
+        facePackages.put("face" + type + ".zip", codes);
+    }
+
+    /** A face's picture: a GIF in a colour of its own. */
+    static byte[] faceGif(String code) throws IOException {
+        BufferedImage img = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((code.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        for (int y = 0; y < 24; y++) {
+            for (int x = 0; x < 24; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "gif", out);
+        return out.toByteArray();
     }
 
     private static boolean isAuthor(Topic t, Map<String, Object> user) {

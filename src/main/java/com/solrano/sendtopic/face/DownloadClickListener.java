@@ -32,6 +32,7 @@ class DownloadClickListener implements View.OnClickListener {
 					// Type 3 with the face name, package URL and cache paths asks the service to
 					// download this face package.
 					intent.setAction("com.solrano.service.msg.sjgs.main");
+					intent.setPackage(panel.context.getPackageName());
 					intent.putExtra("type", 3);
 					intent.putExtra("face_name", panel.currentType.name);
 					intent.putExtra("face_url",

@@ -21,7 +21,7 @@ class FaceInfoHandler implements FaceInfoListener {
 	 * holds an uninitialised type.
 	 */
 	@Override
-	public void onFaceInfoLoaded(FaceInfosJsonBean bean) {
+	public void onFaceInfosLoaded(FaceInfosJsonBean bean) {
 		
 		try {
 			if(bean !=null && bean.faceList!=null && bean.faceList.size() >0){

@@ -255,7 +255,7 @@ public class FacePanel {
 						List<View> pageViews = new ArrayList<View>();
 						pageViews.add(grid);
 
-						faceScroll.initPages(activity, pageViews, 0, pageIndicator,
+						faceScroll.setData(activity, pageViews, 0, pageIndicator,
 								LayoutRes.sjgs_face_page_point_item,
 								ViewIds.sjgs_face_page_point_item_tag,
 								DrawableResources.sjgs_face_xiaoyuan_foc,
@@ -302,7 +302,7 @@ public class FacePanel {
 									pageViews.add(grid);
 								}
 
-								faceScroll.initPages(activity, pageViews, 0,
+								faceScroll.setData(activity, pageViews, 0,
 										pageIndicator,
 										LayoutRes.sjgs_face_page_point_item,
 										ViewIds.sjgs_face_page_point_item_tag,
@@ -890,9 +890,9 @@ public class FacePanel {
 			// Downloadable types are fetched in the background; FaceInfoHandler receives the
 			// result after the classic type is in place.
 			FaceDownloader faceDownloader = new FaceDownloader(activity);
-			faceDownloader.setHandler(new FaceInfoHandler(
+			faceDownloader.setListener(new FaceInfoHandler(
 					this));
-			faceDownloader.start();
+			faceDownloader.execute();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import com.solrano.sendtopic.view.ViewUpdateListener;
+import com.solrano.phoneacespecial.ui.widget.PageItemListener;
 
-class GridRefresher implements ViewUpdateListener{
+class GridRefresher implements PageItemListener{
 
 	GridRefresher(FacePanel panel) {
 		super();
@@ -14,7 +14,7 @@ class GridRefresher implements ViewUpdateListener{
 	}
 	final FacePanel panel;
 	@Override
-	public void onItemRefresh(int viewIndex, View view) {
+	public void onPageItemSelected(int viewIndex, View view) {
 		if(view !=null){
 			try {
 				((BaseAdapter)((GridView)view).getAdapter()).notifyDataSetChanged();

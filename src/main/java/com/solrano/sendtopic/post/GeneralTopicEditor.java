@@ -26,6 +26,7 @@ import com.solrano.sendtopic.bean.CAPP;
 import com.solrano.sendtopic.bean.CFileM;
 import com.solrano.sendtopic.face.AndroidUtil;
 import com.solrano.sendtopic.face.ContentSpanFormatter;
+import com.solrano.sendtopic.face.FacePanel;
 import com.solrano.sendtopic.face.FileUtils;
 import com.solrano.sendtopic.face.VoiceManager;
 import com.solrano.sendtopic.file.FileNameUtil;
@@ -44,7 +45,7 @@ import java.util.concurrent.Executors;
  */
 public class GeneralTopicEditor extends BaseFragment {
 	/** Panels of the attachment area that setStage opens; 0 closes them all. */
-	static final int STAGE_NONE = 0, STAGE_PIC = 1, STAGE_FILE = 2, STAGE_URL = 3, STAGE_VOICE = 4, STAGE_TAG = 5;
+	static final int STAGE_NONE = 0, STAGE_PIC = 1, STAGE_FILE = 2, STAGE_URL = 3, STAGE_VOICE = 4, STAGE_TAG = 5, STAGE_FACE = 6;
 
 	EditText titleEdit;
 	EditText contentEdit;
@@ -56,6 +57,8 @@ public class GeneralTopicEditor extends BaseFragment {
 	View uploadLayout;
 	View picPanel, filePanel, voicePanel;
 	View tagPanel;
+	/** 表情面板，第一次打开时建立 */
+	FacePanel facePanel;
 	GridView picGrid, fileGrid, urlGrid;
 	TextView picCountText, fileCountText, urlCountText;
 	PopupWindow popupWindow;
@@ -178,7 +181,7 @@ public class GeneralTopicEditor extends BaseFragment {
 
 	@Override
 	public void bindListeners() {
-		int[] buttons = { ViewIds.ace_post_imgbt_pic_id, ViewIds.ace_post_imgbt_atte_id, ViewIds.ace_post_imgbt_url_id,
+		int[] buttons = { ViewIds.ace_post_imgbt_pic_id, ViewIds.ace_post_imgbt_face_id, ViewIds.ace_post_imgbt_atte_id, ViewIds.ace_post_imgbt_url_id,
 				ViewIds.ace_post_imgbt_voice_id, ViewIds.ace_post_imgbt_blod_id, ViewIds.ace_post_imgbt_akeyboard_id };
 		for (int id : buttons) {
 			View b = rootView.findViewById(id);
@@ -249,6 +252,8 @@ public class GeneralTopicEditor extends BaseFragment {
 		if (id == ViewIds.ace_post_imgbt_pic_id) {
 			setStage(STAGE_PIC);
 			showPhotoPopup();
+		} else if (id == ViewIds.ace_post_imgbt_face_id) {
+			setStage(STAGE_FACE);
 		} else if (id == ViewIds.ace_post_imgbt_atte_id) {
 			setStage(STAGE_FILE);
 		} else if (id == ViewIds.ace_post_imgbt_url_id) {
@@ -279,6 +284,14 @@ public class GeneralTopicEditor extends BaseFragment {
 		urlGrid.setVisibility(stage == STAGE_URL ? View.VISIBLE : View.GONE);
 		voicePanel.setVisibility(stage == STAGE_VOICE ? View.VISIBLE : View.GONE);
 		tagPanel.setVisibility(stage == STAGE_TAG ? View.VISIBLE : View.GONE);
+		if (stage == STAGE_FACE && facePanel == null) {
+			facePanel = new FacePanel(activity);
+			facePanel.bindInput(null, contentEdit);
+			((ViewGroup) attachLayout).addView(facePanel.getRootView());
+		}
+		if (facePanel != null) {
+			facePanel.setContentVisibility(stage == STAGE_FACE ? View.VISIBLE : View.GONE);
+		}
 		listAdapter = stage == STAGE_PIC ? localAdapter : stage == STAGE_FILE ? netUrlAdapter
 				: stage == STAGE_URL ? attachAdapter : null;
 		setContentState(stage == STAGE_NONE ? 0 : 1);
@@ -491,6 +504,9 @@ public class GeneralTopicEditor extends BaseFragment {
 		}
 		if (executor != null) {
 			executor.shutdownNow();
+		}
+		if (facePanel != null) {
+			facePanel.release();
 		}
 		super.onDestroy();
 	}
