@@ -12,6 +12,7 @@ import com.solrano.common.util.ToastUtils;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.face.AndroidUtil;
+import com.solrano.webview.WebViewAct;
 
 public class AddNetUrlAct extends BaseActivity implements View.OnClickListener {
 
@@ -22,8 +23,7 @@ public class AddNetUrlAct extends BaseActivity implements View.OnClickListener {
 	private View helpLink;
 
 	private void openHelpPage() {
-		// By name until the web view part joins the build.
-		Intent intent = new Intent().setClassName(context, "com.solrano.webview.WebViewAct");
+		Intent intent = new Intent(context, WebViewAct.class);
 		intent.putExtra("url",
 				"http://forum.example/topicvideohelp.aspx?&ForumId=18423");
 		startActivity(intent);

@@ -34,6 +34,7 @@ import com.solrano.download.manager.DloadMainAct;
 import com.solrano.lexunlottery.util.AppUtil;
 import com.solrano.lexunspecalwindow.dialog.DialogHelper;
 import com.solrano.login.utils.LoginHelper;
+import com.solrano.message.message.MessageConversationList;
 import com.solrano.parts.AnimResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
@@ -218,8 +219,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 	}
 
 	public void openMessageList() {
-		// the messages part is built after this screen, so it is named here
-		Intent intent = new Intent().setClassName(context, "com.solrano.message.message.MessageConversationList");
+		Intent intent = new Intent(context, MessageConversationList.class);
 		startActivity(intent);
 	}
 

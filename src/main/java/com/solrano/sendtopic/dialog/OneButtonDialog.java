@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
+import com.solrano.webview.WebViewAct;
 
 /**
  * Dialog with a content text, one dismiss button and a help link that opens a web page.
@@ -50,8 +51,7 @@ public class OneButtonDialog extends DialogFragment {
 	  * Needs an attached activity, since getActivity() is dereferenced directly.
 	  */
 	 final void openHelp(){
-		// By name until the web view part joins the build.
-		Intent i = new Intent().setClassName( getActivity() , "com.solrano.webview.WebViewAct" );
+		Intent i = new Intent( getActivity() , WebViewAct.class );
 		i.putExtra("url" , "http://help.example/topicvideohelp.aspx?&ForumId=18423" );
 		getActivity().startActivity(i);
 		
