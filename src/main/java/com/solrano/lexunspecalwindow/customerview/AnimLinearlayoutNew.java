@@ -68,7 +68,7 @@ public class AnimLinearlayoutNew extends LinearLayout {
 			slideAnimation = AnimationUtils.loadAnimation(context,
 					AnimResources.layout_out_from_left);
 			slideAnimation
-					.setAnimationListener(new SlideAnimationListenerNew(this));
+					.setAnimationListener(new SlideAnimationListener(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -58,7 +58,7 @@ import com.solrano.parts.AnimResources;
 		}
 		try {
 			slideAnimation = AnimationUtils.loadAnimation(context, AnimResources.layout_out_from_left);
-			slideAnimation.setAnimationListener(new SlideAnimationListenerWebView(this));
+			slideAnimation.setAnimationListener(new SlideAnimationListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,14 +1,16 @@
 package com.solrano.lexunspecalwindow.customerview;
 
+import android.app.Activity;
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * 滑出动画结束时关闭 AnimLinearlayout 所在的界面
+ * 滑出动画结束时关闭 AnimLinearlayout、AnimLinearlayoutNew、AnimLinearlayoutWebView 所在的界面
  */
 class SlideAnimationListener implements Animation.AnimationListener {
-	final AnimLinearlayout owner;
+	final View owner;
 
-	SlideAnimationListener(AnimLinearlayout owner) {
+	SlideAnimationListener(View owner) {
 		this.owner = owner;
 	}
 
@@ -20,8 +22,8 @@ class SlideAnimationListener implements Animation.AnimationListener {
 
 	public void onAnimationEnd(Animation animation) {
 		try {
-			if (owner.activity != null) {
-				owner.activity.finish();
+			if (owner.getContext() instanceof Activity) {
+				((Activity) owner.getContext()).finish();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solrano.lexunspecalwindow.util.NetworkUtils;
+import com.solrano.update.check.UpdateManager;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
@@ -58,7 +58,7 @@ public class SpecialLinearLayout extends LinearLayout implements
 		// The receiver is registered only if the network is down at construction.
 		registerNetworkReceiver();
 		try {
-			if (NetworkUtils.isNetworkAvailable(context)) {
+			if (UpdateManager.isNetworkConnected(context)) {
 				setVisibility(View.GONE);
 			} else {
 				emptyText
@@ -73,7 +73,7 @@ public class SpecialLinearLayout extends LinearLayout implements
 	public void registerNetworkReceiver() {
 		IntentFilter intentFilter;
 		try {
-			if (!NetworkUtils.isNetworkAvailable(context)) {
+			if (!UpdateManager.isNetworkConnected(context)) {
 				// Registers at most once per instance. The field is not cleared on unregister, so
 				// a later call after unregistering does nothing.
 				if (networkReceiver == null) {
@@ -120,7 +120,7 @@ public class SpecialLinearLayout extends LinearLayout implements
 		// Without data the message depends on the current network state; with data the overlay is
 		// hidden and status becomes 3.
 		if (!hasData) {
-			if (NetworkUtils.isNetworkAvailable(context)) {
+			if (UpdateManager.isNetworkConnected(context)) {
 				emptyImage.setImageResource(DrawableResources.leuxn_ico_no_data);
 				emptyText.setText(StringResources.solrano_text_no_data);
 				status = 2;
