@@ -25,7 +25,7 @@ public class FindBackPwd1Act extends BaseActivity {
 	int operateType = 1;
 
 	private void bindListeners() {
-		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
+		phoneInput.addTextChangedListener(new ClearButtonWatcher(this, ViewIds.ico_enter_delete));
 		clearButton.setOnClickListener(new FindBackPwd1ClearListener(this));
 		getCodeButton.setOnClickListener(new PhoneSubmitListener(this));
 		backButton.setOnClickListener(new FindBackPwd1CloseListener(this));

@@ -237,9 +237,9 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
      * 绑定监听事件
      */
     private void bindListeners() {
-        this.loginIdInput.addTextChangedListener(new LoginIdTextWatcher(this));
+        this.loginIdInput.addTextChangedListener(new ClearButtonWatcher(this, ViewIds.enter_delete_two));
         this.passwordInput
-                .addTextChangedListener(new PasswordTextWatcher(this));
+                .addTextChangedListener(new ClearButtonWatcher(this, ViewIds.enter_delete_password));
 
         this.loginIdInput
                 .setOnFocusChangeListener(new UsernameFocusListener(this));

@@ -46,7 +46,7 @@ public class ModifyUserInfoAct extends BaseActivity implements View.OnClickListe
 	 * The watcher is attached only in the nickname layout; in the signature layout it is never
 	 * used.
 	 */
-	TextWatcher textWatcher = new NickTextWatcher(this);
+	TextWatcher textWatcher = new ClearButtonWatcher(this, ViewIds.ico_enter_delete);
 
 	private void initSignView() {
 		this.titleView = (TextView) findViewById(ViewIds.title);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.solrano.login.ClearButtonWatcher;
 import com.solrano.message.lexunframemessageback.bean.MessageUser;
 import com.solrano.message.lexunframemessageback.dao.MessageUserDao;
 import com.solrano.message.view.AutoDismissDialog;
@@ -51,10 +52,10 @@ public class MessageAddNewUserActivity extends MessageBaseActivity
 		addButton.setOnClickListener(this);
 		
 		userIdInput = (EditText) findViewById(ViewIds.message_user_id);
-		userIdInput.addTextChangedListener(new UserIdWatcher(this));
+		userIdInput.addTextChangedListener(new ClearButtonWatcher(this, ViewIds.enter_delete));
 		
 		passwordInput = (EditText) findViewById(ViewIds.message_user_pass_id);
-		passwordInput.addTextChangedListener(new PasswordWatcher(this));
+		passwordInput.addTextChangedListener(new ClearButtonWatcher(this, ViewIds.enter_delete_two));
 		
 		clearUserButton = findViewById(ViewIds.enter_delete);
 		clearUserButton.setOnClickListener(new ClearNameClickListener(this));
