@@ -19,7 +19,7 @@ import com.koushikdutta.ion.Ion;
 import com.solrano.lexungallery.activity.PhotoDetilActivity;
 import com.solrano.lexungallery.cache.ImageCache;
 import com.solrano.lexungallery.cache.ImageDownloader;
-import com.solrano.lexungallery.cache.ImageSize;
+import com.solrano.sendtopic.bitmap.ImageSize;
 import com.solrano.lexungallery.customerview.MyImageView;
 import com.solrano.lexungallery.model.CachedBitmap;
 import com.solrano.lexungallery.model.PhotoItem;

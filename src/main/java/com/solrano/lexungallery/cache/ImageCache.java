@@ -7,6 +7,7 @@ import android.util.Log;
 import com.solrano.common.util.FileMarker;
 import com.solrano.lexungallery.storage.StoragePaths;
 import com.solrano.lexungallery.util.StorageUtil;
+import com.solrano.sendtopic.bitmap.ImageSize;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -18,6 +18,7 @@ import com.solrano.common.config.AppConfig;
 import com.solrano.romload.information.framework.error.DataException;
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.util.DebugLog;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 
 public class ApiClient extends BaseHttpClient {
     /**

@@ -12,6 +12,7 @@ import org.apache.http.util.EntityUtils;
 
 import com.solrano.romload.information.framework.error.DataException;
 import com.solrano.romload.information.framework.error.ServerException;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 
 abstract class BaseHttpClient {
 

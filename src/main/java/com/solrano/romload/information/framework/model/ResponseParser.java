@@ -2,7 +2,7 @@ package com.solrano.romload.information.framework.model;
 
 import com.solrano.romload.information.framework.error.ServerCodeException;
 import com.solrano.romload.information.framework.error.ServerException;
-import com.solrano.romload.information.framework.http.HttpResult;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.util.DebugLog;
 
 import org.json.JSONException;

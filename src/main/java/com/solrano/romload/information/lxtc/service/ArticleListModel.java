@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.solrano.romload.information.framework.bean.ArticleList;
 import com.solrano.romload.information.framework.error.ServerException;
-import com.solrano.romload.information.framework.http.HttpResult;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
 import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.ArticleListApi;

@@ -9,7 +9,7 @@ import com.solrano.romload.information.framework.bean.BasePageBean;
 import com.solrano.romload.information.framework.bean.RomDetail;
 import com.solrano.romload.information.framework.bean.TopicEntityList;
 import com.solrano.romload.information.framework.error.ServerException;
-import com.solrano.romload.information.framework.http.HttpResult;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 import com.solrano.romload.information.framework.model.ResponseParser;
 import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.net.api.RomApi;

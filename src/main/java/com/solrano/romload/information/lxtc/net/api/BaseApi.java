@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import com.solrano.romload.information.framework.error.ServerException;
 import com.solrano.romload.information.framework.http.ApiClient;
-import com.solrano.romload.information.framework.http.HttpResult;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 
 /**
  * Base for the endpoint wrappers; each subclass builds a parameter map and sends it through

@@ -3,7 +3,7 @@ package com.solrano.romload.information.lxtc.net.api;
 import java.util.HashMap;
 
 import com.solrano.romload.information.framework.error.ServerException;
-import com.solrano.romload.information.framework.http.HttpResult;
+import com.solrano.wallpaper.information.framework.http.HttpResult;
 
 /**
  * Wraps the ROM detail, comment list and comment submission endpoints.
