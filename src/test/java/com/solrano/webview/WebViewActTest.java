@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.SignPrefs;
 import com.solrano.download.manager.DloadMainAct;
-import com.solrano.download.manager.DownloadManager;
 import com.solrano.login.LoginTests;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.WriteTopicActivity;
@@ -128,9 +127,8 @@ public class WebViewActTest {
         Method reset = Class.forName("com.solrano.download.manager.Downloads").getDeclaredMethod("reset");
         reset.setAccessible(true);
         reset.invoke(null);
-        // the download engine as the Downloads screen sets it up (nothing at start-up does)
-        DownloadManager.init(RuntimeEnvironment.getApplication(), null,
-                RuntimeEnvironment.getApplication().getFilesDir().getPath() + "/");
+        // earlier tests' engine forgotten, the app starts again: its start-up sets up the engine
+        RuntimeEnvironment.getApplication().onCreate();
         DownloadStub.files.put("/soft/portal.apk", new byte[40000]);
         WebViewAct browser = open(StartTest.open("Browser"));
         shadowOf(browser.webView).getDownloadListener().onDownloadStart("http://files.example/soft/portal.apk",
