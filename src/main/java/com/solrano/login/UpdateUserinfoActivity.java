@@ -82,6 +82,90 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	 * directly.
 	 */
 	int postState = -1;
+	  /**
+	    * 处理加载用户信息
+	    */
+	   @SuppressWarnings("unused")
+		private class UserInfojumpedListener implements UserInfoTask.UserInfoListener{
+
+	       private Navigator navigator ;
+
+	        /**
+	         * The context is only checked for null, not stored; the callbacks reach the enclosing
+	         * activity directly.
+	         */
+	        public UserInfojumpedListener(Context ctx, Navigator navigator)
+	        {
+	            if (ctx == null)
+	                throw new IllegalArgumentException("parameter context can't be null!");
+	            this.navigator = navigator;
+	        }
+
+	        @Override
+	        public void beforeLoad(){
+
+	            // faceUploadDialog is only assigned once showDialog(faceUpload_DIALOG_ID) has run,
+	            // so this throws if no upload dialog was ever created.
+	            faceUploadDialog.show() ;
+	        }
+
+	        @Override
+	        public void onSuccess(UserJumpInfoBean info) {
+
+	        	faceUploadDialog.dismiss() ;
+	            if (info == null )
+	            {
+	                ToastUtils.showShortToast(UpdateUserinfoActivity.this, "对不起，服务器无响应，请稍候再试。") ;
+	                return ;
+	            }
+
+	            // The no-password flag decides whether an unbound phone stops here or the user is
+	            // sent on.
+	            boolean isNoPwd = LoginHelper.isNoPwdUser(info.getUserid()) ;
+
+	            // A postip of 3 or more is treated as too many attempts and only shows a toast.
+	            if (info.getPostip() < 3){
+	                int isbindphone = info.getIsbindphone();
+	                if (isbindphone == 0 && !isNoPwd)
+	                {
+	                    faceUploadDialog.dismiss() ;
+	                    return ;
+	                }
+	                if (this.navigator != null )
+	                {
+	                    // Both branches open the same navigator, so the bind-phone flag does not
+	                    // change the outcome here.
+	                    if (isbindphone == 1 ){
+
+	                        this.navigator.open();
+	                    }else {
+	                        this.navigator.open();
+	                    }
+	                }else
+	                {
+	                    if (isNoPwd){
+
+	                    }else{
+	                  	  	postState = 2;
+	                        Intent intent = new Intent(UpdateUserinfoActivity.this, UpdatePwdAct.class);
+	                        startActivity(intent);
+	                    }
+	                }
+	            }else
+	            {
+	            	faceUploadDialog.dismiss() ;
+	                ToastUtils.showShortToast(UpdateUserinfoActivity.this,
+	                		"操作太频繁，请出去看书后再尝试。");
+	            }
+	        }
+
+	        @Override
+	        public void afterLoad(boolean isError)
+	        {
+
+	        }
+	   }
+	   
 	    private void bindPickerClicks() {
 	        Button pic_from_camera = (Button) findViewById(ViewIds.solrano_pic_from_camera_id);
 	        pic_from_camera.setOnClickListener(this);

@@ -40,6 +40,7 @@ public class UserInfoHandler extends Handler {
 				this.activity.phoneText.setText(bean.phone);
 				this.activity.passwordText.setText(bean.password);
 				this.activity.postState = bean.setpwd;
+				LoginHelper.setNoPwdUser(this.activity.user.getUserId(), bean.setpwd == 1);
 				// The literal "未绑定" counts as unbound, the same as an empty phone.
 				if (!TextUtils.isEmpty(bean.phone) && !bean.phone.equals("未绑定")) {
 					this.activity.isBindPhone = true;

@@ -1,6 +1,8 @@
 package com.solrano.login;
 
+import com.solrano.common.config.AppConfig;
 import com.solrano.login.task.UserInfoCallback;
+import com.solrano.login.utils.LoginHelper;
 import com.solrano.loginlib.bean.json.UserInfoJsonBean;
 
 /**
@@ -20,6 +22,7 @@ class UserInfoLoadCallback implements UserInfoCallback {
 	public void onUserInfo(UserInfoJsonBean bean) {
 		if(bean != null && bean.info != null){
 			this.activity.postState = bean.info.setpwd;
+			LoginHelper.setNoPwdUser(AppConfig.userId, bean.info.setpwd == 1);
 			// A null navigator only updates pwdState.
 			if(this.navigator != null){
 				this.navigator.open();

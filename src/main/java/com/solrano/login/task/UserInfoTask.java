@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.solrano.common.task.BaseTask;
 import com.solrano.common.util.Log2;
+import com.solrano.login.UserJumpInfoBean;
 import com.solrano.loginlib.api.UserProfileRequest;
 import com.solrano.loginlib.bean.json.UserInfoJsonBean;
 
@@ -36,6 +37,18 @@ public class UserInfoTask extends BaseTask{
 		return this;
 	}
 	
+	/**
+	 * Hears a load of the user's jump info (his password-change state): before it, its result
+	 * (null when none came) and after it.
+	 */
+	public interface UserInfoListener {
+		void beforeLoad();
+
+		void onSuccess(UserJumpInfoBean info);
+
+		void afterLoad(boolean isError);
+	}
+
 	@Override
 	protected String runTask(String... params) { 
 		try {

@@ -24,7 +24,9 @@ import com.solrano.loginlib.db.LoginRecordDao;
 import com.solrano.loginlib.db.TypeDao;
 import com.solrano.loginlib.bean.ImeiBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 登录辅助类
@@ -118,6 +120,21 @@ public class LoginHelper {
 		if (activity instanceof UpdateUserinfoActivity) {
 			new LoadUserInfoRunnable((UpdateUserinfoActivity) activity).run();
 		}
+	}
+
+	/** The users whose profile, when last loaded, said they have no password of their own (setpwd 1). */
+	private static final Set<Integer> noPwdUsers = new HashSet<Integer>();
+
+	public static void setNoPwdUser(int userid, boolean noPwd) {
+		if (noPwd) {
+			noPwdUsers.add(userid);
+		} else {
+			noPwdUsers.remove(userid);
+		}
+	}
+
+	public static boolean isNoPwdUser(int userid) {
+		return noPwdUsers.contains(userid);
 	}
 
 	public static void saveUser(Context context, BaseUserBean user) {
