@@ -16,6 +16,7 @@ import android.widget.Button;
 
 import com.solrano.download.manager.dao.DownloadDao;
 import com.solrano.download.manager.service.NotificationService;
+import com.solrano.download.manager.util.AppConfig;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.DownloadStub;
 import com.solrano.stubs.Stubs;
@@ -85,6 +86,12 @@ public class DownloadEngineTest {
         assertTrue(DownloadManager.addTask(app, host, url));
         assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
         awaitState(url, 4);
+        // the last notification follows on the main looper, when the finished row leaves the list
+        Downloads.await("the finished row handled", new Callable<Boolean>() {
+            public Boolean call() {
+                return AppConfig.downloadEngine.getCount() == 0;
+            }
+        });
 
         assertArrayEquals(data, Downloads.read(new File(dir, "full.zip")));
         assertEquals("HEAD /rom/full.zip bytes=0-", DownloadStub.requests.get(0));
