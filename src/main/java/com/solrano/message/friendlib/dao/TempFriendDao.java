@@ -97,9 +97,7 @@ public class TempFriendDao {
 				bean.signname=cur.getString(cur.getColumnIndex("SignName"));
 				bean.memonick=cur.getString(cur.getColumnIndex("MemoNick"));
 				bean.backimg=cur.getString(cur.getColumnIndex("BackImg"));
-				// The Birth column is read into backimg, overwriting the BackImg value from the
-				// previous line. bean.birth is never filled in.
-				bean.backimg=cur.getString(cur.getColumnIndex("Birth"));
+				bean.birth=cur.getString(cur.getColumnIndex("Birth"));
 				bean.cityid=cur.getInt(cur.getColumnIndex("CityId"));
 				bean.cityname=cur.getString(cur.getColumnIndex("CityName"));
 				bean.citycode = cur.getString(cur.getColumnIndex("CityCode"));
