@@ -52,12 +52,9 @@ public class LocationManager {
 		ThreadPoolManager.getInstance().getExecutor().submit(locationUploadTask);
 	}
 
-	/**
-	 * Calls start() on the timer and stops nothing.
-	 */
 	public void stopLocating() {
 		if (locationClient != null) {
-			locationClient.start();
+			locationClient.stop();
 		}
 
 	}

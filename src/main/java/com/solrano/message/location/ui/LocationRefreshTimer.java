@@ -21,4 +21,11 @@ public class LocationRefreshTimer {
 		}
 		timer.schedule(task, 0, 5 * 60 * 1000);
 	}
+
+	public void stop() {
+		if (task != null) {
+			task.cancel();
+			task = null;
+		}
+	}
 }
