@@ -28,8 +28,12 @@ class AddBlackRunnable implements Runnable {
 		blackUser.blackuserid = listener.listener.holder.userId;
 		blackUserTable.addBlackUser(blackUser);
 		Message msg = listener.listener.holder.adapter.activity.dataLoader.obtainMessage();
-		// On success addToBlacklist has already dropped the pair from the friend table, from
-		// which the relation is read; no session row keeps a friend state.
+		if (pageBean != null && pageBean.errortype == 0) {
+			// As the friend list's blacklisting does, the conversation with the user is removed
+			// once the server reports success.
+			listener.listener.holder.adapter.activity.backHelper.deleteSession(
+					listener.listener.holder.adapter.activity.userId, listener.listener.holder.userId, 0);
+		}
 		msg.obj = pageBean;
 		// Message 21 tells BlackListHandler2 to report the black-list result.
 		msg.what = 21;
