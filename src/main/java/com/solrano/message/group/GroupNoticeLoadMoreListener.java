@@ -3,7 +3,7 @@ package com.solrano.message.group;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * The end-of-list callback does nothing, so notice pages are not loaded by scrolling.
+ * Reaching the end of the notice list loads the next page while there is one.
  */
 class GroupNoticeLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
     final GroupNoticeCenter center;
@@ -14,5 +14,8 @@ class GroupNoticeLoadMoreListener implements PullToRefreshBase.OnLastItemVisible
 
     @Override
     public void onLastItemVisible() {
+        if (center.hasMore) {
+            new GroupNoticeLoadTask(center).execute(0);
+        }
     }
 }

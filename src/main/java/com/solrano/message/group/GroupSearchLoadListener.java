@@ -4,7 +4,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 
 /**
- * Load listener for the search list; its callback is left empty.
+ * Load listener for the search list: reaching its end fetches the next page while there is one.
  */
 class GroupSearchLoadListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
@@ -16,5 +16,8 @@ class GroupSearchLoadListener implements PullToRefreshBase.OnLastItemVisibleList
 
     @Override
     public void onLastItemVisible() {
+        if (activity.hasMore) {
+            activity.search(activity.searchEdit != null ? activity.searchEdit.getText().toString() : "");
+        }
     }
 }
