@@ -55,6 +55,29 @@ public class FriendListActivityTest {
         return Robolectric.buildActivity(FriendListActivity.class, intent).setup().get();
     }
 
+    /** Makes two users friends on the friend server, both ways (what an accepted request leaves). */
+    public static void befriend(int a, int b) {
+        FriendStub.Friend f = new FriendStub.Friend();
+        f.itemno = a * 10 + b % 10;
+        f.friuserid = b;
+        FriendStub.friendsOf(a).put(b, f);
+        FriendStub.Friend g = new FriendStub.Friend();
+        g.itemno = b * 10 + a % 10;
+        g.friuserid = a;
+        FriendStub.friendsOf(b).put(a, g);
+    }
+
+    /** Opens the Friends entry and waits until it lists this many friends. */
+    static FriendListActivity openWith(int me, String nick, final int count) throws Exception {
+        final FriendListActivity list = open(me, nick);
+        MessageTests.await(count + " friends listed", new Callable<Boolean>() {
+            public Boolean call() {
+                return list.friends != null && list.friends.size() == count;
+            }
+        });
+        return list;
+    }
+
     /** Taps the yes button of the dialog shown last. */
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,5 +136,103 @@ public class FriendListActivityTest {
         assertEquals(30002, friend.friuserid);
         assertEquals("B", ((FriendBean) friend).sortkey);
         assertEquals(Integer.valueOf(0), list.letterIndex.get("B"));
+    }
+
+    /**
+     * Ines types "Jon" in the friend list's search: only her friend Jonas is listed; the
+     * "more results" row then searches the server, which also finds the stranger Jonquil.
+     */
+    @Test
+    public void searchFindsAFriendAndThenAUser() throws Exception {
+        MessageStub.user(36042, "Jonas");
+        MessageStub.user(36043, "Milo");
+        MessageStub.user(36044, "Jonquil");
+        befriend(36041, 36042);
+        befriend(36041, 36043);
+        final FriendListActivity list = openWith(36041, "Ines", 2);
+        list.searchEditText.performClick();
+        list.localSearchEditText.setText("Jon");
+        MessageTests.await("Jonas found among the friends", new Callable<Boolean>() {
+            public Boolean call() {
+                return list.friendList.size() == 1 && list.friendList.get(0).friuserid == 36042;
+            }
+        });
+        list.loadMoreButton.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Jon", next.getStringExtra("SEARCH_KEY"));
+        final FriendAddListActivity adder = Robolectric.buildActivity(FriendAddListActivity.class, next).setup().get();
+        MessageTests.await("Jonquil found on the server", new Callable<Boolean>() {
+            public Boolean call() {
+                for (UserBean u : adder.userList) {
+                    if (u.friuserid == 36044) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Nora long-presses Otto, blacklists him and confirms: the server keeps him in her blacklist,
+     * the friend list drops him, and the blacklist screen under the list shows him.
+     */
+    @Test
+    public void blacklistingAFriendMovesThemToTheBlacklist() throws Exception {
+        MessageStub.user(36052, "Otto");
+        MessageStub.user(36053, "Vera");
+        befriend(36051, 36052);
+        befriend(36051, 36053);
+        final FriendListActivity list = openWith(36051, "Nora", 2);
+        ListView rows = list.pullToRefreshList.getRefreshableView();
+        int otto = list.friends.get(0).friuserid == 36052 ? 0 : 1;
+        list.friendAdapter.getView(otto, null, rows).findViewById(ViewIds.friend_list_item_layout).performLongClick();
+        list.findViewById(ViewIds.friend_btn_add_to_black_friend).performClick();
+        confirm();
+        MessageTests.await("Otto blacklisted", new Callable<Boolean>() {
+            public Boolean call() {
+                return FriendStub.blacklistOf(36051).containsKey(36052) && list.friends.size() == 1;
+            }
+        });
+        assertEquals(36053, list.friends.get(0).friuserid);
+        assertFalse(FriendStub.friendsOf(36051).containsKey(36052));
+
+        list.blackFooterView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final FriendBlackListActivity black = Robolectric.buildActivity(FriendBlackListActivity.class, next).setup().get();
+        MessageTests.await("Otto on the blacklist screen", new Callable<Boolean>() {
+            public Boolean call() {
+                return black.blackUsers.size() == 1 && black.blackUsers.get(0).friuserid == 36052;
+            }
+        });
+    }
+
+    /**
+     * The letter index: names are filed under their first letter whatever its case, a Chinese name
+     * under its pinyin's, and a name that starts with neither under "#" after all letters;
+     * choosing a letter on the bar marks its first row.
+     */
+    @Test
+    public void friendsAreIndexedByTheirInitialWithOthersLast() throws Exception {
+        MessageStub.user(36062, "Yara");
+        MessageStub.user(36063, "bruno");
+        MessageStub.user(36064, "\u5f20\u4e09");
+        MessageStub.user(36065, "7up");
+        for (int id = 36062; id <= 36065; id++) {
+            befriend(36061, id);
+        }
+        FriendListActivity list = openWith(36061, "Lotte", 4);
+        StringBuilder keys = new StringBuilder();
+        for (UserBean u : list.friends) {
+            keys.append(((FriendBean) u).sortkey);
+        }
+        assertEquals("BYZ#", keys.toString());
+        assertEquals(36065, list.friends.get(3).friuserid);
+        assertEquals(Integer.valueOf(2), list.letterIndex.get("Z"));
+        assertEquals(Integer.valueOf(3), list.letterIndex.get("#"));
+        list.onLetterSelected("Y");
+        assertEquals(1, list.selectedPosition);
+        list.onLetterSelected("Q");
+        assertEquals(1, list.selectedPosition);
     }
 }

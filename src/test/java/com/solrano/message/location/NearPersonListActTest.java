@@ -1,0 +1,87 @@
+package com.solrano.message.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.solrano.message.message.MessageTests;
+import com.solrano.stubs.MessageStub;
+import com.solrano.stubs.Stubs;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Nearby people. Nothing in the app starts NearPersonListAct, so the test opens it directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NearPersonListActTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Stubs.start();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        MessageTests.reset();
+    }
+
+    /** A user whose client has reported this position to the location server. */
+    static void locate(int userid, String nick, double lat, double lng) {
+        MessageStub.User u = MessageStub.user(userid, nick);
+        u.latitude = lat;
+        u.longitude = lng;
+        u.located = true;
+    }
+
+    /**
+     * Umber's phone knows where it is: pulling the list down uploads that position and lists the
+     * located users nearest first.
+     */
+    @Test
+    public void nearbyPeopleAreListedByDistance() throws Exception {
+        MessageTests.login(36091, "Umber");
+        locate(36092, "Tobias", 12.3556, 65.4321);
+        locate(36093, "Milena", 12.3457, 65.4321);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.3456);
+        here.setLongitude(65.4321);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        final NearPersonListAct near = Robolectric.buildActivity(NearPersonListAct.class,
+                new Intent(app, NearPersonListAct.class)).setup().get();
+        new NearPersonRefreshListener(near).onRefresh(near.pullRefreshListView);
+        MessageTests.await("the nearby users listed", new Callable<Boolean>() {
+            public Boolean call() {
+                return near.users.size() >= 2;
+            }
+        });
+        assertEquals(36093, near.users.get(0).userid);
+        assertEquals(36092, near.users.get(1).userid);
+        assertTrue(near.users.get(0).dis < near.users.get(1).dis);
+        MessageStub.User me = MessageStub.users.get(36091);
+        MessageTests.await("my position uploaded", new Callable<Boolean>() {
+            public Boolean call() {
+                return MessageStub.users.get(36091).located;
+            }
+        });
+        assertEquals(12.3456, me.latitude, 1e-6);
+    }
+}
