@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.solrano.message.friendlib.bean.FriendBean;
 import com.solrano.message.friendlib.bean.UserBean;
+import com.solrano.message.lexunframemessageback.bean.SessionBean;
+import com.solrano.message.lexunframemessageback.dao.SessionTable;
 import com.solrano.message.message.MessageTests;
 import com.solrano.parts.ViewIds;
 import com.solrano.stubs.FriendStub;
@@ -103,7 +105,7 @@ public class FriendListActivityTest {
     public void twoUsersBecomeFriendsThroughARequestAndItsAcceptance() throws Exception {
         final MessageStub.User bob = MessageStub.user(30002, "Barnaby");
         final FriendListActivity list = open(30001, "Anna");
-        list.addFriend(null);
+        list.findViewById(ViewIds.friend_list_title_add_friend_button).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final FriendAddListActivity adder = Robolectric.buildActivity(FriendAddListActivity.class, next).setup().get();
         ((EditText) adder.findViewById(ViewIds.friend_list_searching_edit_text_frame)).setText("Barnaby");
@@ -203,6 +205,46 @@ public class FriendListActivityTest {
         MessageTests.await("Otto on the blacklist screen", new Callable<Boolean>() {
             public Boolean call() {
                 return black.blackUsers.size() == 1 && black.blackUsers.get(0).friuserid == 36052;
+            }
+        });
+    }
+
+    /**
+     * Greta blacklists Pavla, whom she finds on the blacklist screen's add page: the server keeps
+     * Pavla in her blacklist and the conversation with her is dropped.
+     */
+    @Test
+    public void aUserFoundOnTheAddPageIsBlacklistedAndTheirConversationDropped() throws Exception {
+        MessageStub.user(36102, "Pavla");
+        FriendListActivity list = open(36101, "Greta");
+        final SessionTable sessions = new SessionTable(RuntimeEnvironment.getApplication());
+        SessionBean talk = new SessionBean();
+        talk.userid = 36101;
+        talk.objuserid = 36102;
+        talk.objusernick = "Pavla";
+        talk.content = "hello";
+        sessions.addSession(talk, false);
+        list.blackFooterView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FriendBlackListActivity black = Robolectric.buildActivity(FriendBlackListActivity.class, next).setup().get();
+        black.findViewById(ViewIds.friend_list_black_friend_title_add_black).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final FriendAddBlackListActivity adder = Robolectric.buildActivity(FriendAddBlackListActivity.class, next)
+                .setup().get();
+        ((EditText) adder.findViewById(ViewIds.friend_list_searching_edit_text_frame)).setText("Pavla");
+        adder.findViewById(ViewIds.friend_list_start_searching_friend_with_button_button).performClick();
+        MessageTests.await("Pavla found", new Callable<Boolean>() {
+            public Boolean call() {
+                return adder.userList.size() == 1 && adder.userList.get(0).friuserid == 36102;
+            }
+        });
+        ListView found = (ListView) adder.findViewById(ViewIds.friend_list_add_black_friend_listview);
+        found.getAdapter().getView(0, null, found)
+                .findViewById(ViewIds.friend_list_black_friend_item_cancel_black_button).performClick();
+        confirm();
+        MessageTests.await("Pavla blacklisted and the conversation dropped", new Callable<Boolean>() {
+            public Boolean call() {
+                return FriendStub.blacklistOf(36101).containsKey(36102) && sessions.getSession(36101, 36102) == null;
             }
         });
     }
