@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.parts.ViewIds;
 import com.solrano.common.soft.SoftInfo;
+import com.solrano.common.task.BaseTask;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.DownloadStub;
 import com.solrano.stubs.Stubs;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** UpdateManager.checkUpdate: asks update.aspx, offers a newer version, downloads it and hands it to the installer. */
@@ -56,6 +58,10 @@ public class UpdateManagerTest {
         Field instance = DownloadManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // a check started by an earlier test's home screen may still hold UpdateCheckTask's startOnce key
+        Field running = BaseTask.class.getDeclaredField("runningTasks");
+        running.setAccessible(true);
+        ((Map<?, ?>) running.get(null)).clear();
         act = Robolectric.buildActivity(DloadMainAct.class, StartTest.open("Downloads")).setup().get();
     }
 
