@@ -25,6 +25,8 @@ import com.solrano.sjgslib.pagebean.WriteTopicPageBean;
 import com.solrano.stubs.ForumStub;
 import com.solrano.stubs.Stubs;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,7 +141,7 @@ public class ForumScreensTest {
 
     @Test
     public void aboutShowsTheVersion() {
-        AboutAct about = Robolectric.buildActivity(AboutAct.class, new Intent(app(), AboutAct.class)).setup().get();
+        AboutAct about = Robolectric.buildActivity(AboutAct.class, StartTest.open("About")).setup().get();
         assertEquals("1.0", ((TextView) about.findViewById(R.id.phone_ace_version_id)).getText().toString());
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.htc_head_title)).getText().toString());
     }

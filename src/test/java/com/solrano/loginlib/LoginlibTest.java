@@ -15,6 +15,8 @@ import com.solrano.loginlib.db.TypeDao;
 import com.solrano.stubs.LoginStub;
 import com.solrano.stubs.Stubs;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +50,7 @@ public class LoginlibTest {
     @Test
     public void theTestScreenAsksForTheDevicesAccounts() throws Exception {
         final int sent = count("/autologin.aspx");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class, StartTest.open("Login test")).setup();
         LoginTests.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return count("/autologin.aspx") == sent + 1;

@@ -3,6 +3,8 @@ package com.solrano.lxsystemmanager.deviceinfor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,7 @@ public class DeviceInfoTest {
     @Test
     public void deviceInfoRunsUpToTheCpuFrequencies() {
         try {
-            Robolectric.buildActivity(DeviceInforActivity.class).setup();
+            Robolectric.buildActivity(DeviceInforActivity.class, StartTest.open("Device info")).setup();
             fail("this machine has cpufreq files");
         } catch (NumberFormatException e) {
             assertEquals("For input string: \"N/A\"", e.getMessage());

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.solrano.lxsystemmanager.sound.SoundFile;
 import com.solrano.parts.ViewIds;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +112,7 @@ public class RingtoneCutterTest {
 
     @Test
     public void cutsTheTappedSongAndSavesItAsTheAlarm() throws Exception {
-        RingtonesListActivity list = Robolectric.buildActivity(RingtonesListActivity.class).setup().get();
+        RingtonesListActivity list = Robolectric.buildActivity(RingtonesListActivity.class, StartTest.open("Ringtones")).setup().get();
         ListView rows = list.listView;
         assertEquals(2, rows.getAdapter().getCount());
         // "#" sorts before the letters, and each letter's first row shows its header

@@ -15,6 +15,8 @@ import com.solrano.message.message.MessageTests;
 import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,7 +68,7 @@ public class NearPersonListActTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         final NearPersonListAct near = Robolectric.buildActivity(NearPersonListAct.class,
-                new Intent(app, NearPersonListAct.class)).setup().get();
+                StartTest.open("Nearby people")).setup().get();
         new NearPersonRefreshListener(near).onRefresh(near.pullRefreshListView);
         MessageTests.await("the nearby users listed", new Callable<Boolean>() {
             public Boolean call() {

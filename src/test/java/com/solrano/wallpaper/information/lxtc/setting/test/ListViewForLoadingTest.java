@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ListViewForLoadingTest {
     @Test
     public void startsAndLoadsMoreRowsAtTheEnd() throws Exception {
-        ListViewForLoading act = Robolectric.buildActivity(ListViewForLoading.class).setup().get();
+        ListViewForLoading act = Robolectric.buildActivity(ListViewForLoading.class, StartTest.open("Loading list")).setup().get();
         assertEquals(10, act.adapter.getCount());
         assertEquals(11, act.listView.getCount());
 
