@@ -61,8 +61,14 @@ public class UpdateManagerTest {
         // a check started by an earlier test's home screen may still hold UpdateCheckTask's startOnce key
         Field running = BaseTask.class.getDeclaredField("runningTasks");
         running.setAccessible(true);
-        ((Map<?, ?>) running.get(null)).clear();
+        final Map<?, ?> keys = (Map<?, ?>) running.get(null);
+        keys.clear();
         act = Robolectric.buildActivity(DloadMainAct.class, StartTest.open("Downloads")).setup().get();
+        await("the home screen's own check", new Callable<Boolean>() {
+            public Boolean call() {
+                return !keys.containsKey("UpdateCheckTask-1");
+            }
+        });
     }
 
     private static void await(String what, Callable<Boolean> cond) throws Exception {
