@@ -44,6 +44,7 @@ public class Stubs {
         RomStub.install();
         WallpaperStub.install();
         FriendStub.install();
+        SpecialStub.install();
     }
 
     /** Sends requests for host whose path starts with prefix to handler; the longest prefix wins. */

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.parts.ViewIds;
+import com.solrano.common.soft.SoftInfo;
+import com.solrano.common.task.BaseTask;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.DownloadStub;
 import com.solrano.stubs.Stubs;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** UpdateManager.checkUpdate: asks update.aspx, offers a newer version, downloads it and hands it to the installer. */
@@ -55,7 +58,17 @@ public class UpdateManagerTest {
         Field instance = DownloadManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // a check started by an earlier test's home screen may still hold UpdateCheckTask's startOnce key
+        Field running = BaseTask.class.getDeclaredField("runningTasks");
+        running.setAccessible(true);
+        final Map<?, ?> keys = (Map<?, ?>) running.get(null);
+        keys.clear();
         act = Robolectric.buildActivity(DloadMainAct.class, StartTest.open("Downloads")).setup().get();
+        await("the home screen's own check", new Callable<Boolean>() {
+            public Boolean call() {
+                return !keys.containsKey("UpdateCheckTask-1");
+            }
+        });
     }
 
     private static void await(String what, Callable<Boolean> cond) throws Exception {
@@ -117,6 +130,23 @@ public class UpdateManagerTest {
         File file = new File(install.getData().getPath());
         assertEquals("sjgs9.apk", file.getName());
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void theHomeScreenChecksAtStart() throws Exception {
+        DownloadStub.releases.put(SoftInfo.getSoftId(), new DownloadStub.Release(9, 1, "新的首页", "http://files.example/apk/home.apk"));
+        try {
+            final Dialog before = ShadowDialog.getLatestDialog();
+            StartTest.home();
+            await("the offer", new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowDialog.getLatestDialog() != before;
+                }
+            });
+            assertEquals("新的首页", text(ShadowDialog.getLatestDialog(), ViewIds.ace_list_customer_dialog_content));
+        } finally {
+            DownloadStub.releases.remove(SoftInfo.getSoftId());
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.solrano.sjgs.StartTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ListViewForLoadingTest {
     @Test
     public void startsAndLoadsMoreRowsAtTheEnd() throws Exception {
-        ActivityController<ListViewForLoading> screen = Robolectric.buildActivity(ListViewForLoading.class).setup();
+        ActivityController<ListViewForLoading> screen = Robolectric.buildActivity(ListViewForLoading.class,
+                StartTest.open("Loading list")).setup();
         ListViewForLoading act = screen.get();
         assertEquals(10, act.adapter.getCount());
         assertEquals(11, act.listView.getCount());
