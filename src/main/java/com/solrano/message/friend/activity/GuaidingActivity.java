@@ -103,6 +103,8 @@ public class GuaidingActivity extends Activity implements View.OnClickListener {
 				gallery.setSelection(2, true);
 			} else if (id == ViewIds.guiding_gallery_img_tag_4) {
 				gallery.setSelection(3, true);
+			} else if (id == ViewIds.guaiding_gallery_to_main_btn) {
+				finish();
 			}
 		}
 	}
