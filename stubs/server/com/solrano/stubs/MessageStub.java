@@ -920,10 +920,11 @@ public class MessageStub {
             if (g.members.containsKey(me)) {
                 return ok();
             }
-            if (g.entertype == 3) {
+            // entertype as the app's permission screen sets it: 0 anyone, 1 after approval, 2 no one
+            if (g.entertype == 2) {
                 return fail(3, "该群禁止加入");
             }
-            if (g.entertype == 1) {
+            if (g.entertype == 0) {
                 g.members.put(me, 0);
                 return ok();
             }

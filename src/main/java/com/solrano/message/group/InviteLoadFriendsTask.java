@@ -2,13 +2,14 @@ package com.solrano.message.group;
 
 import android.os.AsyncTask;
 
+import com.solrano.common.config.AppConfig;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.dao.FriendDao;
 
 import java.util.List;
 
 /**
- * Loads every friend for the activity's platform and appends them to the adapter.
+ * Loads every friend of the signed-in user and appends them to the adapter.
  */
 class InviteLoadFriendsTask extends AsyncTask<Void, Integer, List<UserBean>> {
 
@@ -23,7 +24,7 @@ class InviteLoadFriendsTask extends AsyncTask<Void, Integer, List<UserBean>> {
      */
     protected List<UserBean> loadFriendsInBackground(Void... params) {
         FriendDao friendDao = new FriendDao(this.activity.context);
-        List<UserBean> members = friendDao.getAllFriends(this.activity.platform);
+        List<UserBean> members = friendDao.getAllFriends(AppConfig.userId);
         return members;
 
     }
