@@ -98,7 +98,7 @@ public class MessageApiTest {
         int gid = created.groupid;
         assertEquals(1, GroupApi.loadUserGroups(DAN, ctx).result);
         assertEquals("Hikers", new GroupDao(ctx).getGroup(gid).groupname);
-        assertEquals(1, GroupApi.setGroupEnterType(gid, 2, ctx).result);
+        assertEquals(1, GroupApi.setGroupEnterType(gid, 1, ctx).result);
 
         as(30005, "Gus");
         BaseJsonBean asked = GroupApi.joinGroup(gid, "let me in");
