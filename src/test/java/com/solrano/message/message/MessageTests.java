@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrano.login.utils.PreferenceUtil;
 import com.solrano.message.frame.service.CSolranoCommService;
+import com.solrano.message.util.MessageUtils;
 import com.solrano.stubs.MessageStub;
 
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -52,8 +54,29 @@ public class MessageTests {
             "com.solrano.message.record.AudioRecordManager",
             "com.solrano.message.session.SessionManager"};
 
+    /** Background loads that set MessageUtils.loadState or write the friend database. */
+    private static final String[] LOADS = {
+            "com.solrano.message.util.DataLoadTask",
+            "com.solrano.message.friendlib.network.FriendListTask",
+            "com.solrano.message.friendlib.network.FriendSyncTask"};
+
     /** Drops the single instances an earlier test's application left behind. */
     public static void reset() throws Exception {
+        // An earlier test's loads are let end first, and loadState starts at 0 as in a new process:
+        // a 1 left over makes the friend list load its friends a second time, at the same time.
+        await("the earlier test's loads to end", new Callable<Boolean>() {
+            public Boolean call() {
+                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                    for (StackTraceElement frame : stack) {
+                        if (Arrays.asList(LOADS).contains(frame.getClassName())) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        });
+        MessageUtils.loadState = 0;
         for (String name : SINGLETONS) {
             Class<?> c;
             try {
