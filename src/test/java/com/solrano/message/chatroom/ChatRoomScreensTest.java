@@ -1,0 +1,181 @@
+package com.solrano.message.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
+import com.solrano.message.message.MessageTests;
+import com.solrano.parts.ViewIds;
+import com.solrano.sjgs.StartTest;
+import com.solrano.stubs.FriendStub;
+import com.solrano.stubs.MessageStub;
+import com.solrano.stubs.Stubs;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** A room's sub-screens: the member list and a member's card, reached from the room's "more" menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomScreensTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Stubs.start();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        MessageTests.reset();
+    }
+
+    /** Signs me in, enters a new room (where I am the first, so its admin) that other already talks in. */
+    static ChatRoomChatDetailAct enterRoom(int me, int roomid, int other) throws Exception {
+        MessageTests.login(me, "Admin" + me);
+        MessageStub.user(other, "Member" + other);
+        MessageStub.Room room = new MessageStub.Room();
+        room.roomid = roomid;
+        room.roomname = "room " + roomid;
+        room.members.add(other);
+        JsonObject line = new JsonObject();
+        line.addProperty("rid", roomid * 100 + 1);
+        line.addProperty("userid", other);
+        line.addProperty("roomid", roomid);
+        line.addProperty("content", "spam");
+        line.addProperty("nick", "Member" + other);
+        line.addProperty("writetime", System.currentTimeMillis());
+        room.messages.add(line);
+        MessageStub.rooms.put(roomid, room);
+        MessageTests.service();
+        final ChatRoomListAct rooms = Robolectric.buildActivity(ChatRoomListAct.class, StartTest.open("Chat rooms"))
+                .setup().get();
+        final int id = roomid;
+        final int uid = me;
+        MessageTests.await("the room listed", new Callable<Boolean>() {
+            public Boolean call() {
+                return rooms.adapter != null && position(rooms, id) >= 0;
+            }
+        });
+        ListView list = (ListView) rooms.findViewById(ViewIds.message_listView_id);
+        list.performItemClick(null, position(rooms, roomid), position(rooms, roomid));
+        Intent enter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final ChatRoomChatDetailAct chat = Robolectric.buildActivity(ChatRoomChatDetailAct.class, enter).setup().get();
+        MessageTests.await("the room's line shown", new Callable<Boolean>() {
+            public Boolean call() {
+                return !chat.attachments.isEmpty() && room(id).admins.contains(uid);
+            }
+        });
+        return chat;
+    }
+
+    static int position(ChatRoomListAct rooms, int roomid) {
+        for (int i = 0; i < rooms.chatRooms.size(); i++) {
+            if (rooms.chatRooms.get(i).roomid == roomid) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static MessageStub.Room room(int id) {
+        return MessageStub.rooms.get(id);
+    }
+
+    /** The room's "more" menu opens the member list; a member's row opens their card. */
+    static ChatRoomCardAct openCard(ChatRoomChatDetailAct chat, final int member) throws Exception {
+        chat.findViewById(ViewIds.message_look_contact_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.message_look_history_id).performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final ChatRoomMemListAct members = Robolectric.buildActivity(ChatRoomMemListAct.class, list).setup().get();
+        MessageTests.await("the members listed", new Callable<Boolean>() {
+            public Boolean call() {
+                return members.members.size() == 2;
+            }
+        });
+        int row = members.members.get(0).userid == member ? 0 : 1;
+        ListView view = (ListView) members.findViewById(ViewIds.message_listView_id);
+        view.getOnItemClickListener().onItemClick(view, null, row, row);
+        Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(member, card.getIntExtra("RoomUserID", -1));
+        return Robolectric.buildActivity(ChatRoomCardAct.class, card).setup().get();
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.message_yes_id).performClick();
+    }
+
+    /** An admin bans and unbans a member from the card, then deletes the member's lines from the room. */
+    @Test
+    public void adminBansUnbansAndDeletesAMembersMessages() throws Exception {
+        final ChatRoomChatDetailAct chat = enterRoom(20071, 71, 20072);
+        final ChatRoomCardAct card = openCard(chat, 20072);
+        final View ban = card.findViewById(ViewIds.chat_room_bnt_permit_talk_id);
+        MessageTests.await("the admin's controls", new Callable<Boolean>() {
+            public Boolean call() {
+                return ban.getVisibility() == View.VISIBLE;
+            }
+        });
+        ban.performClick();
+        confirm();
+        MessageTests.await("the member banned", new Callable<Boolean>() {
+            public Boolean call() {
+                return room(71).black.contains(20072) && card.isMuted;
+            }
+        });
+        ban.performClick();
+        confirm();
+        MessageTests.await("the member allowed again", new Callable<Boolean>() {
+            public Boolean call() {
+                return !room(71).black.contains(20072) && !card.isMuted;
+            }
+        });
+        card.findViewById(ViewIds.chat_room_bnt_delete_messages_id).performClick();
+        confirm();
+        MessageTests.await("the member's lines gone from the server and the open room", new Callable<Boolean>() {
+            public Boolean call() {
+                for (ChatroomMsgBeanAttach a : chat.attachments) {
+                    if (a.userid == 20072) {
+                        return false;
+                    }
+                }
+                return room(71).messages.isEmpty();
+            }
+        });
+    }
+
+    /** Add friend on a member's card sends the friend request. */
+    @Test
+    public void addFriendFromACard() throws Exception {
+        ChatRoomChatDetailAct chat = enterRoom(20073, 73, 20074);
+        ChatRoomCardAct card = openCard(chat, 20074);
+        View add = card.findViewById(ViewIds.friend_paper_bottom_add_friend_btn_layout);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        int before = FriendStub.requests.size();
+        add.performClick();
+        MessageTests.await("the friend request", new Callable<Boolean>() {
+            public Boolean call() {
+                for (int[] r : FriendStub.requests) {
+                    if (r[1] == 20073 && r[2] == 20074) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        assertTrue(FriendStub.requests.size() > before);
+        assertFalse(card.isFinishing());
+    }
+}
