@@ -86,6 +86,11 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Loading list", new Intent(this, ListViewForLoading.class));
 		add("Login test", new Intent(this, com.solrano.loginlib.MainActivity.class));
 		add("Awards", new Intent(this, com.solrano.clientaward.MainActivity.class));
+		add("Message settings", new Intent(this, com.solrano.message.message.MessageSettingActNew.class));
+		add("About messages", new Intent(this, com.solrano.message.message.MessageAboutAct.class));
+		add("Add message account", new Intent(this, com.solrano.message.message.MessageAddNewUserActivity.class)
+				.putExtra("user_id", AppConfig.userId));
+		add("Messages loading", new Intent(this, com.solrano.message.message.MessageLodingAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

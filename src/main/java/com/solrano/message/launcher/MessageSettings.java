@@ -94,7 +94,7 @@ public class MessageSettings {
     }
     public static void setPushOnTimeStart(int pushontimestart,Context context,String appID){
         try {
-             // Stored as an int under field code 7, though it is read back as a string.
+             // Field code 7 writes the sound flag (iswithshound), the column isWithShound reads.
              new MsgAppSettingDao(context).updateField(appID, 7, "", pushontimestart,0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class MessageSettings {
     }
     public static void setPushOnTimeEnd(int pushontimeend,Context context,String appID){
         try {
-             // Field code 8; the int is written, the value read back is a string.
+             // Field code 8 writes the shake flag (iswithshake), the column isWithShake reads.
              new MsgAppSettingDao(context).updateField(appID, 8, "", pushontimeend,0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class MessageSettings {
     }
     public static void setWithShound(int iswithshound,Context context,String appID){
         try {
-             // Field code 13 stores the sound flag.
+             // Field code 13 writes the auto-image flag (isatuoimg), the column isAutoImg reads.
              new MsgAppSettingDao(context).updateField(appID, 13, "", iswithshound,0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class MessageSettings {
     }
     public static void setWithShake(int iswithshake,Context context,String appID){
         try {
-             // Field code 2 stores the shake flag.
+             // Field code 2 writes the topic-reply flag, the column isPushTopicReply reads.
              new MsgAppSettingDao(context).updateField(appID, 2, "", iswithshake,0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class MessageSettings {
     }
     public static void setAutoImg(int isatuoimg,Context context,String appID){
         try {
-             // Field code 3 stores the auto-image flag.
+             // Field code 3 writes the topic-send flag, the column isPushTopSend reads.
              new MsgAppSettingDao(context).updateField(appID, 3, "", isatuoimg,0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -186,10 +186,9 @@ public class MessageManager implements MessageListener {
         int result = new GroupSendDao(this.context).insertMembers(memberlist);
         if (result < 0) {
 
-            // The message is stored once, under the list id, and GroupMessageDao then records a
-            // row per member that points to it.
-            final Long msgId = this.sendChatMessage(senderid, result, "群发消息", content, userface, nick, objface, 0);
-            new GroupMessageDao(this.context).insertMessages(memberlist, msgId, content);
+            // The message is stored once, under the list id; sendChatMessage records a row per
+            // member that points to it before the lines go out.
+            this.sendChatMessage(senderid, result, "群发消息", content, userface, nick, objface, 0);
         }
         return result;
     }
@@ -346,6 +345,7 @@ public class MessageManager implements MessageListener {
             msgId = messagebean.rid;
             final GroupSendDao groupSendDao = new GroupSendDao(this.context);
             final List<GroupSendBean> members = groupSendDao.getMembers(receiverid);
+            new GroupMessageDao(this.context).insertMessages(members, msgId, message);
             // getMembers must not return null here, unlike in dispatchMessage where null is
             // checked.
             final Iterator<GroupSendBean> iterator = members.iterator();

@@ -116,12 +116,12 @@ public class MessageSettingActNew extends MessageBaseActivity implements View.On
 				// stored setting change in the same click.
 				pushState = (pushState == 0 ? 1 : 0);
 				pushSwitchButton.setSelected(pushState == 0);
-				MessageSettings.setWithShound(pushState, appContext, packageName);
+				MessageSettings.setPushOnTimeStart(pushState, appContext, packageName);
 
 			} else if (id == ViewIds.luntan_set_xxts_btn_zdts_id) {
 				autoState = (autoState == 0 ? 1 : 0);
 				autoSwitchButton.setSelected(autoState == 0);
-				MessageSettings.setWithShake(autoState, appContext, packageName);
+				MessageSettings.setPushOnTimeEnd(autoState, appContext, packageName);
 
 			} else if (id == ViewIds.luntan_set_xxts_btn_jcnrts_id) {
 				detailState = (detailState == 0 ? 1 : 0);
@@ -147,7 +147,7 @@ public class MessageSettingActNew extends MessageBaseActivity implements View.On
 			} else if (id == ViewIds.luntan_set_no_img_text_id) {
 				noImageState = (noImageState == 0 ? 1 : 0);
 				noImageButton.setSelected(noImageState == 0);
-				MessageSettings.setAutoImg(noImageState, appContext, packageName);
+				MessageSettings.setWithShound(noImageState, appContext, packageName);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -3,6 +3,8 @@ package com.solrano.message.frame.service;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
+import java.util.ArrayList;
+
 class LocationReceiver implements BDLocationListener {
 	final LocationHelper helper;
 
@@ -16,7 +18,7 @@ class LocationReceiver implements BDLocationListener {
 			helper.listener.onLocation(location);
 		if (helper.listeners == null || helper.listeners.size() == 0)
 			return;
-		for (LocationCallback2 locationCallback : helper.listeners) {
+		for (LocationCallback2 locationCallback : new ArrayList<LocationCallback2>(helper.listeners)) {
 			locationCallback.onLocation(location);
 		}
 

@@ -115,30 +115,34 @@ public class PushSettingDao extends BaseTable {
 	 * nick and writetime keep their old values.
 	 */
 	public void upsertSetting(int userid,int pushsender, int flag,String nick){
-		SQLiteDatabase db = DatabaseManager.getInstance(context).getDatabase();
-		Cursor cursor = null;
-		try {
-			String sql = "select * from t_push_setting where " + columnUserid + " = " + userid + " and " + columnPushsender + " = " + pushsender;
-			cursor = db.rawQuery(sql, null);
-			if(!cursor.moveToNext()){
-				ContentValues contentValues = new ContentValues();
-				contentValues.clear();
-				contentValues.put(columnUserid, userid);
-				contentValues.put(columnPushsender, pushsender);
-				contentValues.put(columnFlag, flag);
-				contentValues.put(columnNick, nick);
-				contentValues.put(columnWritetime, System.currentTimeMillis());
-				db.insert("t_push_setting", null, contentValues);
-			} else {
-				 sql = "update t_push_setting set " + columnFlag + " = " + flag + " where " + columnUserid + " = " + userid + " and " + columnPushsender + " = " + pushsender;
-				 db.execSQL(sql);
-			}
-		} catch (Exception e) {
-			LogUtil.log("t_push_setting-update error:" + e.toString() + "**" + e.getMessage());
-		} finally {
-			if (cursor != null) {
-				cursor.close();
-				cursor = null;
+		// The service's push-state line and the setting page's reply may store the same pair at
+		// once; one at a time, the second finds the first's row.
+		synchronized (PushSettingDao.class) {
+			SQLiteDatabase db = DatabaseManager.getInstance(context).getDatabase();
+			Cursor cursor = null;
+			try {
+				String sql = "select * from t_push_setting where " + columnUserid + " = " + userid + " and " + columnPushsender + " = " + pushsender;
+				cursor = db.rawQuery(sql, null);
+				if(!cursor.moveToNext()){
+					ContentValues contentValues = new ContentValues();
+					contentValues.clear();
+					contentValues.put(columnUserid, userid);
+					contentValues.put(columnPushsender, pushsender);
+					contentValues.put(columnFlag, flag);
+					contentValues.put(columnNick, nick);
+					contentValues.put(columnWritetime, System.currentTimeMillis());
+					db.insert("t_push_setting", null, contentValues);
+				} else {
+					 sql = "update t_push_setting set " + columnFlag + " = " + flag + " where " + columnUserid + " = " + userid + " and " + columnPushsender + " = " + pushsender;
+					 db.execSQL(sql);
+				}
+			} catch (Exception e) {
+				LogUtil.log("t_push_setting-update error:" + e.toString() + "**" + e.getMessage());
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+					cursor = null;
+				}
 			}
 		}
 	}
