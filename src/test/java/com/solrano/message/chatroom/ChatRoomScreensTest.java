@@ -5,13 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.message.MessageTests;
+import com.solrano.message.message.VideoCamera;
+import com.solrano.message.message.VideoPlay;
+import com.solrano.message.util.MessageUtils;
+import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.FriendStub;
@@ -25,8 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** A room's sub-screens: the member list and a member's card, reached from the room's "more" menu. */
@@ -177,5 +195,75 @@ public class ChatRoomScreensTest {
         });
         assertTrue(FriendStub.requests.size() > before);
         assertFalse(card.isFinishing());
+    }
+
+    /** The room's video button opens the recorder with the room's size cap; the shutter starts and stops recording. */
+    @Test
+    public void videoRecorderStartsAndStops() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatRoomChatDetailAct chat = enterRoom(20075, 75, 20076);
+        chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
+        chat.findViewById(ViewIds.message_take_video).performClick();
+        Intent record = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(104857600L, record.getLongExtra(MediaStore.EXTRA_SIZE_LIMIT, 0));
+        ActivityController<VideoCamera> controller = Robolectric.buildActivity(VideoCamera.class, record).setup();
+        VideoCamera camera = controller.get();
+        final ImageView shutter = (ImageView) camera.findViewById(ViewIds.shutter_button);
+        MessageTests.await("recording", new Callable<Boolean>() {
+            public Boolean call() {
+                // the camera opens on its own thread; until then the shutter does nothing
+                if (!showing(shutter, DrawableResources.post_ico_pause_video_nor)) {
+                    shutter.performClick();
+                }
+                return showing(shutter, DrawableResources.post_ico_pause_video_nor);
+            }
+        });
+        shutter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, shutter.getVisibility());
+        camera.findViewById(ViewIds.post_video_bt_yse_send).performClick();
+        // nothing was written by the recorder here, so there is no video to hand back
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+        controller.pause().stop().destroy();
+        // the camera holder's release thread outlives the screen; it is not left running
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof HandlerThread && "CameraHolder".equals(t.getName())) {
+                ((HandlerThread) t).quit();
+            }
+        }
+    }
+
+    static boolean showing(ImageView view, int drawable) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == drawable;
+    }
+
+    /** A video handed back by the recorder is uploaded into the room; its row opens the player. */
+    @Test
+    public void sentVideoOpensThePlayer() throws Exception {
+        final ChatRoomChatDetailAct chat = enterRoom(20077, 77, 20078);
+        chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
+        chat.findViewById(ViewIds.message_take_video).performClick();
+        Intent record = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.3gp");
+        FileOutputStream out = new FileOutputStream(video);
+        out.write(new byte[3000]);
+        out.close();
+        shadowOf(chat).receiveResult(record, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        MessageTests.await("the video uploaded", new Callable<Boolean>() {
+            public Boolean call() {
+                ChatroomMsgBeanAttach last = chat.attachments.get(chat.attachments.size() - 1);
+                return last.msgtype == 4 && last.uploadstate == 2;
+            }
+        });
+        int last = chat.attachments.size() - 1;
+        chat.adapter.getView(last, null, chat.listView).findViewById(ViewIds.message_detail_body).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(video.getAbsolutePath(), play.getStringExtra("videopath"));
+        VideoPlay player = Robolectric.buildActivity(VideoPlay.class, play).setup().get();
+        assertEquals(MessageUtils.formatFileSize(3000),
+                ((TextView) player.findViewById(ViewIds.message_video_size)).getText().toString());
     }
 }

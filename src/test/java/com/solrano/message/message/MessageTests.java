@@ -50,6 +50,7 @@ public class MessageTests {
             "com.solrano.message.frame.service.LocationHelper",
             "com.solrano.message.frame.service.storage.DatabaseHelper",
             "com.solrano.message.record.AudioRecordManager",
+            "com.solrano.message.launcher.CameraHolder",
             "com.solrano.message.session.SessionManager"};
 
     /** Drops the single instances an earlier test's application left behind. */
