@@ -138,8 +138,8 @@ public class ChatRoomScreensTest {
     /** An admin bans and unbans a member from the card, then deletes the member's lines from the room. */
     @Test
     public void adminBansUnbansAndDeletesAMembersMessages() throws Exception {
-        final ChatRoomChatDetailAct chat = enterRoom(20071, 71, 20072);
-        final ChatRoomCardAct card = openCard(chat, 20072);
+        final ChatRoomChatDetailAct chat = enterRoom(23071, 71, 23072);
+        final ChatRoomCardAct card = openCard(chat, 23072);
         final View ban = card.findViewById(ViewIds.chat_room_bnt_permit_talk_id);
         MessageTests.await("the admin's controls", new Callable<Boolean>() {
             public Boolean call() {
@@ -150,14 +150,14 @@ public class ChatRoomScreensTest {
         confirm();
         MessageTests.await("the member banned", new Callable<Boolean>() {
             public Boolean call() {
-                return room(71).black.contains(20072) && card.isMuted;
+                return room(71).black.contains(23072) && card.isMuted;
             }
         });
         ban.performClick();
         confirm();
         MessageTests.await("the member allowed again", new Callable<Boolean>() {
             public Boolean call() {
-                return !room(71).black.contains(20072) && !card.isMuted;
+                return !room(71).black.contains(23072) && !card.isMuted;
             }
         });
         card.findViewById(ViewIds.chat_room_bnt_delete_messages_id).performClick();
@@ -165,7 +165,7 @@ public class ChatRoomScreensTest {
         MessageTests.await("the member's lines gone from the server and the open room", new Callable<Boolean>() {
             public Boolean call() {
                 for (ChatroomMsgBeanAttach a : chat.attachments) {
-                    if (a.userid == 20072) {
+                    if (a.userid == 23072) {
                         return false;
                     }
                 }
@@ -177,8 +177,8 @@ public class ChatRoomScreensTest {
     /** Add friend on a member's card sends the friend request. */
     @Test
     public void addFriendFromACard() throws Exception {
-        ChatRoomChatDetailAct chat = enterRoom(20073, 73, 20074);
-        ChatRoomCardAct card = openCard(chat, 20074);
+        ChatRoomChatDetailAct chat = enterRoom(23073, 73, 23074);
+        ChatRoomCardAct card = openCard(chat, 23074);
         View add = card.findViewById(ViewIds.friend_paper_bottom_add_friend_btn_layout);
         assertEquals(View.VISIBLE, add.getVisibility());
         int before = FriendStub.requests.size();
@@ -186,7 +186,7 @@ public class ChatRoomScreensTest {
         MessageTests.await("the friend request", new Callable<Boolean>() {
             public Boolean call() {
                 for (int[] r : FriendStub.requests) {
-                    if (r[1] == 20073 && r[2] == 20074) {
+                    if (r[1] == 23073 && r[2] == 23074) {
                         return true;
                     }
                 }
@@ -204,7 +204,7 @@ public class ChatRoomScreensTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ChatRoomChatDetailAct chat = enterRoom(20075, 75, 20076);
+        ChatRoomChatDetailAct chat = enterRoom(23075, 75, 23076);
         chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
         chat.findViewById(ViewIds.message_take_video).performClick();
         Intent record = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -243,7 +243,7 @@ public class ChatRoomScreensTest {
     /** A video handed back by the recorder is uploaded into the room; its row opens the player. */
     @Test
     public void sentVideoOpensThePlayer() throws Exception {
-        final ChatRoomChatDetailAct chat = enterRoom(20077, 77, 20078);
+        final ChatRoomChatDetailAct chat = enterRoom(23077, 77, 23078);
         chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
         chat.findViewById(ViewIds.message_take_video).performClick();
         Intent record = shadowOf(chat).getNextStartedActivityForResult().intent;

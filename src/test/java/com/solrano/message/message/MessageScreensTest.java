@@ -106,7 +106,7 @@ public class MessageScreensTest {
         topic.addProperty("content", "4321");
         MessageStub.topicPushes.add(topic);
         try {
-            messages(20091);
+            messages(23091);
             // the service polls the topic pushes when its 20 s timer fires
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
             MessageTests.await("the topic stored", new Callable<Boolean>() {
@@ -139,8 +139,8 @@ public class MessageScreensTest {
     /** The list's footer opens the blocked users; a user added there is refused, then let through with tips. */
     @Test
     public void blockedUsersAddedAndTheirPushOptionChanged() throws Exception {
-        MessageStub.user(20102, "Rex");
-        MessageConversationList list = messages(20101);
+        MessageStub.user(23102, "Rex");
+        MessageConversationList list = messages(23101);
         list.unreceiveFooter.findViewById(ViewIds.message_add_unreceiver_view_id).performClick();
         Intent blockedList = next();
         MessageUnreceiveActivity blocked = Robolectric.buildActivity(MessageUnreceiveActivity.class, blockedList)
@@ -148,14 +148,14 @@ public class MessageScreensTest {
         blocked.findViewById(ViewIds.message_add_user_id).performClick();
         final MessageAddUnreceiveActivity add = Robolectric.buildActivity(MessageAddUnreceiveActivity.class, next())
                 .setup().get();
-        add.userIdInput.setText("20102");
+        add.userIdInput.setText("23102");
         add.findViewById(ViewIds.message_add_new_id).performClick();
         MessageTests.await("the user refused", new Callable<Boolean>() {
             public Boolean call() {
                 return add.isFinishing();
             }
         });
-        assertEquals(2, (int) MessageStub.pushSettings.get(20101).get(20102));
+        assertEquals(2, (int) MessageStub.pushSettings.get(23101).get(23102));
         final MessageUnreceiveActivity again = Robolectric.buildActivity(MessageUnreceiveActivity.class, blockedList)
                 .setup().get();
         MessageTests.await("the user listed", new Callable<Boolean>() {
@@ -169,7 +169,7 @@ public class MessageScreensTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.message_modify_tips_id).performClick();
         MessageTests.await("the user received again", new Callable<Boolean>() {
             public Boolean call() {
-                return MessageStub.pushSettings.get(20101).get(20102) == 0;
+                return MessageStub.pushSettings.get(23101).get(23102) == 0;
             }
         });
     }
@@ -177,9 +177,9 @@ public class MessageScreensTest {
     /** A new message to two ids is a mass send; the title button shows its members, who can be cleared. */
     @Test
     public void massSendShowsItsMembersAndClears() throws Exception {
-        MessageStub.user(20112, "Sam");
-        MessageStub.user(20113, "Tia");
-        final MessageDetailActivity chat = massSend(20111, "hello both");
+        MessageStub.user(23112, "Sam");
+        MessageStub.user(23113, "Tia");
+        final MessageDetailActivity chat = massSend(23111, "hello both");
         chat.findViewById(ViewIds.message_look_contact_id).performClick();
         final MessageGroupChatAct members = Robolectric.buildActivity(MessageGroupChatAct.class, next()).setup().get();
         assertEquals(2, members.sendGroupsAdapter.getCount());
@@ -187,7 +187,7 @@ public class MessageScreensTest {
         MessageConversationListTest.confirm();
         MessageTests.await("the mass send cleared", new Callable<Boolean>() {
             public Boolean call() {
-                return new MessageDao(app()).queryMessageList(20111, members.groupChatId, 0).isEmpty()
+                return new MessageDao(app()).queryMessageList(23111, members.groupChatId, 0).isEmpty()
                         && chat.pendingCheck;
             }
         });
@@ -213,11 +213,11 @@ public class MessageScreensTest {
     /** A mass send's status lists each recipient; a failed one is sent again with resend. */
     @Test
     public void massSendStatusAndResend() throws Exception {
-        MessageStub.user(20122, "Uma");
-        MessageStub.user(20123, "Vic");
-        MessageTests.Peer uma = new MessageTests.Peer(20122);
+        MessageStub.user(23122, "Uma");
+        MessageStub.user(23123, "Vic");
+        MessageTests.Peer uma = new MessageTests.Peer(23122);
         try {
-            MessageDetailActivity chat = massSend(20121, "status check");
+            MessageDetailActivity chat = massSend(23121, "status check");
             uma.await("message", "status check");
             final MessageBean sent = chat.messageList.get(chat.messageList.size() - 1);
             ListView rows = (ListView) chat.findViewById(ViewIds.message_listView_id);
@@ -226,11 +226,11 @@ public class MessageScreensTest {
             Intent status = next();
             assertEquals(sent.rid.intValue(), status.getIntExtra("MESSAGERID", -1));
             // Uma's copy failed to go out, as the service marks a line the socket could not write
-            new GroupMessageDao(app()).updateSendState(sent.rid, 20122, -1, "");
+            new GroupMessageDao(app()).updateSendState(sent.rid, 23122, -1, "");
             MessageGroupChatStatusAct screen = Robolectric.buildActivity(MessageGroupChatStatusAct.class, status)
                     .setup().get();
             assertEquals(2, screen.messageStatuses.size());
-            int failed = screen.messageStatuses.get(0).userid == 20122 ? 0 : 1;
+            int failed = screen.messageStatuses.get(0).userid == 23122 ? 0 : 1;
             ListView list = (ListView) screen.findViewById(ViewIds.message_list_see_send_status_id);
             View resend = screen.statusAdapter.getView(failed, null, list).findViewById(ViewIds.message_send_groups_resend_id);
             assertEquals(View.VISIBLE, resend.getVisibility());
@@ -244,9 +244,9 @@ public class MessageScreensTest {
     /** A picture sent in a chat opens full screen from its row. */
     @Test
     public void sentPictureOpensInTheViewer() throws Exception {
-        MessageTests.Peer bob = new MessageTests.Peer(20132);
+        MessageTests.Peer bob = new MessageTests.Peer(23132);
         try {
-            MessageDetailActivity chat = MessageDetailActivityTest.openChat(20131, bob, "a photo please");
+            MessageDetailActivity chat = MessageDetailActivityTest.openChat(23131, bob, "a photo please");
             File photo = new File(app().getCacheDir(), "lake.jpg");
             Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.GREEN);
@@ -277,9 +277,9 @@ public class MessageScreensTest {
     /** The location button opens the map at the phone's fix; sending returns a snapshot that goes out as a location. */
     @Test
     public void pickedLocationIsSentWithItsSnapshot() throws Exception {
-        MessageTests.Peer bob = new MessageTests.Peer(20142);
+        MessageTests.Peer bob = new MessageTests.Peer(23142);
         try {
-            MessageDetailActivity chat = MessageDetailActivityTest.openChat(20141, bob, "where are you");
+            MessageDetailActivity chat = MessageDetailActivityTest.openChat(23141, bob, "where are you");
             Location here = new Location(LocationManager.GPS_PROVIDER);
             here.setLatitude(31.25);
             here.setLongitude(121.5);
@@ -306,7 +306,7 @@ public class MessageScreensTest {
     /** The settings entry flips the push switch it shows and opens the quiet-hours screen, whose start time is saved. */
     @Test
     public void settingsAndQuietHours() throws Exception {
-        messages(20151);
+        messages(23151);
         String pkg = app().getPackageName();
         MessageSettingActNew settings = Robolectric.buildActivity(MessageSettingActNew.class,
                 StartTest.open("Message settings")).setup().get();
@@ -340,10 +340,10 @@ public class MessageScreensTest {
     /** A second account signed in from the add-account screen is kept under the main user. */
     @Test
     public void secondAccountIsAdded() throws Exception {
-        messages(20161);
+        messages(23161);
         final MessageAddNewUserActivity add = Robolectric.buildActivity(MessageAddNewUserActivity.class,
                 StartTest.open("Add message account")).setup().get();
-        add.userIdInput.setText("20162");
+        add.userIdInput.setText("23162");
         add.passwordInput.setText("secret62");
         add.findViewById(ViewIds.message_add_new_id).performClick();
         MessageTests.await("the account added", new Callable<Boolean>() {
@@ -351,8 +351,8 @@ public class MessageScreensTest {
                 return add.isFinishing();
             }
         });
-        List<MessageUser> related = new MessageUserDao(app()).getUsersByMainUserId(20161);
-        assertEquals(20162, related.get(related.size() - 1).userid);
+        List<MessageUser> related = new MessageUserDao(app()).getUsersByMainUserId(23161);
+        assertEquals(23162, related.get(related.size() - 1).userid);
     }
 
     /** The loading page waits, shows the guide on a first start and closes. */

@@ -363,6 +363,9 @@ public class MessageServiceTest {
     public void receivedMessageIsNotified() throws Exception {
         final NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancelAll();
+        // a message's notification id is the app's sid (SOLRANO_SID)
+        final int id = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
+                android.content.pm.PackageManager.GET_META_DATA).metaData.getInt("SOLRANO_SID");
         control.setNotifyEnabled(false);
         bob.message(ALICE, "quiet please");
         events.await("onMessage", "quiet please");
@@ -371,16 +374,16 @@ public class MessageServiceTest {
                 return !MessageStub.unacked.containsValue(ALICE);
             }
         });
-        assertNull(shadowOf(nm).getNotification(1));
+        assertNull(shadowOf(nm).getNotification(id));
         control.setNotifyEnabled(true);
         bob.message(ALICE, "ring ring");
         events.await("onMessage", "ring ring");
         waitFor("notified", new Callable<Boolean>() {
             public Boolean call() {
-                return shadowOf(nm).getNotification(1) != null;
+                return shadowOf(nm).getNotification(id) != null;
             }
         });
-        Notification n = shadowOf(nm).getNotification(1);
+        Notification n = shadowOf(nm).getNotification(id);
         assertEquals("ring ring", n.tickerText.toString());
         assertNotNull(n.contentIntent);
     }
