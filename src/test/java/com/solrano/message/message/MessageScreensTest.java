@@ -210,7 +210,10 @@ public class MessageScreensTest {
         return chat;
     }
 
-    /** A mass send's status lists each recipient; a failed one is sent again with resend. */
+    /**
+     * A mass send's row opens its status, one line per recipient; a recipient whose copy failed
+     * gets a resend button, which a text copy only hides (text is not resent from here).
+     */
     @Test
     public void massSendStatusAndResend() throws Exception {
         MessageStub.user(23122, "Uma");
