@@ -52,6 +52,7 @@ public class MessageTests {
             "com.solrano.message.frame.service.LocationHelper",
             "com.solrano.message.frame.service.storage.DatabaseHelper",
             "com.solrano.message.record.AudioRecordManager",
+            "com.solrano.message.launcher.CameraHolder",
             "com.solrano.message.session.SessionManager"};
 
     /** Background loads that set MessageUtils.loadState or write the friend database. */
