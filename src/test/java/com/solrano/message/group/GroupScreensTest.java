@@ -134,7 +134,8 @@ public class GroupScreensTest {
         search.findViewById(ViewIds.friend_list_start_searching_friend_with_button_button).performClick();
         await("the first page", new Callable<Boolean>() {
             public Boolean call() {
-                return search.results.size() == 10;
+                // the opening search may have listed ten groups too: the button is back when this search ends
+                return search.searchButton.isEnabled() && search.results.size() == 10;
             }
         });
         new GroupSearchLoadListener(search).onLastItemVisible();
