@@ -91,6 +91,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		add("Add message account", new Intent(this, com.solrano.message.message.MessageAddNewUserActivity.class)
 				.putExtra("user_id", AppConfig.userId));
 		add("Messages loading", new Intent(this, com.solrano.message.message.MessageLodingAct.class));
+		add("Feedback", new Intent(this, com.solrano.message.friend.activity.MineSuggestionActivity.class));
+		add("Joined groups", new Intent(this, com.solrano.message.group.GroupDetailListAct.class));
 		ListView list = new ListView(this);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
 		list.setOnItemClickListener(this);

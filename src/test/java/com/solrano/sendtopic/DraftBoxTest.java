@@ -76,6 +76,12 @@ public class DraftBoxTest {
         ForumStub.Topic t = WriteTopicTest.runServiceUntilPosted("Kept for later");
         assertEquals("written on the bus", t.content);
         assertEquals(0, SendingActivity.outboxList.size());
-        assertEquals(0, new TopicDraftDao(RuntimeEnvironment.getApplication()).getDraftList(4343, 0).size());
+        TopicDraftDao dao = new TopicDraftDao(RuntimeEnvironment.getApplication());
+        // the send thread deletes the draft just after it empties the outbox
+        for (long until = System.currentTimeMillis() + 10000; dao.getDraftList(4343, 0).size() > 0
+                && System.currentTimeMillis() < until; ) {
+            Thread.sleep(50);
+        }
+        assertEquals(0, dao.getDraftList(4343, 0).size());
     }
 }

@@ -290,9 +290,8 @@ public class GroupScreensTest {
         MessageStub.user(38071, "Raul");
         MySolranoGroupActTest.group(938071, "Tide38", 38071, 38072);
         MySolranoGroupActTest.openGroups(938071);
-        // nothing in the app opens this list
         GroupDetailListAct joined = Robolectric.buildActivity(GroupDetailListAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupDetailListAct.class)).setup().get();
+                com.solrano.sjgs.StartTest.open("Joined groups")).setup().get();
         assertEquals(1, joined.groupAdapter.getCount());
         ListView rows = (ListView) joined.findViewById(ViewIds.groups_list_hot_groups_id);
         rows.performItemClick(null, 0, 0);

@@ -224,9 +224,9 @@ public class FriendScreensTest {
     /** Rosa sends feedback: the feedback page receives her text. */
     @Test
     public void feedbackReachesTheServer() throws Exception {
-        FriendListActivity list = FriendListActivityTest.open(37051, "Rosa");
+        FriendListActivityTest.open(37051, "Rosa");
         MineSuggestionActivity suggest = Robolectric.buildActivity(MineSuggestionActivity.class,
-                new Intent(list, MineSuggestionActivity.class)).setup().get();
+                com.solrano.sjgs.StartTest.open("Feedback")).setup().get();
         suggest.contentEdit.setText("  More colours & bigger letters  ");
         suggest.findViewById(ViewIds.mine_set_suggestion_submit_btn).performClick();
         MessageTests.await("the feedback received", new Callable<Boolean>() {
