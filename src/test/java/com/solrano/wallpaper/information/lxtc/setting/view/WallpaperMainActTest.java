@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -96,7 +95,8 @@ public class WallpaperMainActTest {
                     return Wallpapers.lastList().contains("page=3") && WallpaperStub.requests.size() > before;
                 }
             });
-            shadowOf(Looper.getMainLooper()).idle();
+            // the stub has the request; its empty answer must be handled before the next scroll counts
+            Wallpapers.settle();
             assertEquals(15, hot.picList.size());
         }
 

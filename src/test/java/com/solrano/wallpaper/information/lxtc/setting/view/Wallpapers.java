@@ -3,6 +3,7 @@ package com.solrano.wallpaper.information.lxtc.setting.view;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Test support: the stub's starting pictures, pictures saved as downloads, waiting on background work. */
 final class Wallpapers {
@@ -58,6 +61,17 @@ final class Wallpapers {
             Thread.sleep(50);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the AsyncTasks started so far (they run one at a time) and runs their answers on the main looper. */
+    static void settle() throws Exception {
+        FutureTask<Void> mark = new FutureTask<Void>(new Runnable() {
+            public void run() {
+            }
+        }, null);
+        AsyncTask.SERIAL_EXECUTOR.execute(mark);
+        mark.get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static GridView grid(BaseRefreshView page) {
