@@ -1,11 +1,7 @@
 package com.solrano.common.util;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Copies a file to another path, making the target's folder when needed.
@@ -20,23 +16,8 @@ public class FileCopyUtil {
 		if (from.getCanonicalPath().equals(to.getCanonicalPath())) {
 			return;
 		}
-		File dir = to.getParentFile();
-		if (dir != null && !dir.exists()) {
-			dir.mkdirs();
-		}
-		InputStream in = new FileInputStream(from);
-		try {
-			OutputStream out = new FileOutputStream(to);
-			try {
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;) {
-					out.write(buf, 0, n);
-				}
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
+		if (!HttpApi.copyFile(from, to, true)) {
+			throw new IOException("copy failed: " + src);
 		}
 	}
 }
