@@ -59,14 +59,7 @@ public class PhotoDetilActivityTest {
 
     /** Idles the main looper until cond holds (background threads do the work meanwhile). */
     public static void waitFor(String what, Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.solrano.message.message.MessageTests.await(what, cond);
     }
 
     /** A finger sweeps from right to left across the gallery; its fling then runs frame by frame. */

@@ -1,9 +1,6 @@
 package com.solrano.phoneacespecial;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,15 +22,7 @@ final class Pages {
 
     /** Runs the main looper until cond holds, failing after 20 s. */
     static void await(String what, Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
+        com.solrano.message.message.MessageTests.await(what, cond);
     }
 
     /** Signs a user in the way a login leaves it: the saved account and the session in AppConfig. */

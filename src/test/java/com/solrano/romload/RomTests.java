@@ -54,14 +54,7 @@ final class RomTests {
 
     /** Idles the main looper until cond holds, failing after 20 s. */
     static void waitFor(String what, Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.solrano.message.message.MessageTests.await(what, cond);
     }
 
     /** Waits until the download engine has ended its downloads: their end is handled in this test, not the next. */

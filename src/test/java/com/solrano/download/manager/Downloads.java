@@ -1,9 +1,6 @@
 package com.solrano.download.manager;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.solrano.download.manager.dao.DatabaseManager;
 import com.solrano.download.manager.util.AppConfig;
@@ -57,15 +54,7 @@ final class Downloads {
 
     /** Runs the main looper until cond holds, failing after 20 s. */
     static void await(String what, Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out waiting for " + what);
+        com.solrano.message.message.MessageTests.await(what, cond);
     }
 
     static byte[] read(File file) throws IOException {
