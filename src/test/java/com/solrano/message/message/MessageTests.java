@@ -162,6 +162,7 @@ public class MessageTests {
         private final Socket socket;
         private final Writer out;
         private final LinkedBlockingQueue<JsonObject> lines = new LinkedBlockingQueue<JsonObject>();
+        private volatile boolean ended;
 
         public Peer(int userid) throws IOException {
             this.userid = userid;
@@ -186,6 +187,7 @@ public class MessageTests {
                     } catch (IOException e) {
                         // closed
                     }
+                    ended = true;
                 }
             });
             reader.setDaemon(true);
@@ -204,7 +206,7 @@ public class MessageTests {
             }
         }
 
-        void send(String cmd, JsonObject body) {
+        public void send(String cmd, JsonObject body) {
             JsonObject o = new JsonObject();
             o.addProperty("cmd", cmd);
             o.addProperty("userid", userid);
@@ -237,6 +239,11 @@ public class MessageTests {
                 }
             }
             throw new AssertionError(userid + " received no " + cmd + " with " + text);
+        }
+
+        /** True once the server closed the connection. */
+        public boolean ended() {
+            return ended;
         }
 
         @Override

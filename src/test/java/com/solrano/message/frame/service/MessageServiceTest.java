@@ -72,7 +72,7 @@ public class MessageServiceTest {
     static Context ctx;
     static CSolranoCommService service;
     static MsgServiceControl control;
-    static Peer bob;
+    static MessageTests.Peer bob;
     static final Events events = new Events();
 
     @BeforeClass
@@ -136,7 +136,7 @@ public class MessageServiceTest {
             }
         });
         if (bob == null || bob.ended()) {
-            bob = new Peer(BOB);
+            bob = new MessageTests.Peer(BOB);
         }
         waitFor("Bob connected", new Callable<Boolean>() {
             public Boolean call() {
@@ -414,7 +414,7 @@ public class MessageServiceTest {
     /** Logging in elsewhere: the server sends offline, the service logs the app out and the listener hears it. */
     @Test
     public void loginElsewhereLogsOut() throws Exception {
-        Peer elsewhere = new Peer(ALICE);
+        MessageTests.Peer elsewhere = new MessageTests.Peer(ALICE);
         assertTrue(events.await("onNotice", "别处登录").length() > 0);
         waitFor("logged out", new Callable<Boolean>() {
             public Boolean call() {
