@@ -5,19 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.util.SignPrefs;
 import com.solrano.login.LoginTests;
+import com.solrano.message.message.GalleryProvider;
 import com.solrano.sendtopic.bean.ArticleType;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.ForumStub;
@@ -129,15 +124,14 @@ public class ForumAdminTest {
         FileOutputStream out = new FileOutputStream(png);
         out.write(data);
         out.close();
-        Images.path = png.getPath();
-        Robolectric.setupContentProvider(Images.class, "test.images");
+        Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
 
         BWBBSManagerAct menu = build(BWBBSManagerAct.class, StartTest.open("Forum admin"));
         BWAddLogoAct logo = openItem(menu, 0, BWAddLogoAct.class);
         logo.findViewById(R.id.bw_setlogo_image).performClick();
         Intent pick = shadowOf(logo).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.images/1")));
+        shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriFor(png.getPath())));
         assertEquals(png.getPath(), ((EditText) logo.findViewById(R.id.bw_setlogo_et_id)).getText().toString());
 
         logo.findViewById(R.id.phone_act_head_imbtn_finish_id).performClick();
@@ -148,43 +142,4 @@ public class ForumAdminTest {
         });
         Map<String, Object> forum = ForumStub.forums.get(forumId);
         assertArrayEquals(data, ForumStub.logos.get(forum.get("logo")));
-    }
-
-    /** The picker's answer: one picture whose DATA column is path. */
-    public static class Images extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-}
+    }}
