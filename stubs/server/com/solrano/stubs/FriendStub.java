@@ -192,7 +192,7 @@ public class FriendStub {
         }
         if ("addfriend.aspx".equals(page) || "addfriend_withanswer.aspx".equals(page)) {
             boolean withAnswer = "addfriend_withanswer.aspx".equals(page);
-            int to = num(p, withAnswer ? "friendid" : "friuserid");
+            int to = MessageStub.num(p, withAnswer ? "friendid" : "friuserid");
             MessageStub.User target = MessageStub.users.get(to);
             if (target == null || to == me) {
                 return fail(2, "用户不存在");
@@ -216,14 +216,14 @@ public class FriendStub {
             }
             blacklistOf(me).remove(to);
             int itemno = nextItem.incrementAndGet();
-            requests.add(new int[] { itemno, me, to, num(p, "typeid") });
+            requests.add(new int[] { itemno, me, to, MessageStub.num(p, "typeid") });
             JsonObject o = ok("好友请求已发送，等待对方同意");
             o.addProperty("itemno", itemno);
             o.add("info", new JsonArray());
             return o;
         }
         if ("accept.aspx".equals(page)) {
-            int itemno = num(p, "itemno");
+            int itemno = MessageStub.num(p, "itemno");
             int[] request = null;
             for (int[] r : requests) {
                 if (r[0] == itemno && r[2] == me) {
@@ -234,7 +234,7 @@ public class FriendStub {
                 return fail(2, "请求不存在");
             }
             requests.remove(request);
-            if (num(p, "flag") != 1) {
+            if (MessageStub.num(p, "flag") != 1) {
                 JsonObject o = ok("已拒绝");
                 o.add("info", new JsonArray());
                 return o;
@@ -258,7 +258,7 @@ public class FriendStub {
             return o;
         }
         if ("deletefriend.aspx".equals(page)) {
-            List<Integer> items = ids(p.get("itemno"));
+            List<Integer> items = MessageStub.ids(p.get("itemno"));
             for (Friend f : new ArrayList<Friend>(friendsOf(me).values())) {
                 if (items.contains(f.itemno)) {
                     friendsOf(me).remove(f.friuserid);
@@ -269,7 +269,7 @@ public class FriendStub {
         }
         if ("editfriend.aspx".equals(page)) {
             for (Friend f : friendsOf(me).values()) {
-                if (f.itemno == num(p, "itemno")) {
+                if (f.itemno == MessageStub.num(p, "itemno")) {
                     f.memonick = p.containsKey("frinick") ? p.get("frinick") : "";
                     JsonObject o = ok("修改成功");
                     o.addProperty("memonick", f.memonick);
@@ -285,9 +285,9 @@ public class FriendStub {
             return o;
         }
         if ("black.aspx".equals(page)) {
-            if (num(p, "type") == 1) {
+            if (MessageStub.num(p, "type") == 1) {
                 for (Black b : new ArrayList<Black>(blacklistOf(me).values())) {
-                    if (b.itemno == num(p, "itemno")) {
+                    if (b.itemno == MessageStub.num(p, "itemno")) {
                         blacklistOf(me).remove(b.friuserid);
                         return ok("已移出黑名单");
                     }
@@ -295,7 +295,7 @@ public class FriendStub {
                 return fail(2, "黑名单中没有此人");
             }
             JsonArray rows = new JsonArray();
-            for (int id : ids(p.get("friuserid"))) {
+            for (int id : MessageStub.ids(p.get("friuserid"))) {
                 if (id == me || !MessageStub.users.containsKey(id)) {
                     continue;
                 }
@@ -412,7 +412,7 @@ public class FriendStub {
             return ok("");
         }
         if ("userlist.aspx".equals(page)) {
-            int sex = num(p, "sex");
+            int sex = MessageStub.num(p, "sex");
             boolean anySex = !"0".equals(p.get("sex")) && !"1".equals(p.get("sex"));
             List<Object[]> near = new ArrayList<Object[]>();
             for (MessageStub.User u : MessageStub.users.values()) {
@@ -426,7 +426,7 @@ public class FriendStub {
                     return Double.compare((Double) a[1], (Double) b[1]);
                 }
             });
-            int pagesize = num(p, "pagesize") > 0 ? num(p, "pagesize") : 20;
+            int pagesize = MessageStub.num(p, "pagesize") > 0 ? MessageStub.num(p, "pagesize") : 20;
             JsonArray list = new JsonArray();
             for (int i = 0; i < near.size() && i < pagesize; i++) {
                 MessageStub.User u = (MessageStub.User) near.get(i)[0];
@@ -463,8 +463,8 @@ public class FriendStub {
     // ---------------------------------------------------------------- json helpers
 
     private static JsonObject page(List<JsonObject> all, Map<String, String> p, String name) {
-        int pagesize = num(p, "pagesize") > 0 ? num(p, "pagesize") : 20;
-        int page = Math.max(1, num(p, "p"));
+        int pagesize = MessageStub.num(p, "pagesize") > 0 ? MessageStub.num(p, "pagesize") : 20;
+        int page = Math.max(1, MessageStub.num(p, "p"));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * pagesize; i < Math.min(all.size(), page * pagesize); i++) {
             list.add(all.get(i));
@@ -491,27 +491,5 @@ public class FriendStub {
         o.addProperty("errortype", errortype);
         o.addProperty("msg", msg);
         return o;
-    }
-
-    private static List<Integer> ids(String csv) {
-        List<Integer> list = new ArrayList<Integer>();
-        if (csv != null) {
-            for (String s : csv.split(",")) {
-                try {
-                    list.add(Integer.parseInt(s.trim()));
-                } catch (NumberFormatException e) {
-                    // not an id
-                }
-            }
-        }
-        return list;
-    }
-
-    private static int num(Map<String, String> p, String name) {
-        try {
-            return Integer.parseInt(p.get(name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

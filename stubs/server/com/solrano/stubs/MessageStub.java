@@ -811,7 +811,7 @@ public class MessageStub {
         return j;
     }
 
-    private static List<Integer> ids(String csv) {
+    static List<Integer> ids(String csv) {
         List<Integer> list = new ArrayList<Integer>();
         if (csv != null) {
             for (String s : csv.split(",")) {
