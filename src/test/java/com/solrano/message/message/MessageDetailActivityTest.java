@@ -91,23 +91,28 @@ public class MessageDetailActivityTest {
         MessageTests.Peer bob = new MessageTests.Peer(20022);
         try {
             MessageDetailActivity chat = openChat(20021, bob, "send me a photo");
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLUE);
-            FileOutputStream out = new FileOutputStream(photo);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
-            chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
-            chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_pick_photo).performClick();
-            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-            Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(GalleryProvider.uriFor(photo.getAbsolutePath())));
+            pickPhoto(chat, "beach.jpg", 40, 30);
             JsonObject got = bob.await("message", "(img/)");
             assertTrue(got.get("content").getAsString().endsWith("(/img)"));
         } finally {
             bob.close();
         }
+    }
+
+    /** Picks a width x height picture from the album through the chat's attachment panel. */
+    static void pickPhoto(MessageDetailActivity chat, String name, int width, int height) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        FileOutputStream out = new FileOutputStream(photo);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
+        chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_pick_photo).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(GalleryProvider.uriFor(photo.getAbsolutePath())));
     }
 
     /** A doodle drawn in PaintActivity comes back as a picture file and is sent as an image. */

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -250,18 +248,7 @@ public class MessageScreensTest {
         MessageTests.Peer bob = new MessageTests.Peer(23132);
         try {
             MessageDetailActivity chat = MessageDetailActivityTest.openChat(23131, bob, "a photo please");
-            File photo = new File(app().getCacheDir(), "lake.jpg");
-            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.GREEN);
-            FileOutputStream out = new FileOutputStream(photo);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
-            chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
-            chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_pick_photo).performClick();
-            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-            Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(GalleryProvider.uriFor(photo.getAbsolutePath())));
+            MessageDetailActivityTest.pickPhoto(chat, "lake.jpg", 60, 40);
             bob.await("message", "(img/)");
             int last = chat.messageList.size() - 1;
             ListView rows = (ListView) chat.findViewById(ViewIds.message_listView_id);
