@@ -48,6 +48,7 @@ public class AppListFragment extends Fragment {
 
 	public void loadApps() {
 		// Scanning runs off the UI thread; the empty array only satisfies execute's varargs.
+		lastScanTime = 0;
 		new AllAppsScanTask(this).execute(new String[0]);
 	}
 

@@ -19,8 +19,8 @@ class CacheScanHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		try{	
-			// getLong returns 0 when the "chache" key is missing. The total keeps growing across
-			// messages.
+			// getLong returns 0 when the "chache" key is missing. The total grows across the
+			// messages of one scan; loadApps sets it back to 0.
 			owner.lastScanTime+=msg.getData().getLong("chache");
 			// A null obj throws here and the exception is only printed.
 			if(msg.obj.toString().equals("OK")){

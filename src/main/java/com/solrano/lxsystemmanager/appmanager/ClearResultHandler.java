@@ -20,11 +20,11 @@ class ClearResultHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1:
-				owner.loadApps();	
 
 				// This shows lastScanTime, the cache total from the earlier scan, not a measured
 				// freed amount.
 				Toast.makeText(owner.getActivity(), "共清除"+Formatter.formatFileSize(owner.getActivity(),owner.lastScanTime), Toast.LENGTH_SHORT).show();
+				owner.loadApps();	
 				break;
 		}
 	}

@@ -42,7 +42,6 @@ class SystemAppLoadTask extends AsyncTask<String, Integer, List<AppEntry>>{
 			fragment.apps.clear();
 			fragment.apps.addAll(result);
 			fragment.adapter.notifyDataSetChanged();
-			fragment.headView.setText("共有"+fragment.apps.size()+"个系统应用");
 
 		}
 		
@@ -79,9 +78,10 @@ class SystemAppLoadTask extends AsyncTask<String, Integer, List<AppEntry>>{
 			}
 	   
 		   
-		   // Framework entries are removed after their sizes are skipped, so the header count set
-		   // above still includes them.
+		   // Framework entries are removed after their sizes are skipped, and the header counts
+		   // what is left.
 		   fragment.apps.removeAll(temp);
+		   fragment.headView.setText("共有"+fragment.apps.size()+"个系统应用");
 		   fragment.adapter.notifyDataSetChanged();
 		   
 	   }

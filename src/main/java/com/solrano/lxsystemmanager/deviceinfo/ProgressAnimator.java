@@ -66,15 +66,15 @@ class ProgressAnimator implements Runnable {
 	}
 
 	/**
-	 * Steps by 2 every 50 ms, so a target of 75 ends at 76 after about 1.9 s, overshooting odd
-	 * targets by one.
+	 * Steps by 2 every 50 ms, so a target of 75 ends at 75 after about 1.9 s: the last step is
+	 * cut to 1 for an odd target.
 	 */
 	@Override
 	public void run() {
 		// 进度条动画
 		int i = 0;
 		while (i < targetProgress) {
-			i += 2;
+			i = Math.min(i + 2, targetProgress);
 			Message msg = new Message();
 			msg.arg1 = i;
 			// The label is updated through the handler, while the bar is set from this worker

@@ -198,6 +198,22 @@ public class AppManagerTest {
             }
         });
         assertEquals("共扫描到5个应用产生缓存6.14 kB", tab.headerText.getText().toString());
+
+        // a refresh scans again and shows the same total; one-key clear reports it as freed
+        final AppEntry first = tab.apps.get(0);
+        menu(screen).getContentView().findViewById(ViewIds.sys_app_btn_refresh_list).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return tab.apps.get(0) != first;
+            }
+        });
+        assertEquals("共扫描到5个应用产生缓存6.14 kB", tab.headerText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        menu(screen).getContentView().findViewById(ViewIds.sys_app_btn_onekey_clear).performClick();
+        // Robolectric never calls back when the storage is freed: send what the callback sends
+        new ClearResultHandler(tab).sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("共清除6.14 kB", ShadowToast.getTextOfLatestToast());
         ListView list = (ListView) tab.getView().findViewById(ViewIds.app_listview);
         assertEquals("  缓存  2.05 kB", ((TextView) row(list, "Notes").findViewById(ViewIds.cache)).getText().toString());
 
@@ -224,6 +240,7 @@ public class AppManagerTest {
                 return tab.apps.size() == 2;
             }
         });
+        assertEquals("共有2个系统应用", tab.headView.getText().toString());
         ListView list = (ListView) tab.getView().findViewById(ViewIds.app_listview);
         // the framework is left out; Settings is a core app, Calculator may go
         assertEquals("不可卸载 版本 1.0", ((TextView) row(list, "Settings").findViewById(ViewIds.version)).getText().toString().replace('\u00a0', ' '));

@@ -92,20 +92,23 @@ public class SystemInfoTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ToolService.class.getName(), service.getComponent().getClassName());
 
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 64).putExtra("scale", 100));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100));
         idleUntil(new java.util.concurrent.Callable<Boolean>() {
             public Boolean call() {
                 return text(screen, ViewIds.sys_infor_main_text_phone_name).equals("Robo Phone 7")
                         && text(screen, ViewIds.sys_text_phone_memory_percent).equals("50%")
                         && text(screen, ViewIds.sys_text_memory_card_percent).equals("20%")
-                        && text(screen, ViewIds.sys_text_battery_power_percent).equals("64%");
+                        && text(screen, ViewIds.sys_text_battery_power_percent).equals("57%");
             }
         });
+        // the gauges count up by 2 for about 1.5 s and must stop on the odd figure, not one past it
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("50%", text(screen, ViewIds.sys_text_phone_memory_percent));
         assertEquals("2.05 MB/4.10 MB", text(screen, ViewIds.sys_text_phone_memory_date));
         assertEquals("20%", text(screen, ViewIds.sys_text_memory_card_percent));
         assertEquals("819 kB/4.10 MB", text(screen, ViewIds.sys_text_memory_card_date));
-        assertEquals("64%", text(screen, ViewIds.sys_text_battery_power_percent));
+        assertEquals("57%", text(screen, ViewIds.sys_text_battery_power_percent));
         assertEquals("Robo Phone 7", text(screen, ViewIds.sys_infor_main_text_phone_name));
         assertEquals("Robo Phone 7", SignPrefs.getString(app, "thisphoneName", null));
 
