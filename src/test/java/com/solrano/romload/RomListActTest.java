@@ -194,6 +194,30 @@ public class RomListActTest {
     }
 
     @Test
+    public void aSearchRowDownloadsItsRom() throws Exception {
+        RomListAct list = openList(StartTest.open("ROMs"));
+        list.findViewById(ViewIds.lexunrom_romlist_search_ibtn_id).performClick();
+        RomListSearchAct act = Robolectric.buildActivity(RomListSearchAct.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ListView rows = RomTests.list(act, ViewIds.lexunrom_search_romlist_listview);
+        ((EditText) act.findViewById(ViewIds.lexunrom_search_head_results_id)).setText("夜间版 7");
+        act.findViewById(ViewIds.lexunrom_search_btn_search_id).performClick();
+        RomTests.waitForRows(rows, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition())
+                .findViewById(ViewIds.lexunrom_btn_downland_id).performClick();
+        final File file = new File(com.solrano.download.manager.util.AppConfig.prefix, "7.zip");
+        final byte[] served = RomStub.files.get("/rom/7.zip");
+        RomTests.waitFor("the ROM downloaded", new Callable<Boolean>() {
+            public Boolean call() {
+                return file.length() == served.length;
+            }
+        });
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        RomTests.waitForDownloadsEnded();
+    }
+
+    @Test
     public void toolsFromTheMenuDownload() throws Exception {
         RomListAct list = openList(StartTest.open("ROMs"));
         list.findViewById(ViewIds.lexunrom_romresource_btn_jiaocheng_id).performClick();

@@ -1,5 +1,6 @@
 package com.solrano.romload.information.lxtc.adapter;
 
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,7 +29,8 @@ import java.util.List;
  * Shares the search result row layout with RomAdapter but fills it from RomSearchList data.
  */
 public class RomSearchAdapter extends BaseListAdapter {
-	private Context context;
+	Context context;
+	Application application;
 	private List<RomInfo> roms;
 	private LayoutInflater inflater;
 	private ResourceRequest imageHelper;
@@ -36,6 +38,7 @@ public class RomSearchAdapter extends BaseListAdapter {
 	
 	public RomSearchAdapter(Context context) {
 		this.context = context;
+		application = (Application) context.getApplicationContext();
 		inflater = LayoutInflater.from(context);
 		imageHelper = new ResourceRequest();
 	}
@@ -173,8 +176,8 @@ public class RomSearchAdapter extends BaseListAdapter {
 		// Logs the array reference, not its contents.
 		Log.v("ceshi", score+"");
 		
-		// A new listener is attached on every bind. Clicks currently do nothing.
-		holder.downloadButton.setOnClickListener(new RomSearchClickListener(this));
+		// A new listener is attached on every bind, so a recycled button downloads this row's URL.
+		holder.downloadButton.setOnClickListener(new RomSearchClickListener(this, roms.get(position).romurl));
 		String imageUrl = roms.get(position).img;
 		File imageFile = new File(new ImageCache().getCachePath(imageUrl));
 		System.out.println("imageFile:"+imageFile.getPath()+"<<imageUrl>>"+imageUrl);
