@@ -25,9 +25,10 @@ class RingtoneItemClickListener implements AdapterView.OnItemClickListener {
 			// The row's path is parsed as the intent data.
 			Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(fullPathSource));
 			intent.putExtra("was_get_content_intent", false);
-			// Explicit package and class names pick the editor; request code 1 marks its result. A
+			// Explicit package and class names pick the editor, the one whose save asks what to make
+			// the cut (a default sound or a contact's ringtone); request code 1 marks its result. A
 			// failure to start is only logged.
-			intent.setClassName("com.solrano.sjgs", "com.solrano.lxsystemmanager.ringtones.RingtoneEditActivity");
+			intent.setClassName("com.solrano.sjgs", "com.solrano.lxsystemmanager.ringtones.RingdroidEditActivity");
 			_self.startActivityForResult(intent, 1);
 		} catch (Exception e) {
 			Log.e("Ringdroid", "Couldn't start editor");

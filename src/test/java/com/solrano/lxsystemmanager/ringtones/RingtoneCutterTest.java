@@ -121,10 +121,10 @@ public class RingtoneCutterTest {
         assertEquals("song", second.getText().toString());
         rows.performItemClick(null, 1, 1);
         Intent edit = shadowOf(list).getNextStartedActivity();
-        assertEquals(RingtoneEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(RingdroidEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(song.getAbsolutePath(), edit.getData().getPath());
 
-        final RingtoneEditActivity editor = Robolectric.buildActivity(RingtoneEditActivity.class, edit).setup().get();
+        final RingtoneEditActivity editor = Robolectric.buildActivity(RingdroidEditActivity.class, edit).setup().get();
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return editor.durationMs > 0 && editor.player != null;
@@ -194,6 +194,41 @@ public class RingtoneCutterTest {
         assertEquals("content://media/external/audio/media/3", contacts.updated.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
         assertEquals("已设为Ben的来电铃声", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCutSavedFromTheListGoesToThePickedContact() throws Exception {
+        RowsProvider contacts = Robolectric.buildContentProvider(RowsProvider.class).create(ContactsContract.AUTHORITY).get();
+        contacts.columns = new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME };
+        contacts.rows.add(new Object[] { 5L, "Anna" });
+        contacts.rows.add(new Object[] { 9L, "Ben" });
+        RingtonesListActivity list = Robolectric.buildActivity(RingtonesListActivity.class, StartTest.open("Ringtones")).setup().get();
+        list.listView.performItemClick(null, 1, 1);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(RingdroidEditActivity.class.getName(), edit.getComponent().getClassName());
+        final RingdroidEditActivity editor = Robolectric.buildActivity(RingdroidEditActivity.class, edit).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.durationMs > 0;
+            }
+        });
+        editor.findViewById(ViewIds.save).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return editor.actionDialog != null && editor.actionDialog.isShowing();
+            }
+        });
+        editor.actionDialog.findViewById(ViewIds.button_choose_contact).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent choose = shadowOf(editor).getNextStartedActivity();
+        ChooseContactActivity screen = Robolectric.buildActivity(ChooseContactActivity.class, choose).setup().get();
+        ((ListView) screen.findViewById(ViewIds.contacts_list_view)).performItemClick(null, 1, 9);
+        // Ben's ringtone is the saved cut, the media store's row for it
+        assertEquals("content://com.android.contacts/contacts/9", contacts.updatedUris.get(0).toString());
+        String ringtone = contacts.updated.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE);
+        assertTrue(ringtone, ringtone.matches("content://media/\\w+/audio/media/1"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "media/audio/music/song.wav").getAbsolutePath(),
+                media.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
     }
 
     @Test
