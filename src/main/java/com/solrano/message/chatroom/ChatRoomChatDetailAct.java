@@ -409,6 +409,7 @@ public class ChatRoomChatDetailAct extends MessageBaseActivity implements View.O
 			}
 		} else {
 			AudioRecordManager.getInstance(context).deleteOutputFile();
+			AudioRecordManager.getInstance(context).reset();
 		}
 	}
 

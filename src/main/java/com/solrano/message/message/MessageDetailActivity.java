@@ -529,7 +529,8 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		}
 		long recordTime = AudioRecordManager.getInstance(context).getDuration();
 		// Under one second is rejected, as is an empty file below; both checks only clear
-		// recordValid, so deleteOutputFile() discards the recording.
+		// recordValid, so deleteOutputFile() discards the recording and reset() readies a new
+		// recorder, as after a send.
 		if (recordTime < 1000) {
 			Toast.makeText(context, context.getString(StringResources.message_record_too_short_label),
 					Toast.LENGTH_SHORT).show();
@@ -554,6 +555,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			}
 		} else {
 			AudioRecordManager.getInstance(context).deleteOutputFile();
+			AudioRecordManager.getInstance(context).reset();
 		}
 	}
 

@@ -199,6 +199,29 @@ public class MessageDetailActivityTest {
         }
     }
 
+    /** After a tap too short to send, the next held press records again and goes out as voice. */
+    @Test
+    public void heldPressAfterATooShortTapSendsVoice() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20142);
+        try {
+            MessageDetailActivity chat = openChat(20141, bob, "talk to me");
+            chat.findViewById(ViewIds.message_btn_record_id).performClick();
+            View talk = chat.findViewById(ViewIds.message_record_press_id);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
+            voice.write(new byte[1024]);
+            voice.close();
+            Thread.sleep(1100);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 5, 5, 0));
+            JsonObject got = bob.await("message", "(audio/)");
+            assertTrue(got.get("content").getAsString(), got.get("content").getAsString().contains(";1024;"));
+        } finally {
+            bob.close();
+        }
+    }
+
     /** Text left in the editor is kept as the conversation's draft and comes back when it reopens. */
     @Test
     public void draftIsSavedAndRestored() throws Exception {
