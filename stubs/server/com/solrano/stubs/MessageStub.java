@@ -761,6 +761,9 @@ public class MessageStub {
             }
             return ok();
         }
+        if (!room.admins.contains(caller.userid)) {
+            return fail(5, "只有管理员可以这样做");
+        }
         if ("manager.aspx".equals(page)) {
             JsonObject o = ok();
             StringBuilder ids = new StringBuilder();
@@ -769,9 +772,6 @@ public class MessageStub {
             }
             o.addProperty("msg", ids.toString());
             return o;
-        }
-        if (!room.admins.contains(caller.userid)) {
-            return fail(5, "只有管理员可以这样做");
         }
         if ("delmsg.aspx".equals(page)) {
             int rid = num(p, "rid");

@@ -174,6 +174,22 @@ public class ChatRoomScreensTest {
         });
     }
 
+    /** A plain member sees the room admin's card without the ban and delete-lines buttons. */
+    @Test
+    public void plainMemberGetsNoAdminButtons() throws Exception {
+        ChatRoomChatDetailAct chat = enterRoom(23079, 79, 23080);
+        room(79).admins.clear();
+        room(79).admins.add(23080);
+        final ChatRoomCardAct card = openCard(chat, 23080);
+        MessageTests.await("the card's admin mark", new Callable<Boolean>() {
+            public Boolean call() {
+                return card.findViewById(ViewIds.chat_rooom_card_controller_tag_id).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, card.findViewById(ViewIds.chat_room_bnt_permit_talk_id).getVisibility());
+        assertEquals(View.GONE, card.findViewById(ViewIds.chat_room_bnt_delete_messages_id).getVisibility());
+    }
+
     /** Add friend on a member's card sends the friend request. */
     @Test
     public void addFriendFromACard() throws Exception {
