@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -100,12 +101,27 @@ public class SpecialMainActTest {
         assertTrue(expected > SpecialStub.widgetTypes.size());
         View bottom = act.contentLayout.getChildAt(expected);
         assertNotNull(bottom.findViewById(ViewIds.lx_special_centre_id));
+    }
 
-        // a bottom link opens its portal page outside
-        bottom.findViewById(ViewIds.lx_special_zone_id).performClick();
-        Intent view = shadowOf(act).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://zone.portal.example/zone/index.php", view.getDataString());
+    @Test
+    public void eachBottomLinkShowsItsWordAndOpensItsPage() throws Exception {
+        SpecialMainAct act = open(topicFromList(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] ids = { ViewIds.lx_special_solrano_id, ViewIds.lx_special_zone_id, ViewIds.lx_special_tribe_id,
+                ViewIds.lx_special_phone_id, ViewIds.lx_special_navigation_id, ViewIds.lx_special_centre_id };
+        String[] words = { "首页", "空间", "部落", "手机", "导航", "我的" };
+        String[] pages = { "wap.portal.example/index.php", "zone.portal.example/zone/index.php", "bl.portal.example/index.aspx",
+                "mobile.portal.example/vs2/index.aspx", "zone.portal.example/page/index.aspx?id=555",
+                "mobile.portal.example/extra/myshow.aspx" };
+        for (int i = 0; i < ids.length; i++) {
+            TextView link = (TextView) act.contentLayout.findViewById(ids[i]);
+            assertEquals(words[i], link.getText().toString());
+            assertTrue(words[i], link.getWidth() > 0);
+            link.performClick();
+            Intent view = shadowOf(act).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("http://" + pages[i], view.getDataString());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solrano.message.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -80,6 +83,25 @@ public class MessageDetailActivityTest {
                 }
             });
             assertEquals("", chat.editor.getText().toString());
+        } finally {
+            bob.close();
+        }
+    }
+
+    /** The face button shows the face grid; a tapped face goes into the editor as its code. */
+    @Test
+    public void aTappedFaceGoesIntoTheEditor() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20122);
+        try {
+            MessageDetailActivity chat = openChat(20121, bob, "smile");
+            chat.findViewById(ViewIds.message_btn_attachment_id).performClick();
+            chat.findViewById(ViewIds.viewpagerLayout).findViewById(ViewIds.message_add_face).performClick();
+            GridView grid = chat.faceGrid;
+            assertEquals(View.VISIBLE, grid.getVisibility());
+            View face = grid.getAdapter().getView(2, null, grid);
+            assertNotNull(((ImageView) face.findViewById(ViewIds.image)).getDrawable());
+            grid.performItemClick(face, 2, 2);
+            assertEquals("(img/)rlyface/03.gif(/img)", chat.editor.getText().toString());
         } finally {
             bob.close();
         }
