@@ -83,6 +83,24 @@ public class SpecialCommentListActTest {
     }
 
     @Test
+    public void aFirstReplyShowsWithTheServersNewTotal() throws Exception {
+        Pages.logIn(9, "tok9");
+        SpecialMainAct page = SpecialMainActTest.open(SpecialMainActTest.topicFromList(6)); // no replies yet
+        Button publish = (Button) page.findViewById(ViewIds.special_forum_item_mian_publish_id);
+        ((EditText) ((View) publish.getParent()).findViewById(ViewIds.special_forum_item_mian_6_up_etv_id)).setText("头一条");
+        publish.performClick();
+        Pages.await("the reply", new Callable<Boolean>() {
+            public Boolean call() {
+                return "回复成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        View row = (View) Pages.withText(page.contentLayout, "头一条").getParent();
+        assertEquals("1楼", ((TextView) row.findViewById(ViewIds.special_forum_item_part_56_tvl_id)).getText().toString());
+        Pages.withText(page.contentLayout, "查看全部回复").performClick();
+        assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("totalRecords", 0));
+    }
+
+    @Test
     public void replyingSignedOutAsksForTheLogin() throws Exception {
         SpecialMainAct page = SpecialMainActTest.open(new Intent().setClassName("com.solrano.sjgs",
                 SpecialMainAct.class.getName()).putExtra("pageid", 1004));

@@ -57,15 +57,13 @@ public class ForumReplyWidget extends BaseItem {
 		}
 
 		childViews.add(headerView);
-		// A null reply list leaves out the list view entirely, and an empty one is inflated but
-		// not added to the children.
+		// A null reply list leaves out the list view entirely; an empty one is added too, so a
+		// first reply posted from here has a place to show.
 		if (entity.topiclist != null) {
 			replyListLayout = (LinearLayout) inflater.inflate(
 					LayoutRes.special_forum_item_part_common_main, null);
 			addReplyViews(entity.topiclist);
-			if (entity.topiclist.size() > 0) {
-				childViews.add(replyListLayout);
-			}
+			childViews.add(replyListLayout);
 		}
 
 		footerView = inflater.inflate(LayoutRes.special_forum_item_part_61s,

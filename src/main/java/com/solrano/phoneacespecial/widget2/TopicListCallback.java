@@ -27,6 +27,7 @@ class TopicListCallback implements Callback<JsonTopicListEntity> {
 			// Old replies are removed before the new ones are added so the list is replaced, not
 			// appended to.
 			owner.replyListLayout.removeAllViews();
+			owner.entity.topicrlytotal = bean.topicrlytotal;
 			owner.addReplyViews(bean.list);
 			owner.replyListLayout.invalidate();
 		} else {
