@@ -13,9 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solrano.common.config.AppConfig;
+import com.solrano.message.message.MessageTests;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.bean.Article;
 import com.solrano.sendtopic.bean.CAPP;
+import com.solrano.sendtopic.bean.CFileM;
+import com.solrano.sendtopic.database.FileRecordDao;
 import com.solrano.sendtopic.send.SendService;
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 import com.solrano.stubs.Stubs;
@@ -32,7 +35,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 /** An app topic's attachment comes from the file picker, by folder or by the picture category. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +126,53 @@ public class FilePickerTest {
         assertEquals(apk.getAbsolutePath(), t.localurl);
         assertEquals(4096, t.filesize);
         assertEquals("apk", t.exfiletype);
+    }
+
+    @Test
+    public void theStoredFileCountsShowWhileEarlierScansRun() throws Exception {
+        // the file index holds an app, an archive and a document from a folder off the card (whose
+        // path here the scan skips); the folder's 100 other files changed since the last scan, so
+        // every picker's scan records them again, one by one, while the counts are read
+        File dir = new File(sd.getParentFile(), "phone/Download");
+        dir.mkdirs();
+        for (int i = 0; i < 103; i++) {
+            File f = new File(dir, i < 3 ? new String[] {"tool.apk", "pack.zip", "notes.doc"}[i] : i + ".dat");
+            FileOutputStream out = new FileOutputStream(f);
+            out.write(new byte[i < 3 ? 100 : 1024]); // the scan passes over files under 1 KB
+            out.close();
+            f.setLastModified(System.currentTimeMillis() + 86400000L);
+            if (i < 3) {
+                CFileM record = new CFileM();
+                record.filepathandName = f.getAbsolutePath();
+                record.ftype = 6 - i;
+                new FileRecordDao(RuntimeEnvironment.getApplication()).insertFile(record);
+            }
+        }
+        // opened again and again while the earlier pickers' scans run
+        List<SelResActivity> pickers = new ArrayList<SelResActivity>();
+        for (int round = 0; round < 5; round++) {
+            SelResActivity picker = Robolectric.buildActivity(SelResActivity.class, openPicker().intent).create().get();
+            pickers.add(picker);
+            final TextView apk = (TextView) picker.findViewById(ViewIds.post_add_att_ico_apk_tv);
+            MessageTests.await("the counts", new Callable<Boolean>() {
+                public Boolean call() {
+                    return apk.getText().toString().contains("(");
+                }
+            });
+            assertEquals("安装包(1) 压缩包(1) 文档(1)", apk.getText() + " "
+                    + ((TextView) picker.findViewById(ViewIds.post_add_att_ico_rar_tv)).getText() + " "
+                    + ((TextView) picker.findViewById(ViewIds.post_add_att_ico_text_tv)).getText());
+        }
+        for (final SelResActivity picker : pickers) {
+            MessageTests.await("the scans", new Callable<Boolean>() {
+                public Boolean call() {
+                    return picker.progressBar.getVisibility() == View.GONE;
+                }
+            });
+        }
+        for (File f : dir.listFiles()) {
+            f.delete(); // or later tests' scans would go on recording them
+        }
     }
 
     @Test

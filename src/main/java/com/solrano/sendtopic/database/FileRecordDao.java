@@ -50,7 +50,6 @@ public class FileRecordDao {
 			}
 			// Skipped if an exception is thrown, leaving the cursor open.
 			c.close();
-			mDb.close();
 		} catch (Exception ex) {
 
 		}
@@ -202,7 +201,6 @@ public class FileRecordDao {
 			// Removes every row with this exact path, duplicates included.
 			mDb.execSQL("delete from  t_filemanager_file  where filepathandName=?",
 					new Object[] { filepath });
-			mDb.close();
 		} catch (Exception e) {
 		}
 
