@@ -25,7 +25,6 @@ public class FileTypeCountDao {
      // unchanged, with no error.
      String sql="update t_filemanager_filetype set newnum=newnum+? where ftype=?";
 			mDb.execSQL(sql, new Object[] { add,filetype});
-			mDb.close();
 		} catch (Exception e) {
 
 		}

@@ -63,7 +63,6 @@ public class PicdirDao {
 		try{
 			SQLiteDatabase db = DbManager.getInstance(application).getWritableDb();
 			db.execSQL("delete from "+" t_filemanager_picdir "+" ");
-			db.close();
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
