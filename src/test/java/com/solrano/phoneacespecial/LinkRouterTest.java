@@ -57,7 +57,7 @@ public class LinkRouterTest {
     }
 
     @Test
-    public void userPagesAndDownloadLinks() {
+    public void userPagesAndDownloadLinks() throws Exception {
         Bundle tag = new Bundle();
         tag.putInt("type", 42);
         tag.putString("nick", "n42");
@@ -72,6 +72,7 @@ public class LinkRouterTest {
         DownloadManager.init(app, null, app.getFilesDir().getPath() + "/");
         router.openWithFallback(app, act, "http://files.example/special/app2.apk");
         assertTrue(new DownloadTasks().findTaskId(app, "http://files.example/special/app2.apk") != -1);
+        Pages.awaitDownloadEnded("http://files.example/special/app2.apk");
         router.openWithFallback(null, act, "http://files.example/special/app1.apk");
         assertEquals("http://files.example/special/app1.apk", shadowOf(act).getNextStartedActivity().getDataString());
     }

@@ -25,6 +25,16 @@ final class Pages {
         com.solrano.message.message.MessageTests.await(what, cond);
     }
 
+    /** Waits until the download engine has listed url's download and ended it: its end is handled in this test, not the next. */
+    static void awaitDownloadEnded(final String url) throws Exception {
+        await("the download of " + url + " ended", new Callable<Boolean>() {
+            public Boolean call() {
+                return com.solrano.download.manager.util.AppConfig.tasksByUrl.containsKey(url)
+                        && com.solrano.download.manager.util.AppConfig.downloadEngine.getCount() == 0;
+            }
+        });
+    }
+
     /** Signs a user in the way a login leaves it: the saved account and the session in AppConfig. */
     static void logIn(int userId, String token) {
         BaseUserBean user = new BaseUserBean();

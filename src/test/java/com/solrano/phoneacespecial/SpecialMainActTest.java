@@ -198,5 +198,6 @@ public class SpecialMainActTest {
         assertTrue(image[0].performLongClick());
         assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
         assertTrue(new DownloadTasks().findTaskId(app, url) != -1);
+        Pages.awaitDownloadEnded(url);
     }
 }

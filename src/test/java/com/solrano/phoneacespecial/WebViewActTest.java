@@ -74,6 +74,7 @@ public class WebViewActTest {
         web.getDownloadListener().onDownloadStart(file, "", "", "application/vnd.android.package-archive", 100);
         assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
         assertTrue(new DownloadTasks().findTaskId(app, file) != -1);
+        Pages.awaitDownloadEnded(file);
     }
 
     @Test
