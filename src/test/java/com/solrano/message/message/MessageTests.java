@@ -3,14 +3,17 @@ package com.solrano.message.message;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrano.login.utils.PreferenceUtil;
 import com.solrano.message.frame.service.CSolranoCommService;
+import com.solrano.message.lexunframeservice.control.DataPaths;
 import com.solrano.message.util.MessageUtils;
 import com.solrano.stubs.MessageStub;
 
@@ -27,7 +30,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -61,8 +66,18 @@ public class MessageTests {
             "com.solrano.message.friendlib.network.FriendListTask",
             "com.solrano.message.friendlib.network.FriendSyncTask"};
 
+    /** The message services the tests started, stopped by the next reset. */
+    private static final List<CSolranoCommService> SERVICES = new ArrayList<CSolranoCommService>();
+
     /** Drops the single instances an earlier test's application left behind. */
     public static void reset() throws Exception {
+        // An earlier test's service ends its threads and connection: left running, it opened its
+        // databases with that test's application and so pointed DataPaths (the friend database's
+        // folder too) back at that test's folder, in the middle of this test.
+        for (CSolranoCommService s : SERVICES) {
+            stop(s);
+        }
+        SERVICES.clear();
         // An earlier test's loads are let end first, and loadState starts at 0 as in a new process:
         // a 1 left over makes the friend list load its friends a second time, at the same time.
         await("the earlier test's loads to end", new Callable<Boolean>() {
@@ -78,6 +93,7 @@ public class MessageTests {
             }
         });
         MessageUtils.loadState = 0;
+        DataPaths.init(RuntimeEnvironment.getApplication()); // the ended loads set their own folder
         for (String name : SINGLETONS) {
             Class<?> c;
             try {
@@ -96,6 +112,22 @@ public class MessageTests {
         }
     }
 
+    /**
+     * Destroys the service; its heartbeat thread, woken, makes one more pass (reconnecting, then
+     * reading the resend queue) before it sees the stop, and is given 2 s for it. Its network
+     * receiver is registered again first: an earlier test's registrations are gone, and
+     * unregistering it would throw before the socket and threads are stopped.
+     */
+    public static void stop(CSolranoCommService service) throws Exception {
+        Field receiver = CSolranoCommService.class.getDeclaredField("networkReceiver");
+        receiver.setAccessible(true);
+        service.registerReceiver((BroadcastReceiver) receiver.get(service), new IntentFilter());
+        service.onDestroy();
+        if (service.plusThread != null) {
+            service.plusThread.join(2000);
+        }
+    }
+
     /** Registers the user with the stub and saves the login the way the login screen does. */
     public static MessageStub.User login(int userid, String nick) {
         MessageStub.User u = MessageStub.user(userid, nick);
@@ -111,6 +143,7 @@ public class MessageTests {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, CSolranoCommService.class);
         CSolranoCommService service = Robolectric.buildService(CSolranoCommService.class, intent).create().get();
+        SERVICES.add(service);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CSolranoCommService.class),
                 service.onBind(intent));
         return service;

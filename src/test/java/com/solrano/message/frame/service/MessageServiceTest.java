@@ -87,11 +87,7 @@ public class MessageServiceTest {
         if (service != null) {
             control.removeEventListener(events);
             control.showKeyboardIfNeeded();
-            try {
-                service.onDestroy();
-            } catch (RuntimeException e) {
-                // its network receiver belonged to an earlier test's registrations
-            }
+            MessageTests.stop(service);
             service = null;
         }
         if (bob != null) {
