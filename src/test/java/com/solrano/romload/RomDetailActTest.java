@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.solrano.download.manager.util.AppConfig;
 import com.solrano.lexungallery.PhotoDetilActivityTest;
 import com.solrano.lexungallery.activity.PhotoDetilActivity;
 import com.solrano.lexungallery.cache.FileNameUtils;
@@ -84,15 +83,7 @@ public class RomDetailActTest {
 
         act.findViewById(ViewIds.lexunrom_btn_download).performClick();
         assertEquals("下载中....", text(screen, ViewIds.lexunrom_btn_download));
-        final File file = new File(AppConfig.prefix, "20.zip");
-        final byte[] served = RomStub.files.get("/rom/20.zip");
-        RomTests.waitFor("the ROM downloaded", new Callable<Boolean>() {
-            public Boolean call() {
-                return file.length() == served.length;
-            }
-        });
-        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
-        RomTests.waitForDownloadsEnded();
+        RomTests.awaitDownloaded("20.zip", "/rom/20.zip");
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.solrano.romload;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -206,15 +203,7 @@ public class RomListActTest {
         shadowOf(Looper.getMainLooper()).idle();
         rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition())
                 .findViewById(ViewIds.lexunrom_btn_downland_id).performClick();
-        final File file = new File(com.solrano.download.manager.util.AppConfig.prefix, "7.zip");
-        final byte[] served = RomStub.files.get("/rom/7.zip");
-        RomTests.waitFor("the ROM downloaded", new Callable<Boolean>() {
-            public Boolean call() {
-                return file.length() == served.length;
-            }
-        });
-        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
-        RomTests.waitForDownloadsEnded();
+        RomTests.awaitDownloaded("7.zip", "/rom/7.zip");
     }
 
     @Test
@@ -232,14 +221,6 @@ public class RomListActTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
         row.findViewById(ViewIds.lexunrom_sjjl_btn_xiazai_id).performClick();
-        final File file = new File(com.solrano.download.manager.util.AppConfig.prefix, "1.apk");
-        final byte[] served = RomStub.files.get("/tool/1.apk");
-        RomTests.waitFor("the tool downloaded", new Callable<Boolean>() {
-            public Boolean call() {
-                return file.length() == served.length;
-            }
-        });
-        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
-        RomTests.waitForDownloadsEnded();
+        RomTests.awaitDownloaded("1.apk", "/tool/1.apk");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrano.romload;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,13 +21,16 @@ import com.solrano.download.manager.dao.DatabaseManager;
 import com.solrano.download.manager.util.AppConfig;
 import com.solrano.lexungallery.storage.StorageInit;
 import com.solrano.lexungallery.storage.StoragePaths;
+import com.solrano.stubs.RomStub;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -55,6 +59,19 @@ final class RomTests {
     /** Idles the main looper until cond holds, failing after 20 s. */
     static void waitFor(String what, Callable<Boolean> cond) throws Exception {
         com.solrano.message.message.MessageTests.await(what, cond);
+    }
+
+    /** Waits until the file the stub serves at path is downloaded whole as name, then for the downloads to end. */
+    static void awaitDownloaded(String name, String path) throws Exception {
+        final File file = new File(AppConfig.prefix, name);
+        final byte[] served = RomStub.files.get(path);
+        waitFor(name + " downloaded", new Callable<Boolean>() {
+            public Boolean call() {
+                return file.length() == served.length;
+            }
+        });
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        waitForDownloadsEnded();
     }
 
     /** Waits until the download engine has ended its downloads: their end is handled in this test, not the next. */
