@@ -180,23 +180,6 @@ public class RingtoneCutterTest {
     }
 
     @Test
-    public void theTappedContactGetsTheRingtone() throws Exception {
-        RowsProvider contacts = Robolectric.buildContentProvider(RowsProvider.class).create(ContactsContract.AUTHORITY).get();
-        contacts.columns = new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME };
-        contacts.rows.add(new Object[] { 5L, "Anna" });
-        contacts.rows.add(new Object[] { 9L, "Ben" });
-        Intent choose = new Intent(Intent.ACTION_EDIT, android.net.Uri.parse("content://media/external/audio/media/3"));
-        ChooseContactActivity screen = Robolectric.buildActivity(ChooseContactActivity.class, choose).setup().get();
-        ListView list = (ListView) screen.findViewById(ViewIds.contacts_list_view);
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(null, 1, 9);
-        assertEquals("content://com.android.contacts/contacts/9", contacts.updatedUris.get(0).toString());
-        assertEquals("content://media/external/audio/media/3", contacts.updated.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
-        assertEquals("已设为Ben的来电铃声", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
     public void aCutSavedFromTheListGoesToThePickedContact() throws Exception {
         RowsProvider contacts = Robolectric.buildContentProvider(RowsProvider.class).create(ContactsContract.AUTHORITY).get();
         contacts.columns = new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME };
@@ -222,13 +205,17 @@ public class RingtoneCutterTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent choose = shadowOf(editor).getNextStartedActivity();
         ChooseContactActivity screen = Robolectric.buildActivity(ChooseContactActivity.class, choose).setup().get();
-        ((ListView) screen.findViewById(ViewIds.contacts_list_view)).performItemClick(null, 1, 9);
+        ListView contactList = (ListView) screen.findViewById(ViewIds.contacts_list_view);
+        assertEquals(2, contactList.getAdapter().getCount());
+        contactList.performItemClick(null, 1, 9);
         // Ben's ringtone is the saved cut, the media store's row for it
         assertEquals("content://com.android.contacts/contacts/9", contacts.updatedUris.get(0).toString());
         String ringtone = contacts.updated.get(0).getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE);
         assertTrue(ringtone, ringtone.matches("content://media/\\w+/audio/media/1"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "media/audio/music/song.wav").getAbsolutePath(),
                 media.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals("已设为Ben的来电铃声", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
