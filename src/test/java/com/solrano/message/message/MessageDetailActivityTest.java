@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrano.message.lexunframemessageback.bean.MessageBean;
@@ -23,6 +25,7 @@ import com.solrano.message.ex.festivalsms.ChosenActivity;
 import com.solrano.message.lexunframemessageback.bean.CategoryBean;
 import com.solrano.message.lexunframemessageback.dao.CategoryTable;
 import com.solrano.message.record.AudioRecordManager;
+import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.stubs.Stubs;
 
@@ -221,7 +224,7 @@ public class MessageDetailActivityTest {
         }
     }
 
-    /** After a tap too short to send, the next held press records again and goes out as voice. */
+    /** After a tap too short to send, the next held press shows the recording dialog, records again and goes out as voice. */
     @Test
     public void heldPressAfterATooShortTapSendsVoice() throws Exception {
         MessageTests.Peer bob = new MessageTests.Peer(20142);
@@ -232,6 +235,13 @@ public class MessageDetailActivityTest {
             talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
             talk.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
             talk.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            // the recording dialog is drawn while the press is held: its animation runs, the send hint shows
+            shadowOf(Looper.getMainLooper()).idle();
+            View dialog = chat.recordDialog.getWindow().getDecorView();
+            assertTrue(((AnimationDrawable) dialog.findViewById(ViewIds.id_record_anim).getBackground()).isRunning());
+            assertEquals(View.GONE, dialog.findViewById(ViewIds.id_delete_logo).getVisibility());
+            assertEquals(chat.getString(StringResources.message_record_send_label),
+                    ((TextView) dialog.findViewById(ViewIds.id_message_send_title)).getText().toString());
             FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
             voice.write(new byte[1024]);
             voice.close();
