@@ -51,6 +51,15 @@ public class SpecialCommentListActTest {
         };
     }
 
+    /** the server's answer to a posted reply has been shown */
+    private static Callable<Boolean> replied() {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return "回复成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
     @Test
     public void aPostedReplyShowsInTheReplyList() throws Exception {
         Pages.logIn(7, "tok7");
@@ -60,11 +69,7 @@ public class SpecialCommentListActTest {
         View header = (View) publish.getParent();
         ((EditText) header.findViewById(ViewIds.special_forum_item_mian_6_up_etv_id)).setText("第一条回复");
         publish.performClick();
-        Pages.await("the reply", new Callable<Boolean>() {
-            public Boolean call() {
-                return "回复成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Pages.await("the reply", replied());
         // the topic's reply rows now start with it
         assertTrue(Pages.withText(page.contentLayout, "第一条回复") != null);
         assertTrue(Pages.withText(page.contentLayout, "沙发") != null);
@@ -83,21 +88,26 @@ public class SpecialCommentListActTest {
     }
 
     @Test
-    public void aFirstReplyShowsWithTheServersNewTotal() throws Exception {
+    public void aFirstReplyShowsInEitherReplyWidgetWithTheServersNewTotal() throws Exception {
         Pages.logIn(9, "tok9");
         SpecialMainAct page = SpecialMainActTest.open(SpecialMainActTest.topicFromList(6)); // no replies yet
         Button publish = (Button) page.findViewById(ViewIds.special_forum_item_mian_publish_id);
         ((EditText) ((View) publish.getParent()).findViewById(ViewIds.special_forum_item_mian_6_up_etv_id)).setText("头一条");
         publish.performClick();
-        Pages.await("the reply", new Callable<Boolean>() {
-            public Boolean call() {
-                return "回复成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Pages.await("the reply", replied());
         View row = (View) Pages.withText(page.contentLayout, "头一条").getParent();
         assertEquals("1楼", ((TextView) row.findViewById(ViewIds.special_forum_item_part_56_tvl_id)).getText().toString());
         Pages.withText(page.contentLayout, "查看全部回复").performClick();
         assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("totalRecords", 0));
+
+        // the topic-post widget (type 60) shows its first reply too
+        ShadowToast.reset();
+        Button send = (Button) page.findViewById(ViewIds.special_forum_item_mian_6_btn_id);
+        ((EditText) ((View) send.getParent()).findViewById(ViewIds.special_forum_item_mian_6_up_etv_id)).setText("六十楼主好");
+        send.performClick();
+        Pages.await("the type-60 reply", replied());
+        row = (View) Pages.withText(page.contentLayout, "六十楼主好").getParent();
+        assertEquals("1楼", ((TextView) row.findViewById(ViewIds.special_forum_item_part_56_tvl_id)).getText().toString());
     }
 
     @Test

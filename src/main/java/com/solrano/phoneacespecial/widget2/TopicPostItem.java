@@ -102,15 +102,12 @@ public class TopicPostItem extends BaseItem {
 
 		// The cast requires the part_60 layout's root to be a LinearLayout.
 		LinearLayout rootLayout = (LinearLayout) rootView;
-		// The reply container is created whenever topiclist is non-null, even when empty, so a
-		// later reply callback has a layout to fill. It is only attached to the root view once
-		// there are replies.
+		// The reply container is created and attached whenever topiclist is non-null, even when
+		// empty, so a first reply posted from here has a place to show.
 		if (entity.topiclist != null) {
 			topicListLayout = (LinearLayout) inflater.inflate(LayoutRes.special_forum_item_part_common_main, null);
 			addTopicReplies(entity.topiclist);
-			if (entity.topiclist.size() > 0) {
-				rootLayout.addView(topicListLayout);
-			}
+			rootLayout.addView(topicListLayout);
 		}
 		bindListeners();
 	}
