@@ -17,6 +17,7 @@ import com.solrano.message.friendlib.dao.FriendDao;
 import com.solrano.message.lexunframemessageback.bean.GroupBean;
 import com.solrano.message.message.MessageDetailActivity;
 import com.solrano.message.message.MessageTests;
+import com.solrano.message.view.AutoDismissDialog;
 import com.solrano.parts.ViewIds;
 import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -220,9 +222,10 @@ public class GroupScreensTest {
         member.findViewById(ViewIds.groups_btn_message_tips_id).performClick();
         GroupMessageSetAct set = Robolectric.buildActivity(GroupMessageSetAct.class, next()).setup().get();
         set.findViewById(ViewIds.groups_rbtn_shield_messages_id).performClick();
-        await("the setting stored", new Callable<Boolean>() {
+        // the task ends with its success notice, so its result is not handled in a later test
+        await("the setting stored and confirmed", new Callable<Boolean>() {
             public Boolean call() {
-                return g.members.get(38042) == 2;
+                return g.members.get(38042) == 2 && ShadowDialog.getLatestDialog() instanceof AutoDismissDialog;
             }
         });
     }
@@ -236,9 +239,9 @@ public class GroupScreensTest {
         host.findViewById(ViewIds.groups_btn_oin_purview_id).performClick();
         GroupPermissionSetAct set = Robolectric.buildActivity(GroupPermissionSetAct.class, next()).setup().get();
         set.findViewById(ViewIds.groups_rbtn_not_allowed_id).performClick();
-        await("the permission stored", new Callable<Boolean>() {
+        await("the permission stored and confirmed", new Callable<Boolean>() {
             public Boolean call() {
-                return g.entertype == 2;
+                return g.entertype == 2 && ShadowDialog.getLatestDialog() instanceof AutoDismissDialog;
             }
         });
     }
