@@ -59,8 +59,8 @@ public final class LayoutHelper {
         int[][] states = new int[][] { 
                 new int[] {android.R.attr.state_enabled, android.R.attr.state_focused},
                 new int[] {android.R.attr.state_enabled, android.R.attr.state_selected},
+                new int[] {android.R.attr.state_enabled, android.R.attr.state_activated},
                 new int[] {android.R.attr.state_enabled, android.R.attr.state_pressed},
-                new int[] {android.R.attr.state_enabled},
                 new int[] {-android.R.attr.state_checkable}
         };
         return new ColorStateList(states, colors);
