@@ -289,7 +289,7 @@ public class KeywordsFlow extends FrameLayout implements
 		if ((this.keyWords == null) || (this.keyWords.length == 0)) {
 			return false;
 		}
-		clearViews();
+		this.keywords.clear();
 		for (int i = 0; i < 10; i++) {
 			int index = this.random.nextInt(this.keyWords.length);
 			addKeyword(this.keyWords[index]);
