@@ -22,9 +22,9 @@ public class RatingLayout extends LinearLayout {
     private void createImageViews() {
         removeAllViews();
 
-        // Always builds five stars; numStars only caps the rating a click can set, not how many
+        // Builds numStars stars; numStars also caps the rating a click can set and sets how many
         // views exist.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < numStars; i++) {
             final Drawable d;
 
             // Stars before the rating use drawables[1], the rest drawables[0]; rating 3 fills
