@@ -42,7 +42,7 @@ class CancelAwardCallback implements TaskListener {
         if (outer.outer.task.activity.awardInfo != null) {
             result = AwardApi.redeemAward(
                     outer.outer.task.activity.awardInfo.logrid, "");
-            Log.v(outer.outer.task.activity.logTag, "result:" + result.result + "msg:" + result.msg);
+            if (result != null) Log.v(outer.outer.task.activity.logTag, "result:" + result.result + "msg:" + result.msg);
         }
     }
 }

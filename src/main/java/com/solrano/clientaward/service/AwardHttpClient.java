@@ -51,7 +51,7 @@ public class AwardHttpClient {
 				BaseJsonBean tempResult;
 				tempResult = JsonUtils.fromJson2(json, apiResult.getClass());
 				if (tempResult == null) {
-					// Unparseable JSON returns null, which getWithKey does not guard against.
+					// Unparseable JSON returns null, which the callers pass on.
 					apiResult = null;
 				} else {
 					apiResult = (T) tempResult;
@@ -100,6 +100,9 @@ public class AwardHttpClient {
 	{
 		CResult result = httpRequestWithKey(strUrl, strParams, "get",key);
 		BaseJsonBean tempResult =  AwardHttpClient.<T>applyResult(result, apiResult);
+		if(tempResult == null){
+			return null;
+		}
 		apiResult = (T)tempResult;
 		apiResult.errortype = (apiResult.result == 0) ? 1 : 0;
 		if(result.mIsError){
