@@ -42,6 +42,11 @@ public class DedupTask extends AsyncTask<String, Integer, String> {
         onResult(result);
     }
 
+    @Override
+    protected void onCancelled() {
+        runningTasks.remove(this.getClass().getSimpleName() + taskId);
+    }
+
     protected Message createMessage() {
         return null;
     }

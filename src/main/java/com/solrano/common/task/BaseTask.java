@@ -51,7 +51,7 @@ public class BaseTask extends AsyncTask<String, Integer, String> {
 
 	/**
 	 * Keys are the simple class name plus taskId, e.g. "LoginTask" and 3 give "LoginTask3". Only
-	 * onResult removes a key.
+	 * onResult and onCancelled remove a key.
 	 */
 	private static final HashMap<String, Object> runningTasks = new HashMap<String, Object>();
 
@@ -92,6 +92,11 @@ public class BaseTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		onResult(result);
+	}
+
+	@Override
+	protected void onCancelled() {
+		runningTasks.remove(getClass().getSimpleName() + taskId);
 	}
 
 	@Override
