@@ -20,8 +20,8 @@ public class FileUtils {
 		// Returns the file itself when it already exists, otherwise the new file, or null if the
 		// parent can't be made or creation fails.
 		if(!file.exists()) {
-			// getParentFile() returns null for a bare relative name, which would throw here.
-			if(file.getParentFile().exists() || file.getParentFile().mkdirs()) {
+			// getParentFile() returns null for a bare relative name, which has no parent to make.
+			if(file.getParentFile() == null || file.getParentFile().exists() || file.getParentFile().mkdirs()) {
 				try {
 					if(file.createNewFile()) {
 						Log2.println("文件创建成功： " + file.getName());
