@@ -46,8 +46,8 @@ public final class ViewUtils {
         int[] colors = new int[]{focused, press, select, unSelect, disabled};
         int[][] states = new int[][]{
                 {android.R.attr.state_enabled, android.R.attr.state_focused},
-                {android.R.attr.state_enabled, android.R.attr.state_selected},
                 {android.R.attr.state_enabled, android.R.attr.state_pressed},
+                {android.R.attr.state_enabled, android.R.attr.state_selected},
                 {android.R.attr.state_enabled}, {-android.R.attr.state_checkable}
         };
         ColorStateList colorList = new ColorStateList(states, colors);
@@ -82,10 +82,10 @@ public final class ViewUtils {
             stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, focused);
         }
         if (press != null) {
-            stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected}, press);
+            stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed}, press);
         }
         if (select != null) {
-            stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed}, select);
+            stateListDrawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected}, select);
         }
         if (unSelect != null) {
             stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, unSelect);
