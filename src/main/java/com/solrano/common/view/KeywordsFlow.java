@@ -412,7 +412,7 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
 
 	public void removeKeywords()
 	{
-		removeAllViews();
+		keywords.clear();
 	}
 	
 	public boolean flowKeywords(int action)
