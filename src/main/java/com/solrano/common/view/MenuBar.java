@@ -293,7 +293,7 @@ public class MenuBar extends ViewGroup
 				childH = child.getMeasuredHeight();
 				lp = (MenuBar$LayoutParams) child.getLayoutParams();
 				top = getPaddingTop() + (height - childH) / 2;
-				bottom = getPaddingTop() + Math.min(childH, height);
+				bottom = top + Math.min(childH, height);
 				
 				// Centres the child inside its segment; a child wider than the segment is cut to
 				// the segment width.
