@@ -126,7 +126,7 @@ public class DownloadManager {
 
             // Decoded once here so the lookup and the stored task use the same form of the URL
             // that DownloadTask builds from it.
-            final String url = URLDecoder.decode(rawUrl);
+            final String url = URLDecoder.decode(rawUrl.replace("+", "%2B"));
             String message = null;
             String positiveButtonText = null;
             String cancelButtonText = null;

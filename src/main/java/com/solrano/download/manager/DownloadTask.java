@@ -715,7 +715,11 @@ public class DownloadTask {
         if(TextUtils.isEmpty(encodedUrl)){
         	return "";
         }
-        return URLDecoder.decode(encodedUrl);
+        try {
+            return URLDecoder.decode(encodedUrl.replace("+", "%2B"));
+        } catch (IllegalArgumentException e) {
+            return encodedUrl;
+        }
     }
 
     // Calculate speed of download tasks.

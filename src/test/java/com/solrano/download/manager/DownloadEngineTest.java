@@ -141,6 +141,15 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void aFileWithAPlusInItsNameIsFetched() throws Exception {
+        byte[] data = Downloads.serve("/rom/a+b.zip", 20000);
+        String url = Downloads.url("/rom/a+b.zip");
+        DownloadManager.addTask(app, host, Downloads.url("/rom/a%2Bb.zip"));
+        awaitState(url, 4);
+        assertArrayEquals(data, Downloads.read(new File(dir, dao.getFileByUrl(app, url).fileName)));
+    }
+
+    @Test
     public void aBrokenPartIsFetchedAgainFromWhereItStopped() throws Exception {
         byte[] data = Downloads.serve("/rom/broken.zip", 500000);
         DownloadStub.breakAfter.put("/rom/broken.zip", 30000);
