@@ -64,6 +64,9 @@ public class DownloadThread extends Thread {
                         saveTo.createNewFile();// 之前没有下载则创建文件
                         manager.database.resetPartDownSize(manager.application,
                                 taskInfo.fileId, task.partId);
+                        manager.downloadedSize -= task.downSize;
+                        task.downSize = 0;
+                        currentPosition = 0;
                     } catch (IOException e1) {
                         // If the file cannot be created, the thread stops without retrying.
                         break;
@@ -86,6 +89,7 @@ public class DownloadThread extends Thread {
                     manager.sendState(2);
                     break;
                 }
+                boolean locked = false;
                 try {
                     sleep(10);
                     // 3.获取http的GET请求
@@ -121,6 +125,16 @@ public class DownloadThread extends Thread {
                     byte[] buff = new byte[1024 * 50];// 每次读取的缓冲区 50KB
                     int len = -1;// 每次下载的数量
                     String head = null;
+                    head = manager.readLine(ins, 0);
+                    String[] statusLine = head.trim().split(" ");
+                    // A 200 reply carries the whole file, which is right only when the whole file
+                    // was asked for (one part, from byte 0).
+                    if (statusLine.length < 2 || !(statusLine[1].equals("206")
+                            || statusLine[1].equals("200") && end == 0 && start == manager.totalSize - 1)) {
+                        socket.close();
+                        partOutput.close();
+                        throw new IOException("unexpected response: " + head.trim());
+                    }
                     // Header lines are skipped until the blank CRLF line (or the end of the
                     // stream). The body starts right after it.
                     while (true) {
@@ -141,6 +155,7 @@ public class DownloadThread extends Thread {
                         }
                         if (manager.lock != null) {
                             manager.lock.lock();
+                            locked = true;
                         }
                         partOutput.seek(currentPosition);
                         partOutput.write(buff, 0, len);
@@ -173,6 +188,7 @@ public class DownloadThread extends Thread {
                         // threads can go on writing.
                         if (manager.lock != null) {
                             manager.lock.unlock();
+                            locked = false;
                         }
                         if (manager.isRunning) {
                             // The exact match with partTotal ends the loop as soon as the part is
@@ -217,6 +233,8 @@ public class DownloadThread extends Thread {
                                 }
                             }
                         } catch (Exception e) {
+                            manager.sendState(22);
+                            e.printStackTrace();
                         } finally {
                             if (manager.lock != null) {
                                 manager.lock.unlock();
@@ -262,6 +280,9 @@ public class DownloadThread extends Thread {
                 } finally {
                     // This thread always removes itself from the manager's thread list when an
                     // attempt ends, whatever the result.
+                    if (locked && manager.lock != null) {
+                        manager.lock.unlock();
+                    }
                     manager.threads.remove(this);
                 }
                 if (manager.debug)
