@@ -46,6 +46,8 @@ public class DownloadListAdapter extends BaseAdapter
 	public Context context;
 	public DloadMainAct activity;
 	public Handler handler;
+	// Action button text as inflated from the row layout, restored when a row is rebound.
+	private CharSequence actionButtonText;
 	
 	/**
 	 * pool is accepted but not stored. The inflater comes from the application context, while
@@ -329,6 +331,10 @@ public class DownloadListAdapter extends BaseAdapter
 			holder.iconView = (ImageView) convertView.findViewById(IdRes.afilelogo);
 			holder.nameText = (TextView) convertView.findViewById(IdRes.afilename);
 			holder.actionButton = (Button) convertView.findViewById(IdRes.openfile);
+			if(actionButtonText == null)
+			{
+				actionButtonText = holder.actionButton.getText();
+			}
 			holder.speedText = (TextView) convertView.findViewById(IdRes.afilesize);
 			holder.statusText = (TextView) convertView.findViewById(IdRes.version);
 			holder.hintText = (TextView) convertView.findViewById(IdRes.filedownerror);
@@ -368,6 +374,7 @@ public class DownloadListAdapter extends BaseAdapter
             {
 				// Resets the icon and hides the error hint, undoing what the failed-state branch
 				// set on a recycled view.
+				actionButton.setText(actionButtonText);
 				ButtonHelper.setButtonIcon(activity, actionButton, DrawableIds.solrano_down_ico_again,1);
 				holder.hintText.setVisibility(View.GONE);
             }
