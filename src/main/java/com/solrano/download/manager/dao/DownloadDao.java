@@ -180,8 +180,8 @@ public class DownloadDao {
 		boolean ret = true;
 
 		SQLiteDatabase db = DatabaseManager.getInstance(app).getDatabase();
-		// Waits in 10 ms steps while this thread holds the database lock, looping with no timeout.
-		while (db.isDbLockedByCurrentThread()) 
+		// Waits in 10 ms steps while another thread holds the database lock, looping with no timeout.
+		while (db.isDbLockedByOtherThreads()) 
 		{
 			try {
 				Thread.sleep(10);
