@@ -221,4 +221,33 @@ public class DloadMainActTest {
         assertEquals(-1, dao.getFileIdByUrl(app, url));
         assertEquals("(0)", act.titile_loaded.getText().toString());
     }
+
+    @Test
+    public void renamingToAnotherFilesNameAndDeletingLeavesThatFile() throws Exception {
+        Downloads.serve("/docs/a.txt", 3000);
+        Downloads.serve("/docs/b.txt", 4000);
+        String a = Downloads.url("/docs/a.txt");
+        String b = Downloads.url("/docs/b.txt");
+        openWith(a);
+        Downloads.await("the first download", stateIs(a, 4));
+        DloadMainAct act = openWith(b);
+        Downloads.await("the second download", stateIs(b, 4));
+        Downloads.await("the finished list", new Callable<Boolean>() {
+            public Boolean call() {
+                return AppConfig.taskScheduler.getCount() == 2;
+            }
+        });
+        ListView list = act.downloaded_list;
+        int pos = "b.txt".equals(((TextView) row(list, 0).findViewById(IdRes.afilename)).getText().toString()) ? 0 : 1;
+
+        row(list, pos).findViewById(IdRes.LinearLayout_downed_one).performClick();
+        row(list, pos).findViewById(IdRes.rename_text_id).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(IdRes.edit_title)).setText("a.txt");
+        rename.findViewById(IdRes.btn_renameok).performClick();
+        row(list, pos).findViewById(IdRes.delete_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(IdRes.ace_white_dialog_positive_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3000, new File(AppConfig.prefix, "a.txt").length());
+    }
 }

@@ -93,8 +93,8 @@ public class DownloadTasks {
 	}
 
 	/**
-	 * The stored name is updated before the rename, so a false return leaves the record holding
-	 * the new name while the file keeps the old one.
+	 * The stored name is updated before the rename and restored to the old name when the existing
+	 * file cannot be renamed.
 	 */
 	public boolean renameTaskFile(Application context, int id, String newName) {
 		FileInfo oldFile = dao.getFileById(context, id);
@@ -110,8 +110,14 @@ public class DownloadTasks {
 				if (!targetFile.exists()) {
 					boolean renameFlag = sourceFile.renameTo(new File(
 							newFile.savePath + newFile.fileName));
-					return renameFlag;
+					if (renameFlag) {
+						return renameFlag;
+					}
 				}
+			}
+			// A file not merged yet has no file to rename; it takes the new name when merged.
+			if (sourceFile.exists()) {
+				dao.updateFileName(context, id, oldFileName);
 			}
 			return false;
 		}
