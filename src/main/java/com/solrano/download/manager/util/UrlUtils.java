@@ -9,9 +9,9 @@ public class UrlUtils {
 	 * 给文件添加正确的扩展名
 	 * */
 	public static String appendExtension(String fileName, String url) {
-		// Matching is by substring in order, so the first listed type wins: a URL containing both
-		// ".c" and ".rmvb" gets ".c", and ".rm" wins over ".rmvb" because ".c" and ".rm" are
-		// checked earlier in that chain.
+		// Matching is by substring in order, so the first listed type wins; ".c" counts only when it
+		// ends the URL or comes right before its query or fragment, and ".rm" wins over ".rmvb"
+		// because ".c" and ".rm" are checked earlier in that chain.
 		String urlLower = url.toLowerCase();
 		if (urlLower.contains(".apk")) {
 			fileName = fileName + ".apk";
@@ -45,7 +45,7 @@ public class UrlUtils {
 			fileName = fileName + ".xml";
 		} else if (urlLower.contains(".java")) {
 			fileName = fileName + ".java";
-		} else if (urlLower.contains(".c")) {
+		} else if (urlLower.matches(".*\\.c([?#&].*)?")) {
 			fileName = fileName + ".c";
 		}else if (urlLower.contains(".rmvb")) {
 			fileName = fileName + ".rmvb";
@@ -61,10 +61,10 @@ public class UrlUtils {
 			fileName = fileName + ".avi";
 		}
 		else {
-			// Fallback takes everything after the last dot in the whole URL, which may include
-			// path or query text.
+			// Fallback takes everything after the last dot in the whole URL when no path separator
+			// follows it, which may include query text.
 			int i = urlLower.lastIndexOf(".");
-			if (i != -1) {
+			if (i != -1 && urlLower.indexOf('/', i) == -1) {
 				fileName = fileName + urlLower.substring(i);
 			}
 		}
