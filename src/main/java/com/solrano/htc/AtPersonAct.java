@@ -110,16 +110,18 @@ public class AtPersonAct extends BaseActivity implements View.OnClickListener {
 				}
 			}	break;
 
-			// Next and previous change page without checking bounds. maxPage is only used by the
-			// go-to input.
+			// Next changes page without checking bounds; previous stops at page 1. maxPage is only
+			// used by the go-to input.
 			case 1:
 				page += 1;
 				loadFriends();
 				break;
 
 			case 2:
-				page -= 1;
-				loadFriends();
+				if (page > 1) {
+					page -= 1;
+					loadFriends();
+				}
 				break;
 
 			case 3:
