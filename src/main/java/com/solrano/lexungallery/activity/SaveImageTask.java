@@ -1,6 +1,7 @@
 package com.solrano.lexungallery.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
@@ -172,11 +173,16 @@ public class SaveImageTask extends AsyncTask {
 				return;
 			}
 			//由原图下载url生成文件名
-			int index = url.lastIndexOf('.');
-			// The name is derived from the whole URL, plus the extension from the last '.'. Saving
-			// the same URL twice therefore hits the "already exists" check.
+			String urlPath = Uri.parse(url).getPath();
+			if (urlPath == null) {
+				urlPath = "";
+			}
+			int index = urlPath.lastIndexOf('.');
+			String suffix = index > urlPath.lastIndexOf('/') ? urlPath.substring(index) : "";
+			// The name is derived from the whole URL, plus the extension from the last '.' of the
+			// URL path, if any. Saving the same URL twice therefore hits the "already exists" check.
 			targetPath = path + File.separator + FileNameUtils.toFileName(url)
-					+ url.substring(index);
+					+ suffix;
 		}
 	}
 	// ------------------------------ AsyncTask --------------------------------
