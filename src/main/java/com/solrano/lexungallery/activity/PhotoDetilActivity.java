@@ -337,6 +337,8 @@ public class PhotoDetilActivity extends BaseActivity implements
 
 		// Shown 1-based. Example: position 0 of 12 displays "1/12".
 		numberText.setText(position + 1 + "/" + adapter.items.size());
+		// The description follows the selected page; the adapter only sets it for that page.
+		descText.setText(adapter.items.get(position).name);
 
 		releaseDistantBitmaps();
 	}

@@ -93,7 +93,7 @@ public class GalleryAdapter extends BaseAdapter
 
 	/**
 	 * A file counts as complete if GalleryHandler reported its URL, its length equals the expected
-	 * size, or it is older than this adapter.
+	 * size, or no expected size is known and it is older than this adapter.
 	 */
 	private boolean isCached(String url, String imgPath, long size)
 	{
@@ -106,7 +106,7 @@ public class GalleryAdapter extends BaseAdapter
 			if (!file.exists())
 				return bl;
 
-			if (loadedItems.containsKey(url) || (file.length() == size) || (file.lastModified() < this.createTime))
+			if (loadedItems.containsKey(url) || (file.length() == size) || (size <= 0 && file.lastModified() < this.createTime))
 			{
 				bl = true;
 				return bl;
@@ -421,7 +421,7 @@ public class GalleryAdapter extends BaseAdapter
 
 		CachedBitmap cachedb = prepareItem(position, size, url, thumbWidth, thumbHeight, fold);
 		Bitmap bitmap = cachedb.bitmap;
-		if (activity.descText != null)
+		if (activity.descText != null && (!(parent instanceof Gallery) || ((Gallery) parent).getSelectedItemPosition() == position))
 		{
 			activity.descText.setText(description);
 
