@@ -31,7 +31,7 @@ public class ImageLoadThread extends Thread {
         this.position = position;
         this.fileSize = size;
         // 获取本地下载路径
-        if (this.url.contains("http:"))
+        if (this.url.contains("http:") || this.url.contains("https:"))
             this.localPath = ImageDownloader.getCachedFilePath(this.url);
     }
 
