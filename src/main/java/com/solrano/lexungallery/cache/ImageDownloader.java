@@ -169,9 +169,10 @@ public class ImageDownloader{
 		if (StorageUtil.hasExternalStorage() && dir !=null) {
 			File cache = new File(dir);
 			if (cache.exists()|| cache.mkdirs()) {
-				// The extension is everything from the last '.', so for "a.com/x" it is ".com/x";
-				// the text may contain path separators.
-				ext = url.lastIndexOf('.')==-1? null : url.substring(url.lastIndexOf('.'));
+				// The extension is everything from the last '.' in the last path segment; it is
+				// empty when that segment has no '.', as for "a.com/x".
+				int dot = url.lastIndexOf('.');
+				ext = dot==-1? null : (dot < url.lastIndexOf('/')? "" : url.substring(dot));
 				if (ext != null ) {
 					StringBuilder sb = new StringBuilder(dir);
 					sb.append(File.separator);			
