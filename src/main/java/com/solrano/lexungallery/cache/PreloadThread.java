@@ -26,9 +26,9 @@ public   class PreloadThread extends  Thread{
 		this.url=url;
 		this.width=dstWidth;
 		this.height=dstHeight;
-		// localPath stays null for urls without "http:"; run() then throws on new File(null), and
+		// localPath stays null for urls without "http:" or "https:"; run() then throws on new File(null), and
 		// the catch swallows it, so no message is sent.
-		if (url.contains("http:")) {
+		if (url.contains("http:") || url.contains("https:")) {
 			this.localPath = ImageDownloader.getCachedFilePath(url);
 		}
 		this.handler=handler;
