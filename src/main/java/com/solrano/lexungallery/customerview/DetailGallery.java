@@ -77,7 +77,9 @@ public class DetailGallery extends Gallery {
 				&& Math.abs(velocityX) > minFlingVelocity) {
 			int count = this.getAdapter().getCount();
 			// 通知切换图片
-			pageListener.onNextPage();
+			if (pageListener != null) {
+				pageListener.onNextPage();
+			}
 			if (selectedItemPosition == count - 1 && pageListener != null) {// 最后一张时
 				pageListener.onLastPage();
 			}
@@ -85,7 +87,9 @@ public class DetailGallery extends Gallery {
 		if (e2.getX() - e1.getX() > minSwipeDistance
 				&& Math.abs(velocityX) > minFlingVelocity) {
 			// 通知切换图片
-			pageListener.onPreviousPage();
+			if (pageListener != null) {
+				pageListener.onPreviousPage();
+			}
 			if (selectedItemPosition == 0 && pageListener != null) {// 第一张时
 				pageListener.onFirstPage();
 			}
