@@ -110,7 +110,7 @@ public class MyGifView extends View {
 			float y_movedis = (maxHeight - height) / 2 - 100;
 			float x_moveDis = (maxWidth - width) / 2;
 			y_movedis = (y_movedis >= 0 ? y_movedis : maxHeight - height);
-			movie.draw(canvas, x_moveDis, y_movedis);
+			movie.draw(canvas, x_moveDis / sx, y_movedis / sy);
 			invalidate();
 		}
 	}
