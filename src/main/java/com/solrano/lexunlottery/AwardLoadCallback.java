@@ -42,10 +42,12 @@ class AwardLoadCallback implements RefreshListener {
 		// Always fetches page 1 with 15 items, whatever the current page.
 		AwardLogJsonBean json = AwardApi
 				.getAwardLog(refresh.activity.activityId, 1, 15, 1);
-		// This dereferences json before the null check below, so a null reply throws here.
-		Log.v(refresh.activity.logTag, "page:" + refresh.activity.page
-				+ "--size:" + refresh.activity.pageSize + "--result:"
-				+ json.result + "msg:" + json.msg);
+		// Logs the reply only when one came back.
+		if (json != null) {
+			Log.v(refresh.activity.logTag, "page:" + refresh.activity.page
+					+ "--size:" + refresh.activity.pageSize + "--result:"
+					+ json.result + "msg:" + json.msg);
+		}
 		if (json != null && json.result == 1) {
 			if (json.list != null) {
 				logs = json.list;
