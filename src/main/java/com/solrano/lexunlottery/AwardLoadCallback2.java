@@ -50,7 +50,7 @@ class AwardLoadCallback2 implements TaskListener {
         // Cleared first so a failed request never leaves the previous spin's award in place.
         outer.activity.awardInfo = null;
         AwardJsonBean awardJsonBean = AwardApi.getAward(outer.activity.activityId, "");
-        Log.v(outer.activity.logTag, "result:" + awardJsonBean.result + "msg:" + awardJsonBean.msg + awardJsonBean.award);
+        if (awardJsonBean != null) Log.v(outer.activity.logTag, "result:" + awardJsonBean.result + "msg:" + awardJsonBean.msg + awardJsonBean.award);
         if (awardJsonBean != null && awardJsonBean.award != null && awardJsonBean.result == 1) {
             outer.activity.awardInfo = awardJsonBean.award;
             // A chance is used up only when the server returned an award.
@@ -62,7 +62,7 @@ class AwardLoadCallback2 implements TaskListener {
             }
             // Sent as message 10 with the server text in obj, so it is displayed on the handler's
             // thread.
-            outer.activity.handler.obtainMessage(10, awardJsonBean.msg).sendToTarget();
+            outer.activity.handler.obtainMessage(10, awardJsonBean != null ? awardJsonBean.msg : null).sendToTarget();
         }
     }
 }
