@@ -75,6 +75,9 @@ class AwardRecordCallback implements TaskListener {
     public void onBackground() {
         Log.v(activity.logTag, "onTaskDo   page:" + activity.page);
         AwardLogJsonBean awardLogJsonBean = AwardApi.getAwardLog(activity.activityId, activity.page, 15, 1);
+        if (awardLogJsonBean == null) {
+            return;
+        }
         Log.v(activity.logTag, "page:" + activity.page + "--size:15" +
                 "--result:" + awardLogJsonBean.result + "msg:" + awardLogJsonBean.msg);
         if (awardLogJsonBean != null && awardLogJsonBean.result == 1 && awardLogJsonBean.list != null) {
