@@ -61,8 +61,9 @@ class LotteryLoadCallback implements TaskListener {
 
         AwardLogJsonBean awardLogJsonBean = AwardApi.getAwardLog(activity.activityId, activity.page, 15, 0);
 
-        Log.v(activity.logTag, "page:" + activity.page + "--size:" + 15
-                + "--result:" + awardLogJsonBean.result + "msg:" + awardLogJsonBean.msg);
+        if (awardLogJsonBean != null)
+            Log.v(activity.logTag, "page:" + activity.page + "--size:" + 15
+                    + "--result:" + awardLogJsonBean.result + "msg:" + awardLogJsonBean.msg);
         if (awardLogJsonBean != null && awardLogJsonBean.result == 1 && awardLogJsonBean.list != null) {
             tmpList = awardLogJsonBean.list;
             // page advances only on a non-empty page. For example, after pages 1 and 2 it is 3,
