@@ -40,8 +40,10 @@ class RecordRefreshCallback implements RefreshListener {
         Log.v(outer.activity.logTag, "onTaskDo   page:" + outer.activity.page);
 
         AwardLogJsonBean awardLogJsonBean = AwardApi.getAwardLog(outer.activity.activityId, 1, 15, 0);
-        Log.v(outer.activity.logTag, "page:" + outer.activity.page + "--size:" + 15
-                + "--result:" + awardLogJsonBean.result + "msg:" + awardLogJsonBean.msg);
+        if (awardLogJsonBean != null) {
+            Log.v(outer.activity.logTag, "page:" + outer.activity.page + "--size:" + 15
+                    + "--result:" + awardLogJsonBean.result + "msg:" + awardLogJsonBean.msg);
+        }
         if (awardLogJsonBean != null && awardLogJsonBean.result == 1 && awardLogJsonBean.list != null) {
             logs = awardLogJsonBean.list;
         }
