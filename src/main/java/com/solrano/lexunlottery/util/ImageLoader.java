@@ -70,12 +70,18 @@ public final class ImageLoader {
 					// Decodes at 1/4 width and height, 1/16 of the pixels. The value stays set on
 					// the shared options afterwards.
 					decodeOptions.inSampleSize = 4;
-					// Reads the same stream again, from wherever the failed decode stopped.
+					// Reads the image again from a new connection.
+					closeQuietly(is);
+					HttpURLConnection retryConn = (HttpURLConnection) new URL(url).openConnection();
+					retryConn.setConnectTimeout(5000);
+					is = retryConn.getInputStream();
 					return BitmapFactory.decodeStream(is, null, decodeOptions);
 				}
 			} catch (OutOfMemoryError e1) {
 				evictOldest();
 				e1.printStackTrace();
+			} catch (IOException e2) {
+				e2.printStackTrace();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -107,9 +113,9 @@ public final class ImageLoader {
 	private static void evictOldest() {
 		synchronized (lock) {
 			Bitmap bitmap = null;
-			String key = urlHistory.removeLast();
+			String key = urlHistory.pollLast();
 			// An empty key removes nothing.
-			if (key.length() > 0) {
+			if (key != null && key.length() > 0) {
 				bitmap = bitmapCache.remove(key);
 				while (bitmap == null && bitmapCache.size() > 0) {
 					bitmap = bitmapCache.remove(key);
