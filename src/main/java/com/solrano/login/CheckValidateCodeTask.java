@@ -28,7 +28,7 @@ public class CheckValidateCodeTask extends BaseTask {
 		Log.e(" task CheckValidateCode", params[0]);
 		// params[0] and the stored code are the same value, both from CodeSubmitListener.
 		result = new FindPwdRequest(this.activity).verifyResetCode(params[0]); 
-		Log.e("task CheckValidateCode ", "   msg:" + result.msg);
+		Log.e("task CheckValidateCode ", "   msg:" + (result == null ? null : result.msg));
 		return params[0];
 	}
 
@@ -37,7 +37,7 @@ public class CheckValidateCodeTask extends BaseTask {
 		super.onResult(result);
 		if (this.result == null || this.result.errortype != 0) {
 			activity.showDialog(7);
-			Log.e("task CheckValidateCode ", "   msg:" + this.result.msg);
+			Log.e("task CheckValidateCode ", "   msg:" + (this.result == null ? null : this.result.msg));
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("phone", this.activity.phone);
