@@ -54,7 +54,9 @@ public class CodeFragmentCheckTask extends BaseTask {
 				if (fragment.activity != null  && !fragment.activity.isFinishing()) {
 					fragment.activity.showDialog(5);
 				}
-				Log.e("task CheckValidateCode ", "   msg:" + this.bindResult.msg + "    errortype:" +this.bindResult.errortype);
+				if (this.bindResult != null) {
+					Log.e("task CheckValidateCode ", "   msg:" + this.bindResult.msg + "    errortype:" +this.bindResult.errortype);
+				}
 			}else{
 				fragment.callback.onResult(this.bindResult);
 			}
@@ -64,7 +66,9 @@ public class CodeFragmentCheckTask extends BaseTask {
 				if (fragment.activity != null  && !fragment.activity.isFinishing()) {
 					fragment.activity.showDialog(5);
 				}
-				Log.e("task CheckValidateCode ", "   msg:" + this.findPwdResult.msg);
+				if (this.findPwdResult != null) {
+					Log.e("task CheckValidateCode ", "   msg:" + this.findPwdResult.msg);
+				}
 			} else {
 				// Success with an empty or null account list ends in a toast rather than the
 				// callback.
