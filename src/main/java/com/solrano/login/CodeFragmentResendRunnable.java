@@ -44,7 +44,7 @@ class CodeFragmentResendRunnable implements Runnable {
 			if (bean != null && bean.errortype == 0) {
 				msg.obj = listener.fragment.activity.getString(StringResources.tips_getcode_again);
 			} else {
-				msg.obj = bean.msg;
+				msg.obj = bean != null ? bean.msg : null;
 			}
 		
 			listener.fragment.handler.sendMessage(msg);
