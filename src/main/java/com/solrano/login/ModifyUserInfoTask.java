@@ -42,8 +42,8 @@ public class ModifyUserInfoTask extends BaseTask {
 			Log2.println(" 修改 sign");
 			result = task.changeSignature(params[0]);
 		}
-		// If the request returned null, this line throws on the background thread.
-		Log.e("task  ", "---errcode:"+result.errortype) ;
+		// The error code is only logged when the request returned a result.
+		if (result != null) Log.e("task  ", "---errcode:"+result.errortype) ;
 		return params[0];
 	}
 
@@ -63,7 +63,7 @@ public class ModifyUserInfoTask extends BaseTask {
 			activity.returnResult(ret);
 		}else {
 			//修改失败提示
-			ToastUtils.showShortToast(activity, result.msg);
+			if (result != null) ToastUtils.showShortToast(activity, result.msg);
 		}
 	}
 }
