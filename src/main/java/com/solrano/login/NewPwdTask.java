@@ -27,7 +27,7 @@ public class NewPwdTask extends BaseTask {
 
 		FindPwdRequest task = new FindPwdRequest(activity) ;
 		result = task.resetPassword(activity.userId,activity.code,params[0]);
-		Log.e("task newpwdtask ", "---errcode:"+result.errortype) ;
+		Log.e("task newpwdtask ", "---errcode:"+(result != null ? String.valueOf(result.errortype) : "null")) ;
 		return params[0];
 	}
 
@@ -45,7 +45,9 @@ public class NewPwdTask extends BaseTask {
 			
 		}else {
 			//密码修改失败提示
-			ToastUtils.showShortToast(activity, result.msg);
+			if (result != null) {
+				ToastUtils.showShortToast(activity, result.msg);
+			}
 		}
 	}
 }
