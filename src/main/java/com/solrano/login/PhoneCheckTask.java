@@ -34,7 +34,7 @@ public class PhoneCheckTask extends BaseTask {
 			result = new FindPwdRequest(this.activity).sendResetCode(params[0]); // 发送短信验证码 
 		}
 		
-		Log.e("findback task  ", "  errcode:" + result.errortype + "   msg:" + result.msg);
+		if (result != null) Log.e("findback task  ", "  errcode:" + result.errortype + "   msg:" + result.msg);
 		// The input value is returned so onWorkDone can forward it as "phone".
 		return params[0];
 	}
@@ -43,7 +43,7 @@ public class PhoneCheckTask extends BaseTask {
 	protected void onResult(String result) {
 		super.onResult(result);
 		if (this.result == null || this.result.errortype != 0) {
-			ToastUtils.showShortToast(this.activity.getApplicationContext(), this.result.msg);
+			if (this.result != null) ToastUtils.showShortToast(this.activity.getApplicationContext(), this.result.msg);
 		} else {
 			Log2.println("onPostExecute:  "+this.result.msg);
 			//跳转
