@@ -28,6 +28,10 @@ class ResendCodeRunnable implements Runnable {
 				msg.obj = listener.activity.getString(StringResources.tips_getcode_again);
 			} else {
 				// A failed request posts the server's msg; the success text is a local string.
+				// No response posts nothing.
+				if (bean == null) {
+					return;
+				}
 				msg.obj = bean.msg;
 			}
 		
