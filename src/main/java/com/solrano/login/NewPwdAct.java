@@ -50,9 +50,8 @@ public class NewPwdAct extends BaseActivity {
 		// The starting input type follows the checkbox's initial state from the layout; later
 		// toggles are handled by the listener.
 		if (showPasswordCheck.isChecked()) {
-			// VISIBLE_PASSWORD is set without TYPE_CLASS_TEXT, unlike the hidden branch, which
-			// combines the class with the variation.
-			newPwdEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			newPwdEditText.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			newPwdEditText.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
