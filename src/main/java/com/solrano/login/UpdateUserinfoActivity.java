@@ -240,7 +240,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 		
 		  AppConfig.appType = user.getToken();
 		  AppConfig.userId = user.getUserId();
-	      System.out.println("initData: " + AppConfig.appType + "--" + AppConfig.userId) ;
+	      System.out.println("initData") ;
 		  idNumber.setText(user.getUserId()+"");
 			// A user id of zero or less means no login, so the screen closes before any network or
 			// image work starts.
