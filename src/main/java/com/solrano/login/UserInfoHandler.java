@@ -47,7 +47,7 @@ public class UserInfoHandler extends Handler {
 				} else {
 					this.activity.isBindPhone = false;
 				}
-				Log2.println("bean.phone:"+bean.phone+"  :"+bean.password);
+				Log2.println("bean.isBindPhone:"+this.activity.isBindPhone);
 
 			} catch (Exception e) {
 				Log2.printStackTrace(e);
