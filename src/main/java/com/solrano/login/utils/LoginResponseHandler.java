@@ -30,7 +30,7 @@ class LoginResponseHandler implements LoginTaskListener {
 			return;
 		}
 		LoginJsonBean bean = (LoginJsonBean) json;
-		if ((bean.errortype > 0) || (bean.userlist == null)) {
+		if ((bean.errortype > 0) || (bean.userlist == null) || (bean.userlist.size() == 0)) {
 			if (callback != null) {
 				callback.onFailure();
 			}
