@@ -15,6 +15,11 @@ public class QueryParamUtils {
 		String jsonParam = UrlDecodeUtil.decode(param);
 
 		int index = jsonParam.indexOf(key);
+		while (index != -1
+				&& ((index > 0 && jsonParam.charAt(index - 1) != '&' && jsonParam.charAt(index - 1) != '?')
+						|| !jsonParam.startsWith("=", index + key.length()))) {
+			index = jsonParam.indexOf(key, index + 1);
+		}
 
 		if (-1 == index) {
 			return "";
