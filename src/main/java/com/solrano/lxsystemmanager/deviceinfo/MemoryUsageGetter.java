@@ -15,8 +15,7 @@ class MemoryUsageGetter implements GetPoint {
 	}
 
 	/**
-	 * Returns available memory as a percentage of total, which is the free share rather than the
-	 * used one.
+	 * Returns used memory as a percentage of total.
 	 */
 	@Override
 	public int getPoint() {
@@ -34,7 +33,7 @@ class MemoryUsageGetter implements GetPoint {
 			// the KB count.
 			long totalMem = Long.parseLong(aMeminfos[0].split("\\s+")[1]);//单位为KB
 			// Stays 0 when meminfo cannot be read; a MemTotal of 0 would divide by zero.
-			percent = (int)(availMem*100/totalMem);
+			percent = (int)((totalMem-availMem)*100/totalMem);
 			//显示文字描述
 			
 			if(_host.memoryText!=null)
