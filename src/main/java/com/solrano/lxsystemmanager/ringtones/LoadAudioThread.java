@@ -46,9 +46,14 @@ class LoadAudioThread extends Thread {
 			activity.progressDialog.dismiss();
 			e.printStackTrace();
 
-			if (activity.infoText != null) {
-				activity.infoText.setText(e.toString());
-			}
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (activity.infoText != null) {
+						activity.infoText.setText(e.toString());
+					}
+				}
+			});
 			Runnable runnable = new ReadErrorReporter(this, e);
 			activity.handler.post(runnable);
 			return;
