@@ -45,13 +45,13 @@ public class BackupPaths {
 			File srcfile = new File(tempfile);
 			// /system is remounted before the copy because cp into /system/app needs it writable.
 			// The path is quoted so spaces and shell characters stay literal.
-			String cmd = "mount -o remount /system\n"
+			String cmd = "mount -o remount,rw /system\n"
 					+ "cp " + shellQuote(tempfile) + " /system/app\n" + "exit";
 			if (RootUtil.hasRootAccess()) {
 				int statu = RootUtil.runRootCommand(cmd);
-				// Only a status of -1 counts as failure; any other exit status is treated as
-				// success.
-				if (statu != -1) {
+				// Only an exit status of 0 counts as success; any other status is treated as
+				// failure.
+				if (statu == 0) {
 					// The target name is the source file name, because cp copies into the
 					// directory and keeps that name.
 					String targetPath = "/system/app/" + srcfile.getName();
@@ -87,11 +87,11 @@ public class BackupPaths {
 		boolean success = false;
 
 		// A null path is quoted as 'null' by shellQuote, so rm would run on that literal name.
-		String cmd = "mount -o remount /system\n" + "rm " + shellQuote(filepath) + "\n"
+		String cmd = "mount -o remount,rw /system\n" + "rm " + shellQuote(filepath) + "\n"
 				+ "exit";
 		if (RootUtil.hasRootAccess()) {
 			int statu = RootUtil.runRootCommand(cmd);
-			if (statu != -1) {
+			if (statu == 0) {
 				success = true;
 			}
 		}

@@ -41,22 +41,22 @@ public class FontFileUtils {
 			switch (fontType) {
 			case 0://DroidSansFallback
 				targetPath = "/system/fonts/DroidSansFallback.ttf";
-				cmd = "mount -o remount /system\n"
+				cmd = "mount -o remount,rw /system\n"
 						+ "cp -r " + shellQuote(fontName) + " /system/fonts/DroidSansFallback.ttf\n" + "exit";
 				break;
 			case 1://Roboto-Regular
 				targetPath = "/system/fonts/Roboto-Regular.ttf";
-				cmd = "mount -o remount /system\n"
+				cmd = "mount -o remount,rw /system\n"
 						+ "cp -r " + shellQuote(fontName) + " /system/fonts/Roboto-Regular.ttf\n" + "exit";
 				break;
 			case 2://DroidSans
 				targetPath = "/system/fonts/DroidSans.ttf";
-				cmd = "mount -o remount /system\n"
+				cmd = "mount -o remount,rw /system\n"
 						+ "cp -r " + shellQuote(fontName) + " /system/fonts/DroidSans.ttf\n" + "exit";
 				break;
 			case 3://DroidSans-Bold
 				targetPath = "/system/fonts/DroidSans-Bold.ttf";
-				cmd = "mount -o remount /system\n"
+				cmd = "mount -o remount,rw /system\n"
 						+ "cp -r " + shellQuote(fontName) + " /system/fonts/DroidSans-Bold.ttf\n" + "exit";
 				break;
 			case 4://DroidSansFallback为原来安卓手机出厂的字体文件defalt.ttf
@@ -80,7 +80,7 @@ public class FontFileUtils {
 								+ shellQuote(fontName) + "\n" + "exit";
 				break;
 			case 8:
-				cmd = "mount -o remount /system\n"
+				cmd = "mount -o remount,rw /system\n"
 						+ "cp -r " + shellQuote(fontName) + " /system/fonts\n" + "exit";
 				break;
 			default:
@@ -89,7 +89,7 @@ public class FontFileUtils {
 			if (cmd != null) {
 				if (RootUtil.hasRootAccess()) {
 					int statu = RootUtil.runRootCommand(cmd);
-					if (statu != -1) {
+					if (statu == 0) {
 						// targetPath is set only for copies into /system, so only those files have
 						// their permissions widened. Backup cases leave it null.
 						if (targetPath != null) {
