@@ -1,8 +1,10 @@
 package com.solrano.lxsystemmanager.util;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -138,9 +140,19 @@ public class RingtoneHelper {
 
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             newUri = activity.getContentResolver().insert(uri, values);
+            if (newUri == null) {
+                Cursor c = activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns._ID},
+                        MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null);
+                if (c != null) {
+                    if (c.moveToFirst()) {
+                        newUri = ContentUris.withAppendedId(uri, c.getLong(0));
+                    }
+                    c.close();
+                }
+            }
 
-        // insert may return null, for example when the row already exists. A null Uri clears the
-        // default for that type.
+        // insert may return null, for example when the row already exists; the existing row is then
+        // looked up. A null Uri clears the default for that type.
         RingtoneManager.setActualDefaultRingtoneUri(activity, type, newUri);
         return strRingToneMessage;
     }
