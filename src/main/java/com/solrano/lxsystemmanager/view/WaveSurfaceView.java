@@ -21,6 +21,7 @@ public class WaveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	private final LinkedList<Integer> points = new LinkedList<Integer>();
 	private final Paint paint = new Paint();
 	private volatile boolean running;
+	private Thread worker;
 
 	public WaveSurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -37,7 +38,8 @@ public class WaveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		running = true;
-		new Thread(this).start();
+		worker = new Thread(this);
+		worker.start();
 	}
 
 	@Override
@@ -47,6 +49,15 @@ public class WaveSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		running = false;
+		if (worker != null) {
+			worker.interrupt();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			worker = null;
+		}
 	}
 
 	@Override
