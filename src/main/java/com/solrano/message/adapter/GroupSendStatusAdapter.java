@@ -75,10 +75,12 @@ public class GroupSendStatusAdapter extends BaseListAdapter
 				viewHolder.nickView.setVisibility(View.GONE);
 				viewHolder.sendingView.setVisibility(View.GONE);										
 				viewHolder.failView.setVisibility(View.VISIBLE);
-				// The refusal text is written only when errormsg is empty; otherwise the fail view
-				// keeps whatever text it already had.
+				// The refusal text is written when errormsg is empty; otherwise the error message
+				// is shown.
 				if (item.errormsg == null || TextUtils.isEmpty(item.errormsg))
 					viewHolder.failView.setText(nick + context.getString(StringResources.message_refuse_label));
+				else
+					viewHolder.failView.setText(item.errormsg);
 				// Drawables are cleared here because a recycled row may still carry the failure
 				// icon from state -1.
 				viewHolder.failView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
