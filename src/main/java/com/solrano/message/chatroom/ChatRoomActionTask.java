@@ -74,8 +74,7 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
     {
         super.onPostExecute(result);
         LoadingDialog.dismissLoading();
-        // On a null result nothing is re-enabled here, so the button disabled in onPreExecute
-        // stays disabled.
+        // On a null result only the button disabled in onPreExecute is re-enabled.
         if (result != null)
         {
             switch (actionType)
@@ -190,6 +189,22 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
                     break;
             }
             cardAct.updateViews();
+        }
+        else
+        {
+            switch (actionType)
+            {
+                case 1:
+                case 2:
+                    cardAct.permitTalkButton.setEnabled(true);
+                    break;
+                case 3:
+                    cardAct.deleteMessagesButton.setEnabled(true);
+                    break;
+                case 4:
+                    cardAct.addFriendButton.setEnabled(true);
+                    break;
+            }
         }
     }
     
