@@ -1190,6 +1190,7 @@ public class ChatRoomChatDetailAct extends MessageBaseActivity implements View.O
 		MsgServiceControl.getInstance(
 				getApplicationContext()).setEventListener(messageListener);
 		this.paused = false;
+		MsgServiceControl.getInstance(context.getApplicationContext()).setNotifyEnabled(false);
 		// A wait dialog left over from recording is closed when the screen returns.
 		if ((waitDialog != null) && waitDialog.isShowing()) {
 			waitDialog.dismiss();

@@ -1955,6 +1955,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		MsgServiceControl.getInstance(context.getApplicationContext()).registerClient();
 		MsgServiceControl.getInstance(getApplicationContext()).setEventListener(messageReceiver);
 		paused = false;
+		MsgServiceControl.getInstance(context.getApplicationContext()).setNotifyEnabled(false);
 
 		if (recordDialog != null && recordDialog.isShowing()) {
 			recordDialog.dismiss();
