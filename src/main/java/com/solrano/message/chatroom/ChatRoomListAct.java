@@ -109,11 +109,11 @@ public class ChatRoomListAct extends MessageBaseActivity{
 	 */
 	public void joinRoom(ChatroomBean chatRoom){
 		if(chatRoom != null){
-			// A full room only shows a toast; the join below still goes ahead unless joinBlocked
-			// is set.
+			// A full room only shows a toast and is not joined.
 			if(chatRoom.usercount >= chatRoom.maxusercount){
 				String str = String.format(getString(StringResources.chat_room_jion_error_label), chatRoom.maxusercount);
 				Toast.makeText(context2, str, Toast.LENGTH_SHORT).show();
+				return;
 			}
 			// Used as a gate against entering a room while the flag is set.
 			if(!joinBlocked){

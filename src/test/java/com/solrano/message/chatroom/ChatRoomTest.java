@@ -1,6 +1,7 @@
 package com.solrano.message.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,33 @@ public class ChatRoomTest {
             assertTrue(room.editText.getText().toString().isEmpty());
         } finally {
             ivan.close();
+        }
+    }
+
+    /** A room the list shows as full only says so; it is not entered. */
+    @Test
+    public void aFullRoomIsNotEntered() throws Exception {
+        MessageTests.login(20161, "Judy");
+        MessageTests.service();
+        MessageStub.Room full = new MessageStub.Room();
+        full.roomid = 61;
+        full.maxusercount = 1;
+        full.members.add(20162);
+        MessageStub.rooms.put(61, full);
+        try {
+            final ChatRoomListAct rooms = Robolectric.buildActivity(ChatRoomListAct.class,
+                    StartTest.open("Chat rooms")).setup().get();
+            MessageTests.await("the full room listed", new Callable<Boolean>() {
+                public Boolean call() {
+                    return rooms.adapter != null && ChatRoomScreensTest.position(rooms, 61) >= 0
+                            && rooms.chatRooms.get(ChatRoomScreensTest.position(rooms, 61)).usercount == 1;
+                }
+            });
+            int row = ChatRoomScreensTest.position(rooms, 61);
+            ((ListView) rooms.findViewById(ViewIds.message_listView_id)).performItemClick(null, row, row);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            MessageStub.rooms.remove(61);
         }
     }
 }
