@@ -47,6 +47,9 @@ class VoiceRecordTouchListener implements View.OnTouchListener
                     detailAct.recordPending = true;
                 }
                 break;
+            // A cancelled gesture ends the recording like a release, but without sending.
+            case MotionEvent.ACTION_CANCEL:
+                detailAct.recordPending = false;
             // On release, the 60 s timer stops and the recording ends with its own measured length.
             case MotionEvent.ACTION_UP:
                 detailAct.stopRefreshTimer();

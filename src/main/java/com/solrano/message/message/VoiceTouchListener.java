@@ -83,6 +83,9 @@ class VoiceTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
+            // A cancelled gesture ends the recording like a release, but without sending.
+            case MotionEvent.ACTION_CANCEL:
+                activity.recordValid = false;
             case MotionEvent.ACTION_UP:
                 if (AudioRecordManager.getInstance(activity.context).hasRecorder()) {
                     activity.stopRefreshTimer();

@@ -2,6 +2,7 @@ package com.solrano.message.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.message.MessageTests;
 import com.solrano.message.message.VideoCamera;
 import com.solrano.message.message.VideoPlay;
+import com.solrano.message.record.AudioRecordManager;
 import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
@@ -281,5 +284,23 @@ public class ChatRoomScreensTest {
         VideoPlay player = Robolectric.buildActivity(VideoPlay.class, play).setup().get();
         assertEquals(MessageUtils.formatFileSize(3000),
                 ((TextView) player.findViewById(ViewIds.message_video_size)).getText().toString());
+    }
+
+    /** A hold-to-talk press the system cancels ends the recording and its dialog; nothing goes out. */
+    @Test
+    public void cancelledVoicePressIsNotSent() throws Exception {
+        ChatRoomChatDetailAct chat = enterRoom(23083, 83, 23084);
+        chat.findViewById(ViewIds.message_btn_record_id).performClick();
+        View talk = chat.findViewById(ViewIds.message_record_press_id);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
+        voice.write(new byte[1024]);
+        voice.close();
+        Thread.sleep(1100);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertNull(chat.waitDialog);
+        for (ChatroomMsgBeanAttach a : chat.attachments) {
+            assertFalse(a.msgtype == 2);
+        }
     }
 }

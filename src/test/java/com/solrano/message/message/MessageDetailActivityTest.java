@@ -1,6 +1,7 @@
 package com.solrano.message.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -249,6 +250,29 @@ public class MessageDetailActivityTest {
             talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, 5, 5, 0));
             JsonObject got = bob.await("message", "(audio/)");
             assertTrue(got.get("content").getAsString(), got.get("content").getAsString().contains(";1024;"));
+        } finally {
+            bob.close();
+        }
+    }
+
+    /** A hold-to-talk press the system cancels ends the recording and its dialog; nothing goes out. */
+    @Test
+    public void cancelledVoicePressIsNotSent() throws Exception {
+        MessageTests.Peer bob = new MessageTests.Peer(20152);
+        try {
+            MessageDetailActivity chat = openChat(20151, bob, "or not");
+            chat.findViewById(ViewIds.message_btn_record_id).performClick();
+            View talk = chat.findViewById(ViewIds.message_record_press_id);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
+            voice.write(new byte[1024]);
+            voice.close();
+            Thread.sleep(1100);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+            assertNull(chat.recordDialog);
+            for (MessageBean m : chat.messageList) {
+                assertTrue(m.msgtype != 2);
+            }
         } finally {
             bob.close();
         }
