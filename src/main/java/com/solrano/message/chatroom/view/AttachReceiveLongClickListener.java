@@ -28,6 +28,7 @@ class AttachReceiveLongClickListener implements View.OnLongClickListener {
 			if (item.activity instanceof ChatRoomChatDetailAct) {
 				((ChatRoomChatDetailAct) item.activity).showMessageMenu(new ChatroomMsgDao(
 						item.context).getOne(attach.itemno));
+				return true;
 			}
 		}
 		// Returning false leaves the event unconsumed, so a normal click handler may still run.
