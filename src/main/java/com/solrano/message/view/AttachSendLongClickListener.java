@@ -19,6 +19,7 @@ class AttachSendLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View view) {
 		if (item.activity != null && (item.activity instanceof MessageDetailActivity)) {
 			((MessageDetailActivity)item.activity).showMessageMenu(bean);
+			return true;
 		}
 		return false;
 	}

@@ -27,7 +27,7 @@ class AttachSendLongClickListener implements View.OnLongClickListener {
 						item.context).getOne(attach.itemno));
 			}
 		}
-		// Returning false leaves the event unconsumed.
-		return false;
+		// Returning true consumes the event so no click follows the long press.
+		return true;
 	}
 }
