@@ -209,8 +209,8 @@ public class ChatRoomMessageDetaiItem extends ChatRoomMessageBaseItem{
 				dateView.setText(buffer.toString());
 			}
 
-			// Parts are appended to manualContainer and nothing in this method clears it first.
-			// Binding the same view twice therefore shows the content twice.
+			// Parts are appended to manualContainer after removing any views left from a previous bind.
+			manualContainer.removeAllViews();
 			List<MessagePartBean> parts = MessageTextUtils.parseParts(item.content);
 			if (parts != null && parts.size() > 0) {
 				for (MessagePartBean part : parts) {
