@@ -166,9 +166,9 @@ public class ChatRoomMessageReceiveLocationItem extends ChatRoomMessageBaseItem 
 			}
 
 			if (item.msgtype == 5) {
-				// Throws when localpath is null. When the file is missing or state is not 2, an
+				// A null localpath gives no file. When the file is missing or state is not 2, an
 				// empty path is passed, so the loader shows the placeholder.
-				File file = new File(dbBean.localpath);
+				File file = dbBean.localpath == null ? null : new File(dbBean.localpath);
 				String filPath = "";
 
 				// only show the local picture once it has been fully received
