@@ -84,8 +84,11 @@ public class ChatRoomMessageRecorderSendItem extends ChatRoomMessageBaseItem {
 			}
 			ChatroomMsgDao cmdao = new ChatroomMsgDao(context);
 			// State is read from the stored row rather than from msg, so it is current; a missing
-			// row would make curMsg null and the next lines would throw.
+			// row falls back to msg itself.
 			ChatroomMsgBeanAttach curMsg = cmdao.getOne(msg.itemno);
+			if (curMsg == null) {
+				curMsg = msg;
+			}
 			updateSendStatus(curMsg, readStatusView, bodyLayout, userId);
 			long vioceTime = curMsg.totalsec;
 			timeView.setText(vioceTime / 1000 + "\"");
