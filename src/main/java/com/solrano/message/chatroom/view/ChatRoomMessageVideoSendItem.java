@@ -165,6 +165,7 @@ public class ChatRoomMessageVideoSendItem extends ChatRoomMessageBaseItem {
 
 			// The preview is only drawn for msgtype 4 outside uploadstate 1, and only when the
 			// local file is still present.
+			photoPreview.setImageResource(DrawableResources.messager_icon70_receive_image_before);
 			if (noticeBean.msgtype == 4
 					&& model.uploadstate != 1) {
 				File file = new File(noticeBean.localpath);
