@@ -25,9 +25,11 @@ class VideoSendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ChatroomMsgDao dao = new ChatroomMsgDao(item.context);
-		// A missing database row fails at the next line with a null dereference; there is no catch
-		// here.
+		// A missing database row ignores the tap.
 		ChatroomMsgBeanAttach model = dao.getOne(attach.itemno);
+		if (model == null) {
+			return;
+		}
 		
 		File file = new File(model.localpath);
 		// A deleted local file shows a toast instead of opening.
