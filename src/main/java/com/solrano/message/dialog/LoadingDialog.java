@@ -24,8 +24,8 @@ public class LoadingDialog extends Dialog {
 	private Context context = null;
 
 	private static LoadingDialog createLoadingDialog(Context context) {
-		// Replaces any earlier instance without dismissing it, so a dialog that is still showing
-		// is no longer reachable through dismissLoading.
+		// Dismisses any earlier instance that is still showing before replacing it.
+		dismissLoading();
 		instance = new LoadingDialog(context,
 				StyleIds.solrano_pmsg_loading_dialog);
 		instance.setContentView(LayoutRes.solrano_pmsg_tips_loading);
