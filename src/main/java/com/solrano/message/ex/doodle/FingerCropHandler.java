@@ -68,13 +68,13 @@ class FingerCropHandler extends Handler{
 				newHeight = fingerView.getHeight() / 8;
 				if (fingerBitmap.getWidth() > fingerView.getWidth() / 2) {
 					newWidth = fingerBitmap.getWidth() / 8;
-				} else if (fingerBitmap.getWidth() > fingerView.getWidth() / 4	&& fingerBitmap.getWidth() < fingerView.getWidth() / 2) {
+				} else if (fingerBitmap.getWidth() > fingerView.getWidth() / 4	&& fingerBitmap.getWidth() <= fingerView.getWidth() / 2) {
 					newWidth = fingerBitmap.getWidth() / 6;
-				} else if (fingerBitmap.getWidth() > fingerView.getWidth() / 8 && fingerBitmap.getWidth() < fingerView.getWidth() / 4) {
+				} else if (fingerBitmap.getWidth() > fingerView.getWidth() / 8 && fingerBitmap.getWidth() <= fingerView.getWidth() / 4) {
 					newWidth = fingerBitmap.getWidth() / 4;
-				} else if (fingerBitmap.getWidth() > fingerView.getWidth() / 16 && fingerBitmap.getWidth() < fingerView.getWidth() / 8) {
+				} else if (fingerBitmap.getWidth() > fingerView.getWidth() / 16 && fingerBitmap.getWidth() <= fingerView.getWidth() / 8) {
 					newWidth = fingerBitmap.getWidth() / 2;
-				} else if (fingerBitmap.getWidth() < fingerView.getWidth() / 16) {
+				} else if (fingerBitmap.getWidth() <= fingerView.getWidth() / 16) {
 					newWidth = fingerBitmap.getWidth();
 				}
 
