@@ -440,9 +440,14 @@ public class PaintActivity extends Activity implements ViewPager.OnPageChangeLis
 					int column_index = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					// 将光标移至开头 ，这个很重要，不小心很容易引起越界
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						return;
+					}
 					// 最后根据索引值获取图片路径
 					String photoPath = cursor.getString(column_index);
+					if (photoPath == null) {
+						return;
+					}
 					File file = new File(photoPath);
 					if (file.exists()) {
 						System.out.println("图片路径为："+photoPath);
