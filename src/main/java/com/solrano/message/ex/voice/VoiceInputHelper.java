@@ -84,6 +84,7 @@ public class VoiceInputHelper implements RecognizerDialogListener {
 			dialog.setSampleRate(RATE.rate22k);
 		}
 		
+		resultBuilder.setLength(0);
 		dialog.show();
 	}
 	
@@ -97,8 +98,7 @@ public class VoiceInputHelper implements RecognizerDialogListener {
 	}
 
 	/**
-	 * Results accumulate across every session of this helper, so each callback text also contains
-	 * earlier recognitions.
+	 * Results of the current session; cleared each time a new session starts.
 	 */
 	private StringBuilder resultBuilder = new StringBuilder();
 	
