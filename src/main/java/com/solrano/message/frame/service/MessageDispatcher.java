@@ -40,7 +40,11 @@ public class MessageDispatcher {
     public void notifyMessageReceive(final String message) {
         // A listener that throws is logged and skipped, so the remaining listeners are still
         // notified.
-        for (MessageListener listener : listeners) {
+        final ArrayList<MessageListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<MessageListener>(listeners);
+        }
+        for (MessageListener listener : snapshot) {
             try {
                 listener.onMessageReceive(message);
             } catch (Exception e) {
@@ -51,7 +55,11 @@ public class MessageDispatcher {
 
     // 发送消息
     public void notifyMessageSend(final String message) {
-        for (MessageListener listener : listeners) {
+        final ArrayList<MessageListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<MessageListener>(listeners);
+        }
+        for (MessageListener listener : snapshot) {
             try {
                 listener.onMessageSend(message);
             } catch (Exception e) {
