@@ -51,6 +51,7 @@ public class SendThread extends Thread {
 								this.wait();
 							} catch (InterruptedException e) {
 							}
+							continue;
 						}
 					}
 
