@@ -19,14 +19,16 @@ class AddBlackRunnable implements Runnable {
 		// Blocking network call on a worker thread.
 		BlackPageBean pageBean = listener.listener.holder.adapter.activity.friendHelper.addToBlacklist(
 				listener.listener.holder.adapter.activity.userId, listener.listener.holder.userId + "");
-		// The local black-list row is written even when the server call fails or returns null.
-		BlackUserTable blackUserTable = new BlackUserTable(listener.listener.holder.adapter.activity.context);
-		BlackUserBean blackUser = new BlackUserBean();
-		blackUser.userid = listener.listener.holder.adapter.activity.userId;
-		blackUser.blacknick = listener.listener.holder.nick;
-		blackUser.userface = listener.listener.holder.avatarUrl;
-		blackUser.blackuserid = listener.listener.holder.userId;
-		blackUserTable.addBlackUser(blackUser);
+		// The local black-list row is written only when the server reports success.
+		if (pageBean != null && pageBean.errortype == 0) {
+			BlackUserTable blackUserTable = new BlackUserTable(listener.listener.holder.adapter.activity.context);
+			BlackUserBean blackUser = new BlackUserBean();
+			blackUser.userid = listener.listener.holder.adapter.activity.userId;
+			blackUser.blacknick = listener.listener.holder.nick;
+			blackUser.userface = listener.listener.holder.avatarUrl;
+			blackUser.blackuserid = listener.listener.holder.userId;
+			blackUserTable.addBlackUser(blackUser);
+		}
 		Message msg = listener.listener.holder.adapter.activity.dataLoader.obtainMessage();
 		if (pageBean != null && pageBean.errortype == 0) {
 			// As the friend list's blacklisting does, the conversation with the user is removed

@@ -19,8 +19,9 @@ class DeleteBlackTask implements Runnable {
 			parent.holder.holder.adapter.owner.blackPage = parent.holder.holder.adapter.owner.friendLoader.removeFromBlacklist(parent.holder.holder.adapter.owner.userId, parent.holder.holder.adapter.owner.blackBean.itemno);
 			if(parent.holder.holder.adapter.owner.blackPage != null)
 				System.out.println(parent.holder.holder.adapter.owner.blackPage.msg);
-			// The local row is removed whether or not the server call succeeded.
-			new BlackUserTable(parent.holder.holder.adapter.owner.context).removeBlackUser(parent.holder.holder.adapter.owner.userId, parent.holder.holder.adapter.owner.blackBean.friuserid);
+			// The local row is removed only when the server call succeeded.
+			if((parent.holder.holder.adapter.owner.blackPage != null) && (parent.holder.holder.adapter.owner.blackPage.errortype == 0))
+				new BlackUserTable(parent.holder.holder.adapter.owner.context).removeBlackUser(parent.holder.holder.adapter.owner.userId, parent.holder.holder.adapter.owner.blackBean.friuserid);
 			Message msg = parent.holder.holder.adapter.owner.blackListTask.obtainMessage();
 			// Success needs both a reply and errortype 0; a null reply counts as failure.
 			if((parent.holder.holder.adapter.owner.blackPage != null) && (parent.holder.holder.adapter.owner.blackPage.errortype == 0))
