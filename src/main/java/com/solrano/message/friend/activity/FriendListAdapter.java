@@ -235,9 +235,9 @@ class FriendListAdapter extends BaseFriendAdapter {
 			} else {
 				String key;
 				FriendBean friendBean = (FriendBean) activity.friends.get(position);
-				if (friendBean != null && friendBean.memonick != null) {
+				if (friendBean != null && friendBean.memonick != null && friendBean.memonick.trim().length() > 0) {
 					// The first character of the trimmed nickname is the letter key. An empty or
-					// all-space nickname throws here.
+					// all-space nickname is shown whole instead.
 					key = String.valueOf(friendBean.memonick.trim().charAt(0));
 				} else {
 					holder.userNameText.setText("");
