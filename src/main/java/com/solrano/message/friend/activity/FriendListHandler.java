@@ -23,9 +23,9 @@ class FriendListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Results are ignored after the screen is torn down or logged out. A null obj would throw
-		// below.
-		if (activity.friendAdapter == null || activity.friendDao == null || FriendListActivity.userId == 0 || msg == null) {
+		// Results are ignored after the screen is torn down or logged out. A null obj is ignored
+		// as well.
+		if (activity.friendAdapter == null || activity.friendDao == null || FriendListActivity.userId == 0 || msg == null || msg.obj == null) {
 			return;
 		}
 		lastResult = (FriendListPageBean) msg.obj;
