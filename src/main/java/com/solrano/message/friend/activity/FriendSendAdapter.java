@@ -147,8 +147,8 @@ class FriendSendAdapter extends BaseFriendAdapter {
 			if (showHeader && position >= headerPosition) {
 				// change friend names in list
 				FriendBean bean = (FriendBean) activity.friendList.get(position);
-				if (bean != null && bean.memonick != null) {
-					// A memonick that is empty after trim makes charAt(0) throw.
+				if (bean != null && bean.memonick != null && bean.memonick.trim().length() > 0) {
+					// A memonick that is empty after trim is shown through the plain branch below.
 					String currentTag = String.valueOf(bean.memonick.trim().charAt(
 							0));
 					// The row at headerPosition sets the character that following rows are
@@ -168,7 +168,6 @@ class FriendSendAdapter extends BaseFriendAdapter {
 					holder.nameText.setText("");
 					holder.nameSuffixText.setText(((FriendBean) activity.friendList.get(position)).memonick
 							+ "");
-					return null;
 				}
 			} else {
 				holder.nameText.setText("");
