@@ -289,7 +289,7 @@ public class FriendListActivity extends MessageBaseActivity implements
         Intent intent = new Intent(this, FriendAddListActivity.class);
         // All extras of this Activity are forwarded, including USER_ID, which onResume writes into
         // the intent.
-        intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
         startActivity(intent);
     }
 

@@ -14,8 +14,8 @@ class OpenAddFriendClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(owner.context, FriendAddListActivity.class);
-		// Extras are passed straight through with no null check, unlike the other openers.
-		intent.putExtras(owner.getIntent().getExtras());
+		// Extras are copied from this screen's intent, if it has any.
+		intent.putExtras(owner.getIntent());
 		owner.startActivity(intent);
 	}
 	
