@@ -19,7 +19,6 @@ class OpenBlackListClick implements View.OnClickListener {
 		if(bundle != null) {
 			intent.putExtras(bundle);
 		}
-		intent.putExtras(bundle);
 		owner.startActivity(intent);
 	}
 	
