@@ -16,9 +16,9 @@ class SearchAddFriendClick implements View.OnClickListener {
 	public void onClick(View v) {
 		if(!"".equals(owner.searchKeyword)) {
 			Intent intent = new Intent(owner, FriendAddListActivity.class);
-			Bundle bundle = owner.getIntent().getExtras();
+			Bundle bundle = owner.getIntent().getExtras() != null ? owner.getIntent().getExtras() : new Bundle();
 			if(bundle != null) {
-				// The keyword goes into the incoming extras bundle itself, which is then copied
+				// The keyword goes into the incoming extras bundle itself (or a new one), which is then copied
 				// into the new intent.
 				bundle.putString("SEARCH_KEY", owner.searchKeyword);
 			}
