@@ -56,8 +56,8 @@ public class BlackNoticeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        // Needs context to be non-null; the only constructor shown passes null and never sets it.
-        Display defaultDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+        // Uses the context the dialog was created with.
+        Display defaultDisplay = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = (int) (((float) defaultDisplay.getWidth()) * this.widthRatio);
         getWindow().setAttributes(attributes);
