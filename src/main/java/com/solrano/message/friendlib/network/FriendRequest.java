@@ -87,10 +87,11 @@ public class FriendRequest
                         new FriendDao(this.context)
                                 .bulkInsertFriends(result.info);
                     }
-                    // This runs even when errortype is nonzero, because only a null result is
-                    // checked.
-                    new FriendBlackDao(this.context).deleteByUserAndFriend(
-                            userid, friendid);
+                    // This runs only when errortype is 0.
+                    if (result.errortype == 0) {
+                        new FriendBlackDao(this.context).deleteByUserAndFriend(
+                                userid, friendid);
+                    }
                 }
             } catch (Exception e) {
                 result = new AddFriendPageBean();
@@ -269,9 +270,9 @@ public class FriendRequest
             try {
                 result = new Gson().fromJson(bodyJson,
                         EditFriendPageBean.class);
-                // An empty memonick leaves the stored nickname as it is. A null memonick still
-                // passes this check.
-                if (result != null && !"".equals(result.memonick)) {
+                // A null or empty memonick leaves the stored nickname as it is.
+                if (result != null && result.memonick != null
+                        && !"".equals(result.memonick)) {
                     new FriendDao(this.context).updateMemoNick(itemno,
                             result.memonick);
                 }
