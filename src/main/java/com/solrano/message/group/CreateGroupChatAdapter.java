@@ -222,27 +222,27 @@ class CreateGroupChatAdapter extends BaseFriendAdapter {
 		}
 		if (letterMode && position >= start) {
 			FriendBean user = (FriendBean) activity.userList.get(position);
-			if (user == null || user.memonick == null) {
+			if (user == null || user.memonick == null || user.memonick.trim().length() == 0) {
 				holder.userName.setText("");
 				holder.userNameEnd
-						.setText(((FriendBean) activity.userList.get(position)).memonick + "");
-				return null;
-			}
-			// The nickname is trimmed before taking its first character. A blank nickname throws
-			// StringIndexOutOfBoundsException.
-			String first = String.valueOf(user.memonick.trim().charAt(0));
-			// The character at row start becomes the reference. Later rows split their name only
-			// while they share that first character.
-			if (position == start) {
-				lastLetter = first;
-			}
-			if (lastLetter != null && lastLetter.equals(first)) {
-				holder.userName.setText(first);
-				holder.userNameEnd.setText(user.memonick.trim().substring(1));
+						.setText((user == null ? null : user.memonick) + "");
 			} else {
-				holder.userName.setText("");
-				holder.userNameEnd
-						.setText(((FriendBean) activity.userList.get(position)).memonick + "");
+				// The nickname is trimmed before taking its first character. A blank nickname is
+				// shown whole by the branch above.
+				String first = String.valueOf(user.memonick.trim().charAt(0));
+				// The character at row start becomes the reference. Later rows split their name only
+				// while they share that first character.
+				if (position == start) {
+					lastLetter = first;
+				}
+				if (lastLetter != null && lastLetter.equals(first)) {
+					holder.userName.setText(first);
+					holder.userNameEnd.setText(user.memonick.trim().substring(1));
+				} else {
+					holder.userName.setText("");
+					holder.userNameEnd
+							.setText(((FriendBean) activity.userList.get(position)).memonick + "");
+				}
 			}
 		} else {
 			holder.userName.setText("");
