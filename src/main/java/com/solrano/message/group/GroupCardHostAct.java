@@ -183,9 +183,9 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 		intent.putExtra("outputX", x);
 		intent.putExtra("outputY", y);
 		intent.putExtra("scale", true);
-		// The crop output goes to the same URI as the input, so the cropped image overwrites the
-		// source file and the codeFour result reads it back through imagePath.
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		// The crop output goes to the file named by imagePath, and the codeFour result reads it
+		// back through imagePath.
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
 		intent.putExtra("return-data", false);
 		intent.putExtra("outputFormat",
 				Bitmap.CompressFormat.JPEG.toString());
@@ -352,9 +352,11 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 	}
 
 	/**
-	 * groupBean must be non-null here, or reading groupname throws.
+	 * Without a loaded group there is nothing to disband, so no dialog is shown.
 	 */
 	public void confirmDisband() {
+		if (groupBean == null)
+			return;
 		MessageUtils.showMessageDialog(context, new HostCardClickListener(this), null,
 				context.getString(StringResources.message_delete_yes_label),
 				context.getString(StringResources.message_delete_no_label),
@@ -426,6 +428,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 			File tempFile = new File(imagePath);
 			if (tempFile.exists()) {
 				imageUri = Uri.fromFile(tempFile);
+				imagePath = tempFilePath + "/" + extraText;
 				startCrop(imageUri, 600, 600, codeFour);
 			}
 
