@@ -300,6 +300,9 @@ public class GroupCardNormalAct extends MessageBaseActivity implements View.OnCl
 	}
 	
 	public void showQuitGroupDialog (){
+		if (groupInfo == null) {
+			return;
+		}
 		MessageUtils.showMessageDialog(
 		context,
 		new GroupCardQuitClickListener(this),
