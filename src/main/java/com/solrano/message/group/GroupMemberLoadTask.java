@@ -34,7 +34,7 @@ public class GroupMemberLoadTask extends AsyncTask<Integer, Integer, GroupUserJs
         super.onPostExecute(groupUserJsonBean);
 
         // A null response or an empty member list leaves the current members unchanged.
-        if (groupUserJsonBean != null && groupUserJsonBean.userlist.size() > 0) {
+        if (groupUserJsonBean != null && groupUserJsonBean.userlist != null && groupUserJsonBean.userlist.size() > 0) {
             // The list is created if missing before filling it in place, so the adapter keeps
             // seeing the same list object.
             if (activity.members == null) {

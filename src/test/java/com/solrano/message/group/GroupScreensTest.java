@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +21,7 @@ import com.solrano.message.friend.activity.FriendListActivityTest;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.dao.FriendDao;
 import com.solrano.message.lexunframemessageback.bean.GroupBean;
+import com.solrano.message.message.GalleryProvider;
 import com.solrano.message.message.MessageDetailActivity;
 import com.solrano.message.message.MessageTests;
 import com.solrano.message.view.AutoDismissDialog;
@@ -31,8 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The Groups entry's other screens: hot groups and joining, search, the notice center, the
@@ -212,6 +223,41 @@ public class GroupScreensTest {
         });
     }
 
+    /**
+     * Hugo's group is dismissed while its card is open: all members then still shows the three
+     * kept on the phone, as the server no longer lists them.
+     */
+    @Test
+    public void theMemberGridOfADismissedGroupKeepsItsMembers() throws Exception {
+        MessageTests.login(38092, "Hugo");
+        MessageStub.user(38091, "Iris");
+        MessageStub.user(38093, "Jan");
+        MySolranoGroupActTest.group(938091, "Dam38", 38091, 38092, 38093);
+        final GroupCardNormalAct member = Robolectric.buildActivity(GroupCardNormalAct.class, cardOf(938091)).setup().get();
+        await("the card loaded", new Callable<Boolean>() {
+            public Boolean call() {
+                return member.groupInfo != null;
+            }
+        });
+        MessageStub.groups.remove(938091);
+        member.findViewById(ViewIds.groups_see_all_groups_people_id).performClick();
+        GroupMemberDetailAct grid = Robolectric.buildActivity(GroupMemberDetailAct.class, next()).setup().get();
+        // runs after the grid's load on the same serial executor, so the load's result is posted first
+        final AtomicBoolean loaded = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            public void run() {
+                loaded.set(true);
+            }
+        });
+        await("the grid's load ended", new Callable<Boolean>() {
+            public Boolean call() {
+                return loaded.get();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, grid.members.size());
+    }
+
     /** Kai, a member, shields the group's messages from his card: the server keeps setting 2. */
     @Test
     public void aMemberShieldsTheGroupsMessages() throws Exception {
@@ -244,6 +290,34 @@ public class GroupScreensTest {
                 return g.entertype == 2 && ShadowDialog.getLatestDialog() instanceof AutoDismissDialog;
             }
         });
+    }
+
+    /**
+     * Sara, the owner, picks a gallery photo as her group's icon: the crop writes its result to
+     * the card's own file, not over her photo.
+     */
+    @Test
+    public void theIconCropLeavesThePickedPhotoAlone() throws Exception {
+        MessageTests.login(38081, "Sara");
+        MySolranoGroupActTest.group(938081, "Cove38", 38081);
+        GroupCardHostAct host = Robolectric.buildActivity(GroupCardHostAct.class, cardOf(938081)).setup().get();
+        File dir = Files.createTempDirectory("gallery").toFile();
+        File photo = new File(dir, "beach.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        // the card's temp folder, where the crop goes, is kept in the test's folder
+        host.tempFilePath = new File(dir, "card").getPath();
+        host.findViewById(ViewIds.groups_img_groups_head_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.up_02).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(GalleryProvider.uriFor(photo.getAbsolutePath())));
+        Intent crop = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(output.getPath(), output.getPath().startsWith(host.tempFilePath + "/"));
     }
 
     /**
