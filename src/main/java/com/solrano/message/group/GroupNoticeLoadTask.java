@@ -65,8 +65,10 @@ public class GroupNoticeLoadTask extends AsyncTask<Integer, Integer, GroupNotice
             }
 
             center.notices.addAll(groupNoticeJsonBean.list);
-            // The adapter is set again on every successful load.
-            center.listView.setAdapter(center.adapter);
+            // The adapter is set on the first successful load only, so the scroll position is kept.
+            if (center.listView.getAdapter() == null) {
+                center.listView.setAdapter(center.adapter);
+            }
             center.adapter.notifyDataSetChanged();
             center.updateEmptyState();
         }
