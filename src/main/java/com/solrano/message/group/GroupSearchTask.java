@@ -31,22 +31,26 @@ public class GroupSearchTask extends AsyncTask<String, Integer, GroupListJsonBea
         this.activity.searchButton.setEnabled(true);
         int count = 0;
         if (jsonBean != null) {
-            // A null response counts as zero results, which hides the list and clears earlier
-            // results.
+            // A null response counts as zero results, which on the first page hides the list and
+            // clears earlier results.
             count = jsonBean.grouplist.size();
         }
         if (count == 0) {
-            this.activity.refreshListView.setVisibility(View.GONE);
-            this.activity.results.clear();
+            if (this.activity.page == 1) {
+                this.activity.refreshListView.setVisibility(View.GONE);
+                this.activity.results.clear();
+            }
         } else {
             this.activity.refreshListView.setVisibility(View.VISIBLE);
             this.activity.listView.setVisibility(View.VISIBLE);
-            this.activity.listView.setAdapter(this.activity.adapter);
-            // Page 1 replaces the old results; later pages are inserted at the front of the list.
+            if (this.activity.listView.getAdapter() == null) {
+                this.activity.listView.setAdapter(this.activity.adapter);
+            }
+            // Page 1 replaces the old results; later pages are appended to the end of the list.
             if (this.activity.page == 1) {
                 this.activity.results.clear();
             }
-            this.activity.results.addAll(0, jsonBean.grouplist);
+            this.activity.results.addAll(jsonBean.grouplist);
             // A full page of 10 suggests that more pages exist, so the page number moves ahead
             // only in that case.
             if (count == 10) {
