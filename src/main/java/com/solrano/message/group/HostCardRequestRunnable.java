@@ -36,6 +36,7 @@ class HostCardRequestRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			clickListener.host.sendHandlerMessage(4, e.getMessage());
 		}
 	}
 }
