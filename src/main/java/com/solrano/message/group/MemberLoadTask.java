@@ -46,9 +46,10 @@ public class MemberLoadTask extends AsyncTask {
             // Removes the group owner, matched on the group's userid.
             if (group != null && group.userid == user.userid) {
                 it.remove();
+                continue;
             }
-            // Ids below 10000 are also removed. If a user matches both checks, the second remove()
-            // throws IllegalStateException.
+            // Ids below 10000 are also removed. A user matching both checks is removed only
+            // once.
             if (user.userid < 10000) {
                 it.remove();
                 
