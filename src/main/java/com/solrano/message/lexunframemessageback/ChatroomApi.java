@@ -286,8 +286,16 @@ public class ChatroomApi {
 	 * @param msg
 	 */
 	public void retrySend(ChatroomMsgBeanAttach msg) {
-		String json = com.solrano.common.util.JsonUtils.toJson2(msg);
-		String msgjson = buildRoomChatMessage(msg.userid, json);
+		String msgjson = null;
+		if (msg.msgtype <= 1) {
+			ChatroomMsgBean bean = new ChatroomMsgBean();
+			bean.userid = msg.userid;
+			bean.roomid = msg.roomid;
+			bean.content = msg.content;
+			bean.addition = msg.addition;
+			String json = com.solrano.common.util.JsonUtils.toJson2(bean);
+			msgjson = buildRoomChatMessage(msg.userid, json);
+		}
 
 		// The row and the broadcast copy are reset to sendstate 0 before the message is queued
 		// again.
@@ -297,7 +305,11 @@ public class ChatroomApi {
 		if (!TextUtils.isEmpty(json2)) {
 			MsgCallbackManager.getInstance().broadcast(8, json2);
 		}
-		sendToService(msgjson);
+		if (msgjson != null) {
+			sendToService(msgjson);
+		} else {
+			sendAttachMessage(msg);
+		}
 	}
 
 	/**
