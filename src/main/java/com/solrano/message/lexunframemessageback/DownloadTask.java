@@ -181,7 +181,7 @@ public class DownloadTask implements Runnable {
 		String suffix = "";
 		try {
 			int nSuffixStart = url.lastIndexOf(".");
-			if (url.contains(".")) {
+			if (nSuffixStart > url.lastIndexOf('/')) {
 				suffix = url.substring(nSuffixStart);
 			}
 		} catch (Exception e) {
