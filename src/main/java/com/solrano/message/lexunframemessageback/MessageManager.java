@@ -413,7 +413,7 @@ public class MessageManager implements MessageListener {
         if (messageBean.receiverid < 0) {
             messageBean.receiverid = userid;
         }
-        final String sendJson = this.buildSendJson(messageBean.userid, messageBean.objuserid, messageBean.objusernick, messageBean.content, messageBean.userface, messageBean.rid, isGroup);
+        final String sendJson = this.buildSendJson(messageBean.userid, messageBean.receiverid, messageBean.objusernick, messageBean.content, messageBean.userface, messageBean.rid, isGroup);
         final String messageJson = this.buildMessageJson(messageBean.userid, sendJson, missendmessage, messageBean.rid.toString());
         new MessageDao(this.context).updateMsgState(messageBean.rid, 0, messageBean.receiverid);
         if (isGroup == 0) {
