@@ -743,8 +743,7 @@ public class NotificationHelper {
 	 */
 	public boolean isPushAllowed(MessageBean tmpBean) {
 		boolean allow = true;
-		if (tmpBean != null
-				&& tmpBean.objuserid < 10000) {
+		if (tmpBean != null) {
 			PushSettingDao psDao = new PushSettingDao(context);
 			PushSettingBean pushSettingBean = psDao.getSetting(
 					tmpBean.receiverid,

@@ -27,6 +27,7 @@ import com.solrano.message.frame.service.storage.DatabaseHelper;
 import com.solrano.message.frame.service.storage.QueueTable;
 import com.solrano.message.lexunframemessageback.ChatroomApi;
 import com.solrano.message.lexunframemessageback.GroupApi;
+import com.solrano.message.lexunframemessageback.PushSettingApi;
 import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.lexunframemessageback.bean.GroupCreateJsonBean;
 import com.solrano.message.lexunframemessageback.bean.GroupSendBean;
@@ -382,6 +383,29 @@ public class MessageServiceTest {
         Notification n = shadowOf(nm).getNotification(id);
         assertEquals("ring ring", n.tickerText.toString());
         assertNotNull(n.contentIntent);
+    }
+
+    /** A user Alice refuses (the blocked list's push flag 2) still reaches her, but raises no notification. */
+    @Test
+    public void refusedUsersMessageIsNotNotified() throws Exception {
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancelAll();
+        int id = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
+                android.content.pm.PackageManager.GET_META_DATA).metaData.getInt("SOLRANO_SID");
+        control.setNotifyEnabled(true);
+        assertEquals(1, PushSettingApi.setPushSetting(BOB, 2, "Bob", ctx).result);
+        try {
+            bob.message(ALICE, "let me in");
+            events.await("onMessage", "let me in");
+            waitFor("the message handled and acknowledged", new Callable<Boolean>() {
+                public Boolean call() {
+                    return !MessageStub.unacked.containsValue(ALICE);
+                }
+            });
+            assertNull(shadowOf(nm).getNotification(id));
+        } finally {
+            PushSettingApi.setPushSetting(BOB, 0, "Bob", ctx);
+        }
     }
 
     /** A location fix through the Baidu stand-in is uploaded on the next heartbeat pass; the server answers with the users near by. */
