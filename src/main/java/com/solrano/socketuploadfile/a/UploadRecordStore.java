@@ -59,9 +59,9 @@ public class UploadRecordStore {
      */
     public void insertLog(String sourceId, File file){
         SQLiteDatabase db = DbManager.getInstance(context).getWritableDb();
-		// Busy-waits in 10 ms steps until no thread holds the database lock; an interrupt is
-		// logged and the loop keeps waiting.
-		while(db.isDbLockedByOtherThreads()||db.isDbLockedByCurrentThread()){
+		// Busy-waits in 10 ms steps while another thread holds the database lock; a lock held by
+		// the current thread does not wait. An interrupt is logged and the loop keeps waiting.
+		while(db.isDbLockedByOtherThreads()){
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

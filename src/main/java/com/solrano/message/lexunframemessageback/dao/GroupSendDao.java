@@ -140,11 +140,11 @@ public class GroupSendDao extends BaseTable {
 		try {
 			String querySql = "select * from t_groupsend"
 					+ " where " + groupidColumn+ " = " + groupId+ " order by "+ridColumn;
-			// Busy-waits in 10 ms steps while the database is locked. The wait also holds while
-			// the current thread itself holds the lock, so calling this inside a transaction on
-			// the same thread never ends.
+			// Busy-waits in 10 ms steps while another thread holds the database lock. A lock held
+			// by the current thread itself does not cause a wait, so calling this inside a
+			// transaction on the same thread proceeds.
 			synchronized (GroupSendDao.class) {
-				while (db.isDbLockedByOtherThreads() || db.isDbLockedByCurrentThread()) {
+				while (db.isDbLockedByOtherThreads()) {
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {
