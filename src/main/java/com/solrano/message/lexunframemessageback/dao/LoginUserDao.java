@@ -109,9 +109,10 @@ public class LoginUserDao extends BaseTable {
 		SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 		prepareDatabase(db);
 		MessageUser messageUser = new MessageUser();
+		Cursor cursor = null;
 		try {
 			String selectSql = "select * from t_msg_login_user";
-			Cursor cursor = db.rawQuery(selectSql, null);
+			cursor = db.rawQuery(selectSql, null);
 			if (cursor.getCount() > 0) {
 				List<MessageUser> list = toMessageUserList(cursor);
 				if(list.size()>0){
@@ -120,6 +121,10 @@ public class LoginUserDao extends BaseTable {
 			}
 		} catch (Exception e) {
 			LogUtil.log("t_msg_login_user-getMessageUser error:" + e.toString());
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return messageUser;
 	}
