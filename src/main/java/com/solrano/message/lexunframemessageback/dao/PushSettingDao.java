@@ -184,12 +184,18 @@ public class PushSettingDao extends BaseTable {
 	public List<PushSettingBean> getSettingsByFlag(int userid,int flag){
 		List<PushSettingBean> list = new ArrayList<PushSettingBean>();
 		SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from t_push_setting where " + columnUserid + " = " + userid + " and " + columnFlag + " = " + flag;
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			list = toPushSettingList(cursor);
 		} catch (Exception e) {
 			LogUtil.log("t_push_setting-getList error:" + e.toString() + "**" + e.getMessage());
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+				cursor = null;
+			}
 		}
 		return list;
 	}
