@@ -91,6 +91,7 @@ public class TopicPushDao extends BaseTable {
 			if (cursor.getCount() > 0) {
 				topicPushList = toTopicPushList(cursor);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			LogUtil.log("t_msg_topic_push-getMessageUser error:" + e.toString());
 		}
@@ -140,6 +141,7 @@ public class TopicPushDao extends BaseTable {
 			if (cursor.getCount() > 0) {
 				result = true;
 			}
+			cursor.close();
 		} catch (Exception e) {
 			LogUtil.log("t_msg_topic_push-isEsistTopicPushBean error:" + e.toString());
 		}
