@@ -14,9 +14,9 @@ class NearPersonItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Subtracts the one header row; position 0 gives -1, which passes the size check.
+		// Subtracts the one header row; position 0 gives -1, which is ignored.
 		int location = position - 1;
-		if (owner.users == null || location >= owner.users.size()) return;
+		if (owner.users == null || location < 0 || location >= owner.users.size()) return;
 		NearUserBean user = owner.users.get(location);
 		owner.startChat(user);
 	}
