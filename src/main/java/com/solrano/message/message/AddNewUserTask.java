@@ -58,9 +58,12 @@ public class AddNewUserTask<T> extends AsyncTask<T, Void, LoginJsonBean> {
 					// while the friend list loads, then put back.
 					String orgTitle = AppConfig.appType;
 					AppConfig.appType = bean.lxt;
-					FriendRequest fr = new FriendRequest(activity);
-					fr.loadFriendList(bean.userid);
-					AppConfig.appType = orgTitle;
+					try {
+						FriendRequest fr = new FriendRequest(activity);
+						fr.loadFriendList(bean.userid);
+					} finally {
+						AppConfig.appType = orgTitle;
+					}
 				}
 				return bean;
 			}
