@@ -422,12 +422,11 @@ public class MessageConversationList extends MessageBaseActivity implements View
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_delete_label_3), null);
 			} else {
-				// With several rows checked, the text takes the title, which is the nick set in
-				// onResume, and not the count.
+				// With several rows checked, the text takes the count.
 				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), String.format(this.listContext
-						.getString(StringResources.message_delete_label_2), getTitleText()), null);
+						.getString(StringResources.message_delete_label_2), checked), null);
 			}
 		}
 
