@@ -604,8 +604,8 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 					receiverId = messageBean.receiverid;
 				}
 			} else {
-				// With no chips nothing is sent, yet the view still leaves new-message mode below.
-				messageBean = null;
+				// With no chips nothing is sent, and the view stays in new-message mode.
+				return;
 			}
 			contactInput.setText("");
 			contactInput.setVisibility(View.GONE);
@@ -1939,9 +1939,9 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// getIntent() still returns the original intent here, since setIntent is not called with
-		// the new one.
-		loadFromIntent(getIntent());
+		// The new intent replaces the stored one, so getIntent() returns it from here on.
+		setIntent(intent);
+		loadFromIntent(intent);
 	}
 
 	@Override

@@ -208,6 +208,18 @@ public class MessageScreensTest {
         return chat;
     }
 
+    /** A picture picked in a new message before any receiver is entered is not sent; the receiver box stays. */
+    @Test
+    public void pictureBeforeAReceiverKeepsTheNewMessage() throws Exception {
+        MessageConversationList list = messages(23171);
+        list.findViewById(ViewIds.solrano_pmsg_head_write_msg_btn_id).performClick();
+        MessageDetailActivity chat = Robolectric.buildActivity(MessageDetailActivity.class, next()).setup().get();
+        MessageDetailActivityTest.pickPhoto(chat, "early.jpg", 40, 30);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.newMessage);
+        assertEquals(View.VISIBLE, chat.contactInput.getVisibility());
+    }
+
     /**
      * A mass send's row opens its status, one line per recipient; a recipient whose copy failed
      * gets a resend button, which a text copy only hides (text is not resent from here).
