@@ -1,6 +1,7 @@
 package com.solrano.message.message;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,8 @@ import android.widget.TextView;
 public class PushSettingAdapter extends BaseListAdapter {
 
     final MessageUnreceiveActivity activity;
+
+    private Drawable.ConstantState defaultPhotoState;
 
     public PushSettingAdapter(MessageUnreceiveActivity activity, Context context) {
         super(context);
@@ -144,9 +147,10 @@ public class PushSettingAdapter extends BaseListAdapter {
             }
             if (item.pushsender == 9100) {
                 holder.photo.setImageResource(DrawableResources.messager_icon90_xitongtongzhi);
-            }
-            if (item.pushsender < 10000) {
+            } else if (item.pushsender < 10000) {
                 holder.photo.setImageResource(DrawableResources.messager_icon90_lexunkefu);
+            } else {
+                holder.photo.setImageDrawable(defaultPhotoState != null ? defaultPhotoState.newDrawable() : null);
             }
         }
     }
@@ -179,6 +183,9 @@ public class PushSettingAdapter extends BaseListAdapter {
         if (v == null) {
             v = inflater.inflate(LayoutRes.solrano_pmsg_message_unreceive_item, null);
             holder.photo = (ImageView) v.findViewById(ViewIds.message_photo_id);
+            if (defaultPhotoState == null && holder.photo.getDrawable() != null) {
+                defaultPhotoState = holder.photo.getDrawable().getConstantState();
+            }
             holder.nameStart = (TextView) v.findViewById(ViewIds.message_user_name_id);
             holder.nameMiddle = (TextView) v.findViewById(ViewIds.message_user_name_id_1);
             holder.nameEnd = (TextView) v.findViewById(ViewIds.message_user_name_id_2);
