@@ -1,5 +1,7 @@
 package com.solrano.message.message;
 
+import android.app.Activity;
+
 import com.solrano.message.frame.service.bean.MessageTips;
 import com.solrano.message.view.AutoDismissDialog;
 import com.solrano.parts.DrawableResources;
@@ -19,6 +21,10 @@ class TipsRunnable implements Runnable {
     @Override
     public void run() {
 
+        if (listener.activity.context instanceof Activity
+                && ((Activity) listener.activity.context).isFinishing()) {
+            return;
+        }
         AutoDismissDialog autoDismissDialog = new AutoDismissDialog(listener.activity.context, 0.5f, 0f,
                 DrawableResources.messager_ico120_tip,
                 tips.tips);
