@@ -34,8 +34,8 @@ class TopicPushItemLongClickListener implements AdapterView.OnItemLongClickListe
             e.printStackTrace();
         }
 
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
 }
