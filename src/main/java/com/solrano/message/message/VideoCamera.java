@@ -48,6 +48,7 @@ public class VideoCamera extends Activity implements SurfaceHolder.Callback, Shu
 	String currentVideo;
 
 	private Camera cameraDevice;
+	private boolean cameraClosedOnPause = false;
 	private int cameraId = 0;
 	private MediaRecorder recorder;
 	private SurfaceHolder surfaceHolder;
@@ -104,6 +105,16 @@ public class VideoCamera extends Activity implements SurfaceHolder.Callback, Shu
 		filter.addDataScheme("file");
 		registerReceiver(mediaReceiver, filter);
 		updateStorageState(MessageUtils.isExternalStorageMounted());
+		if (cameraClosedOnPause) {
+			cameraClosedOnPause = false;
+			boolean reopen;
+			synchronized (this) {
+				reopen = cameraDevice == null;
+			}
+			if (reopen) {
+				new Thread(new CameraInitRunnable(this)).start();
+			}
+		}
 	}
 
 	@Override
@@ -112,6 +123,13 @@ public class VideoCamera extends Activity implements SurfaceHolder.Callback, Shu
 		orientationListener.disable();
 		unregisterReceiver(mediaReceiver);
 		stopVideoRecording();
+		synchronized (this) {
+			if (cameraDevice != null) {
+				CameraHolder.getInstance().closeCamera();
+				cameraDevice = null;
+			}
+		}
+		cameraClosedOnPause = true;
 	}
 
 	@Override
