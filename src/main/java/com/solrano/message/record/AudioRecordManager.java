@@ -147,6 +147,10 @@ public class AudioRecordManager {
 
 			}
 		} catch (Exception e) {
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
 		}
 	}
 
