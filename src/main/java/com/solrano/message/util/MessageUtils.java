@@ -127,6 +127,7 @@ public class MessageUtils {
 		} else if (extFileName.equals("3gp") || extFileName.equals("mp4") || extFileName.equals("rmv")
 				|| extFileName.equals("rmvb") || extFileName.equals("avi")) {
 			intent = getAudioIntent(fileOrDirPath);
+			intent.setDataAndType(intent.getData(), "video/*");
 		} else if (extFileName.equals("jpg") || extFileName.equals("gif") || extFileName.equals("png")
 				|| extFileName.equals("jpeg") || extFileName.equals("bmp")) {
 			intent = getImageIntent(fileOrDirPath);
