@@ -61,7 +61,7 @@ class FileReceiveClickListener implements View.OnClickListener {
 				if (file != null && file.exists()
 						&& localBean.msgtype == 10 &&
 						transfering == 2) {
-					Intent intent = MessageUtils.getFileIntent(bean.keep1);
+					Intent intent = MessageUtils.getFileIntent(localBean.keep1);
 					item.context.startActivity(intent);
 				}
 			}
