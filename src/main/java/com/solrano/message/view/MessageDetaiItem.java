@@ -137,6 +137,7 @@ public class MessageDetaiItem extends MessageBaseItem {
 
 		String msg = item.content;
 		List<MessagePartBean> list = MessageTextUtils.parseParts(msg);
+		contentLayout.removeAllViews();
 
 		if (list != null && list.size() > 0) {
 
