@@ -140,7 +140,7 @@ public class MessageFlowLayout extends ViewGroup
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-		int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+		int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
 		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -269,7 +269,8 @@ public class MessageFlowLayout extends ViewGroup
 			widthSize = sizeDimension;
 		}
 
-		setMeasuredDimension(resolveSize(widthSize, widthMeasureSpec), resolveSize(heightSize, heightMeasureSpec));
+		setMeasuredDimension(resolveSize(widthSize + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+				resolveSize(heightSize + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
 	}
 
 	private int getHorizontalMargin(MessageFlowLayout$LayoutParams lp)
