@@ -93,8 +93,7 @@ public class MessageListItemSystemFriend extends MessageBaseItem {
 				// and none of the buttons change.
 				int a=Integer.parseInt(bean.content2);
 				
-				// The -1 branch is not part of the else-if chain, so it then falls into the final
-				// else, which shows checkView again.
+				// The -1 branch is part of the else-if chain, so checkView stays hidden for it.
 				if(a==-1){
 					acceptView.setVisibility(View.GONE);
 					refuseView.setVisibility(View.GONE);
@@ -102,12 +101,13 @@ public class MessageListItemSystemFriend extends MessageBaseItem {
 					checkView.setVisibility(View.GONE);
 				}
 					
-				if(a==3){
+				else if(a==3){
 					checkView.setVisibility(View.VISIBLE);
 					checkView.setChecked(true);
 					checkView.setFocusable(false);
 					checkView.setClickable(false);
 					tipsView.setText(StringResources.message_alread_agree_tips);
+					tipsView.setVisibility(View.VISIBLE);
 					acceptView.setVisibility(View.GONE);
 					refuseView.setVisibility(View.GONE);
 				}
@@ -117,6 +117,7 @@ public class MessageListItemSystemFriend extends MessageBaseItem {
 					checkView.setFocusable(false);
 					checkView.setClickable(false);
 					tipsView.setText(StringResources.message_alread_agree_tips);
+					tipsView.setVisibility(View.VISIBLE);
 					acceptView.setVisibility(View.GONE);
 					refuseView.setVisibility(View.GONE);
 				}
@@ -125,6 +126,8 @@ public class MessageListItemSystemFriend extends MessageBaseItem {
 					checkView.setChecked(true);
 					checkView.setEnabled(true);
 					tipsView.setVisibility(View.GONE);
+					acceptView.setVisibility(View.VISIBLE);
+					refuseView.setVisibility(View.VISIBLE);
 				}
 			}catch (Exception e) {}
 			
