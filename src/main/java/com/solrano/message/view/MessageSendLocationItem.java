@@ -154,7 +154,7 @@ public class MessageSendLocationItem extends MessageBaseItem {
 			// The map image is loaded only for msgtype 5. keep1 is the local image path. If that
 			// file is absent, an empty URI is passed and the loader shows its fallback image.
 			if (dataBean.msgtype == 5) {
-				File bitmapFile = new File(dataBean.keep1);
+				File bitmapFile = dataBean.keep1 == null ? null : new File(dataBean.keep1);
 				String urlString = "";
 				if (bitmapFile != null && bitmapFile.exists()) {
 					Uri localUri = Uri.fromFile(bitmapFile);
