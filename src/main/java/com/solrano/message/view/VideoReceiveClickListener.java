@@ -59,7 +59,7 @@ class VideoReceiveClickListener implements View.OnClickListener {
 				File managerfile = new File(mb.keep1);
 				if (managerfile != null && managerfile.exists() && mb.msgtype == 4
 						&& state == 2) {
-					MessageUtils.playVideo(bean.keep1, item.context);
+					MessageUtils.playVideo(mb.keep1, item.context);
 				}
 			}
 		} catch (Exception e) {
