@@ -32,6 +32,7 @@ public class ShaderAnimLayout extends RelativeLayout implements Animation.Animat
 		super(context, attrs, defStyle);
 		slideAnimation.setDuration(300);
 		slideAnimation.setInterpolator(new LinearInterpolator());
+		slideAnimation.setAnimationListener(this);
 	}
 
 	@Override
