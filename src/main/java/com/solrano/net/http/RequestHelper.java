@@ -37,7 +37,7 @@ public class RequestHelper {
 			apiResult.msg = "抱歉,暂未获取任何数据.";
 			apiResult.result = 0;
 		} else if (result.mIsError) {
-			apiResult.msg = result.mResultmsg;
+			apiResult.msg = result.mErrorMsg;
 			apiResult.result = 0;
 		} else {
 			String json = result.mResultJson;
