@@ -107,9 +107,10 @@ public class SingleLayoutAct extends BaseActivity {
 			int position) {
 		if (bitmap != null && v != null && v instanceof TextView) {
 			BitmapDrawable drawable = new BitmapDrawable(bitmap);
+			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			TextView textView = (TextView) v;
 			// Position 2 puts the drawable on the left and 3 on the right. Other values are
-			// ignored. No bounds are set on the drawable here.
+			// ignored. Bounds are set from the drawable's intrinsic size.
 			if (position == 2) {
 				textView.setCompoundDrawables(drawable, null, null, null);
 			} else if (position == 3) {
