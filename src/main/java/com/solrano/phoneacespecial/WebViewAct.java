@@ -25,6 +25,7 @@ import java.util.Map;
 public class WebViewAct extends BaseActivity implements OnClickListener {
 
 	ProgressWebView webView;
+	private UrlOverrideClient urlClient;
 
 	private TextView titleText;
 	private View homeButton;
@@ -59,7 +60,8 @@ public class WebViewAct extends BaseActivity implements OnClickListener {
 		webView = (ProgressWebView) findViewById(ViewIds.lx_special_mWebView);
 		// accept javascript
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new UrlOverrideClient(this));
+		urlClient = new UrlOverrideClient(this);
+		webView.setWebViewClient(urlClient);
 		webView.setDownloadListener(new WebViewDownloadListener(this));
 		CookieHelper.setLoginCookies(context, AppConfig.userId, url, AppConfig.appType);
 
@@ -104,8 +106,11 @@ public class WebViewAct extends BaseActivity implements OnClickListener {
 	}
 
 	void reloadWithParams(WebView webView) {
-		if (webView != null) {
-			webView.loadUrl(webView.getUrl(), buildHeaders());
+		// Only the page's own host gets the cookies and header again; another site is reloaded
+		// without them.
+		if (webView != null && webView.getUrl() != null
+				&& !urlClient.shouldOverrideUrlLoading(webView, webView.getUrl())) {
+			webView.reload();
 		}
 	}
 

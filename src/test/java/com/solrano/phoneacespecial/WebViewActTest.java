@@ -1,6 +1,8 @@
 package com.solrano.phoneacespecial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +77,22 @@ public class WebViewActTest {
         assertEquals("已加入下载列表", ShadowToast.getTextOfLatestToast());
         assertTrue(new DownloadTasks().findTaskId(app, file) != -1);
         Pages.awaitDownloadEnded(file);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteGetsNeitherTheCookiesNorTheHeader() {
+        Pages.logIn(9, "tok9");
+        WebViewAct act = open("http://forum.app.example/bbs/topic.aspx?topicId=85980");
+        ShadowWebView web = shadowOf((WebView) act.findViewById(ViewIds.lx_special_mWebView));
+        String other = "http://www.elsewhere.example/page.html";
+        // the web view opens it itself, without the app's cookies and header
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(act.webView, other));
+        assertNull(CookieManager.getInstance().getCookie(other));
+        act.webView.loadUrl(other);
+        act.findViewById(ViewIds.lx_special_title_btn_refresh).performClick();
+        assertEquals(1, web.getReloadInvocations());
+        assertEquals(other, web.getLastLoadedUrl());
+        assertNull(web.getLastAdditionalHttpHeaders());
     }
 
     @Test
