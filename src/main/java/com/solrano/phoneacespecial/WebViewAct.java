@@ -134,8 +134,9 @@ public class WebViewAct extends BaseActivity implements OnClickListener {
 			} else {
 				this.finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
