@@ -18,6 +18,8 @@ class WidgetListCallback extends EmptyCallback<WidgetListPageBean> {
 
 	@Override
 	public void onError(LoadException exception) {
+		activity.dismissLoadingDialog();
+		ToastUtil.showToast(activity.context, "数据加载失败");
 	}
 
 	@Override
@@ -55,5 +57,6 @@ class WidgetListCallback extends EmptyCallback<WidgetListPageBean> {
 				ToastUtil.showToast(activity.context, result.msg);
 			}
 		}
+		activity.dismissLoadingDialog();
 	}
 }

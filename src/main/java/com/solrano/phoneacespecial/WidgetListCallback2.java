@@ -23,15 +23,17 @@ class WidgetListCallback2 extends EmptyCallback<WidgetListPageBean> {
 
 	@Override
 	public void onError(LoadException e) {
+		activity.dismissLoadingDialog();
+		ToastUtil.showToast(activity.context, "数据加载失败");
 	}
 
 	@Override
 	public void onSuccess(WidgetListPageBean result) {
 		if (result != null) {
-			// A positive errortype shows the message and returns before dismissLoadingDialog, so
-			// the dialog stays open.
+			// A positive errortype shows the message and closes the dialog before returning.
 			if (result.errortype > 0) {
 				ToastUtil.showToast(activity.context, result.msg);
+				activity.dismissLoadingDialog();
 				return;
 			}
 			if (result.list != null) {
