@@ -129,8 +129,8 @@ public class MyImgScroll extends ViewPager {
     public void setData(Activity activity, List<View> data,
             int autoScrollInterval, LinearLayout layout, int itemRes, int id,
             int resSelected, int resUnselected, PageItemListener pageItemListener) {
-        // The layout must be non-null when there are 0 or 1 views, because it is cleared without a
-        // check. Any exception aborts the setup silently.
+        // The layout may be null; it is only cleared when present. Any exception aborts the setup
+        // silently.
         try {
             // 清除临时数据
             reset();
@@ -144,7 +144,9 @@ public class MyImgScroll extends ViewPager {
 
             // 需要轮转2个以上才能发挥轮转效果,否则只显示，不设置滚动
             if (views == null || views.size() <= 1) {
-                layout.removeAllViews();
+                if (layout != null) {
+                    layout.removeAllViews();
+                }
             } else {
                 // 初始化点
                 initIndicators(layout, itemRes, id, resSelected, resUnselected,
