@@ -12,9 +12,11 @@ import java.io.StringWriter;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private Context context = null;
 	private static CrashHandler instance = null;
+	private final Thread.UncaughtExceptionHandler defaultHandler;
 
 	private CrashHandler(Context context) {
 		this.context = context;
+		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 	}
 
 	public static synchronized CrashHandler getInstance(Context context) {
@@ -35,6 +37,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (defaultHandler != null && defaultHandler != this) {
+			defaultHandler.uncaughtException(thread, ex);
+		} else {
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}
 

@@ -7,14 +7,16 @@ import java.io.StringWriter;
 import java.io.Writer;
 
 /**
- * Prints uncaught stack traces to stdout. It does not chain to the previous default handler.
+ * Prints uncaught stack traces to stdout, then hands them to the previous default handler.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler{
 	private Context context;
 	private static CrashHandler instance;
+	private final Thread.UncaughtExceptionHandler defaultHandler;
 
 	private CrashHandler(Context context){
 		this.context = context;
+		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 	}
 
 	/**
@@ -40,6 +42,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 			System.out.println(info.toString());
 		} catch(Exception ex) {
 		    ex.printStackTrace();
+		}
+		if (defaultHandler != null && defaultHandler != this) {
+			defaultHandler.uncaughtException(t, e);
+		} else {
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 
 	}
