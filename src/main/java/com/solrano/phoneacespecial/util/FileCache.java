@@ -30,6 +30,7 @@ public class FileCache {
         if (externalDir == null) {
             externalDir = ResourceConfig.appRootPath;
         }
+        internalDir = ResourceConfig.appRootPath;
     }
 
     /**
