@@ -66,9 +66,9 @@ public class AppGridWidget extends BaseItem {
 			return;
 		}
 		
-		// Row i shows entries i and i+1, so the rows are (0,1) and then (1,2); entry 3 is never
-		// shown even though four are required.
-		for (int i = 0; i < 2; i++) {
+		// Each row starts at entry i and shows entries i and i+1, so the rows are (0,1) and then
+		// (2,3).
+		for (int i = 0; i < 4; i += 2) {
 			row = (LinearLayout) inflater.inflate(
 					LayoutRes.lx_special_item_ios_recommend_71, null);
 
