@@ -49,7 +49,7 @@ public class AppPairWidget extends BaseItem {
 		if (subItems == null || subItems.size() < 4)
 			return;
 
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < 4; i += 2) {
 			// Each row is inflated fresh, so the fields below always point at the last row built.
 			row = (LinearLayout) inflater
 					.inflate(LayoutRes.lx_special_item_zyfl_72, null);
