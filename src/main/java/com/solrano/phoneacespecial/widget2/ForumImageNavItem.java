@@ -13,8 +13,8 @@ import com.solrano.phoneacespecial.databean.WidgetsEntity;
 import java.util.List;
 
 /**
- * Header row made of an optional left icon, a nav text and a "more" text. Every click it receives
- * opens textlink.
+ * Header row made of an optional left icon, a nav text and a "more" text. A click on the nav text
+ * opens piclink; any other click opens textlink.
  */
 public class ForumImageNavItem extends BaseItem {
 
@@ -49,8 +49,8 @@ public class ForumImageNavItem extends BaseItem {
 		if (!isTextEmpty(entity.textcontent)) {
 			navView.setText(entity.textcontent);
 		}
-		// With no texttitle, a non-empty piclink makes navView clickable, yet the click still
-		// opens textlink, not piclink.
+		// With no texttitle, a non-empty piclink makes navView clickable, and the click
+		// opens piclink.
 		if (isTextEmpty(entity.texttitle)) {
 			if (isTextEmpty(entity.piclink)) {
 				moreView.setVisibility(View.GONE);
@@ -78,6 +78,6 @@ public class ForumImageNavItem extends BaseItem {
 	@Override
 	public void onClick(View view) {
 		super.onClick(view);
-		linkOpener.handleUrl(entity.textlink);
+		linkOpener.handleUrl(view == navView ? entity.piclink : entity.textlink);
 	}
 }
