@@ -82,7 +82,7 @@ public class ImageTitleWidget extends BaseItem {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		linkOpener.handleUrl(entity.textlink);
+		linkOpener.handleUrl(v == navView ? entity.piclink : entity.textlink);
 	}
 
 }
