@@ -38,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** A topic page: the widget list for its pageid built into the page, its theme, bottom links, long-press download. */
@@ -144,6 +147,23 @@ public class SpecialMainActTest {
         // without a themeid the page is blue
         View titleBar = (View) act.findViewById(ViewIds.lx_special_title_text_id).getParent();
         assertEquals(0xFF2B6CC4, ((ColorDrawable) titleBar.getBackground()).getColor());
+    }
+
+    @Test
+    public void theTwoRowAppWidgetsShowEachOfTheirFourAppsOnce() throws Exception {
+        SpecialMainAct act = open(new Intent(RuntimeEnvironment.getApplication(), SpecialMainAct.class).putExtra("pageid", 854));
+        List<String> names = new ArrayList<String>();
+        for (int id : new int[] {ViewIds.lx_special_item_app_name_left, ViewIds.lx_special_item_app_name_right}) {
+            for (View v : Pages.all(act.contentLayout, id)) {
+                names.add(((TextView) v).getText().toString());
+            }
+        }
+        // the app grid (71), the app pairs (72) and the rated app pairs (73)
+        for (int type = 71; type <= 73; type++) {
+            for (int j = 1; j <= 4; j++) {
+                assertEquals("type " + type + " app " + j, 1, Collections.frequency(names, "标题" + (type * 10 + j)));
+            }
+        }
     }
 
     @Test

@@ -51,7 +51,7 @@ public class RatedAppPairWidget extends BaseItem {
 		if (subItems == null || subItems.size() < 4)
 			return;
 
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < 4; i += 2) {
 			row = (LinearLayout) inflater
 					.inflate(LayoutRes.lx_special_item_zyfl_73, null);
 			leftIcon = (ImageView) row
