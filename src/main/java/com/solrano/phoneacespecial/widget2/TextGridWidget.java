@@ -66,6 +66,8 @@ public class TextGridWidget extends BaseItem {
 							titleView.setOnClickListener(this);
 							titleView.setTag(bean.textlink);
 						} else {
+							titleView = (TextView) view
+									.findViewById(ViewIds.special_forum_item_part_26_tvmj_id);
 							titleView.setText("");
 							mLine = view
 									.findViewById(ViewIds.special_forum_item_part_26_line_id);
@@ -108,6 +110,8 @@ public class TextGridWidget extends BaseItem {
 								titleView.setOnClickListener(this);
 								titleView.setTag(bean.textlink);
 							} else {
+								titleView = (TextView) view
+										.findViewById(ViewIds.special_forum_item_part_26_tvmj_id);
 								titleView.setText("");
 								mLine = view
 										.findViewById(ViewIds.special_forum_item_part_26_line_id);
@@ -136,6 +140,8 @@ public class TextGridWidget extends BaseItem {
 								titleView.setOnClickListener(this);
 								titleView.setTag(bean.textlink);
 							} else {
+								titleView = (TextView) view
+										.findViewById(ViewIds.special_forum_item_part_26_tvmj_id);
 								titleView.setText("");
 								mLine = view
 										.findViewById(ViewIds.special_forum_item_part_26_line_id);
@@ -175,7 +181,7 @@ public class TextGridWidget extends BaseItem {
 	public void onClick(View v) {
 		super.onClick(v);
 		if(isTextEmpty((String) v.getTag())){
-			linkOpener.handleUrl((String) v.getTag());
+			return;
 		}
 		String tag = (String) v.getTag();
 		if (!isTextEmpty(tag)) {
