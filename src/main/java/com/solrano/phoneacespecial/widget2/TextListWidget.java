@@ -52,8 +52,8 @@ public class TextListWidget extends BaseItem {
 					titleView.setOnClickListener(this);
 					titleView.setTag(textEntity.textlink);
 				} else {
-					// titleView here is still the one from the previous row, or from the base
-					// class when the first entry is null; this row's own text view is not touched.
+					// titleView is pointed at this row's own text view, which is cleared.
+					titleView = (TextView) itemView.findViewById(ViewIds.special_forum_item_part_24_text_id);
 					titleView.setText("");
 					View viewLine = itemView.findViewById(ViewIds.special_forum_item_part_24_line_id);
 					viewLine.setVisibility(View.GONE);
