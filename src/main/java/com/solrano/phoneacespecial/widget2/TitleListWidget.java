@@ -112,8 +112,7 @@ public class TitleListWidget extends BaseItem {
 				subImageTwo = (ImageView) subView
 						.findViewById(ViewIds.special_forum_item_image_show_two_id);
 
-				// Index 1 is read below after checking only size > 0, so the sub list must hold at
-				// least two entries.
+				// Index 1 is read below only when the sub list holds at least two entries.
 				if (!isTextEmpty(subList.get(0).picpath)) {
 					imageBeans.add(createImageBean(subImageOne,
 							subList.get(0).picpath));
@@ -125,12 +124,12 @@ public class TitleListWidget extends BaseItem {
 					subImageOne.setTag(subList.get(0).piclink);
 				}
 
-				if (!isTextEmpty(subList.get(1).picpath)) {
+				if (subList.size() > 1 && !isTextEmpty(subList.get(1).picpath)) {
 					imageBeans.add(createImageBean(subImageTwo,
 							subList.get(1).picpath));
 				}
 
-				if (subImageTwo != null) {
+				if (subImageTwo != null && subList.size() > 1) {
 					subImageTwo.setOnClickListener(this);
 					subImageTwo.setTag(subList.get(1).piclink);
 				}
