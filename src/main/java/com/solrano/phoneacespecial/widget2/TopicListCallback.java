@@ -30,8 +30,8 @@ class TopicListCallback implements Callback<JsonTopicListEntity> {
 			owner.entity.topicrlytotal = bean.topicrlytotal;
 			owner.addReplyViews(bean.list);
 			owner.replyListLayout.invalidate();
-		} else {
-			// Failures only show the message, and a null bean throws here.
+		} else if (bean != null) {
+			// Failures only show the message; a null bean shows nothing.
 			ToastUtil.showToast(owner.activity, bean.msg);
 		}
 	}
