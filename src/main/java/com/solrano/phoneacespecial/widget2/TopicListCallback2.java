@@ -25,7 +25,7 @@ class TopicListCallback2  implements Callback<JsonTopicListEntity> {
 
     @Override
     public void onSuccess(JsonTopicListEntity entity) {
-        // On a null entity the else branch throws when it reads msg.
+        // A null entity carries no message, so nothing is shown for it.
         if (entity != null && entity.list != null && entity.list.size() > 0 && entity.errortype == 0) {
             ToastUtil.showToast(this.owner.activity, entity.msg);
             // The old floors are removed first so the returned list replaces them instead of being
@@ -33,7 +33,7 @@ class TopicListCallback2  implements Callback<JsonTopicListEntity> {
             owner.topicListLayout.removeAllViews();
             owner.addTopicReplies(entity.list);
             owner.topicListLayout.invalidate();
-        } else {
+        } else if (entity != null) {
             ToastUtil.showToast(this.owner.activity, entity.msg);
         }
     }
