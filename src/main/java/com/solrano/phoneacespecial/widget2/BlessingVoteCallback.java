@@ -25,12 +25,12 @@ class BlessingVoteCallback implements Callback<VotePageBean> {
     @Override
     public void onSuccess(VotePageBean bean) {
         // Only the first returned entry's count is used to refresh the button text. A null bean
-        // throws here.
-        if (bean.list != null && bean.list.size() > 0 && bean.errortype == 0) {
+        // shows nothing.
+        if (bean != null && bean.list != null && bean.list.size() > 0 && bean.errortype == 0) {
             ToastUtil.showToast(owner.activity, bean.msg);
             // Keeps the same "title(count)" format as BlessingWidget.bindData.
             owner.benedictionButton.setText(owner.entity.texttitle + "(" + bean.list.get(0).votetotal + ")");//$NON-NLS-1$ //$NON-NLS-2$
-        } else {
+        } else if (bean != null) {
             ToastUtil.showToast(owner.activity, bean.msg);
         }
     }

@@ -32,7 +32,7 @@ class VoteCallback2 implements Callback<VotePageBean> {
 	public void onSuccess(VotePageBean entity) {
 		// The counts are read from list entries 0 and 1, so a successful reply must hold two
 		// entries in left/right order.
-		if (entity != null && entity.list != null && entity.list.size() > 0 && entity.errortype == 0) {
+		if (entity != null && entity.list != null && entity.list.size() > 1 && entity.errortype == 0) {
 			ToastUtil.showToast(owner.activity, entity.msg);
 			owner.leftLoveNum.setText(entity.list.get(0).votetotal + "");
 			owner.rightLoveNum.setText(entity.list.get(1).votetotal + "");
@@ -48,8 +48,10 @@ class VoteCallback2 implements Callback<VotePageBean> {
 			}
 
 		} else {
-			// entity may be null on this branch, in which case reading msg throws.
-			ToastUtil.showToast(owner.activity, entity.msg);
+			// entity may be null on this branch, in which case no message is shown.
+			if (entity != null) {
+				ToastUtil.showToast(owner.activity, entity.msg);
+			}
 		}
 	}
 
