@@ -30,7 +30,7 @@ class VoteCallback3 implements Callback<VotePageBean> {
 	public void onSuccess(VotePageBean object) {
 		// 返回信息错误或者没有了数据时只提示消息
 		if (object != null && object.list != null
-				&& object.list.size() > 0 && object.errortype == 0) {
+				&& object.list.size() > 1 && object.errortype == 0) {
 			ToastUtil.showToast(item.activity, object.msg);
 			item.leftVotesView.setText(object.list.get(0).votetotal + "人");
 			item.rightVotesView.setText(object.list.get(1).votetotal + "人");
