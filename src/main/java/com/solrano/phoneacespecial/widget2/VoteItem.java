@@ -72,9 +72,8 @@ public class VoteItem extends BaseItem {
 		if (!isTextEmpty(entity.textpicpath)) {
 			addTextImage(voteTitle, entity.textpicpath, 2);
 		}
-		// The size check only guards against an empty list. Indexes 0 and 1 are both read, so a
-		// list with exactly one element throws IndexOutOfBoundsException here.
-		if (entity.widgetssublist != null && entity.widgetssublist.size() > 0) {
+		// Indexes 0 and 1 are both read, so the list must hold at least two elements.
+		if (entity.widgetssublist != null && entity.widgetssublist.size() > 1) {
 			themeIds = new StringBuffer();
 			voteIds = new StringBuffer();
 			// Both ids of the pair are joined with a comma in left,right order, for example
@@ -123,15 +122,15 @@ public class VoteItem extends BaseItem {
 	}
 
 	/**
-	 * If widgetssublist was null or empty, themeIds and the sub-entities stay null. A vote click
-	 * after a successful checkLogin() would then throw NullPointerException.
+	 * If widgetssublist held fewer than two options, themeIds and the sub-entities stay null. A
+	 * vote click then sends nothing.
 	 */
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
 		if (v.getId() == ViewIds.special_forum_item_mian_9_lftimg_btn_id) {
 			// 投票左边按钮
-			if (checkLogin()) {
+			if (checkLogin() && themeIds != null) {
 				// Every click creates a new callback, so repeated taps send repeated votes. Each
 				// reply refreshes the counts when it arrives.
 				loader.vote(new VoteCallback3(this), themeIds.toString(), voteIds.toString(), 
@@ -139,7 +138,7 @@ public class VoteItem extends BaseItem {
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_rightim_btn_id) {
 			// 投票右边按钮
-			if (checkLogin()) {
+			if (checkLogin() && themeIds != null) {
 				loader.vote(new VoteCallback3(this), themeIds.toString(), voteIds.toString(), 
 						rightSubEntity.themeid + "", rightSubEntity.voteid + "");
 			}
@@ -150,14 +149,14 @@ public class VoteItem extends BaseItem {
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_lftimg_id) {
 			// 左边项
-			if (entity.widgetssublist != null) {
+			if (entity.widgetssublist != null && entity.widgetssublist.size() > 0) {
 				if (!isTextEmpty(entity.widgetssublist.get(0).piclink)) {
 					linkOpener.handleUrl(entity.widgetssublist.get(0).piclink);
 				}
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_rightimg_id) {
 			// 右边项
-			if (entity.widgetssublist != null) {
+			if (entity.widgetssublist != null && entity.widgetssublist.size() > 1) {
 				if (!isTextEmpty(entity.widgetssublist.get(1).piclink)) {
 					linkOpener.handleUrl(entity.widgetssublist.get(1).piclink);
 				}
