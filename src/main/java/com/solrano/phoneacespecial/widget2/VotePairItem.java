@@ -58,9 +58,8 @@ public class VotePairItem extends BaseItem {
 		super.bindData();
 
 		subEntities = entity.widgetssublist;
-		// This only checks that the list is non-empty, yet index 1 is read below, so a list with
-		// exactly one entry throws IndexOutOfBoundsException.
-		if (subEntities != null && subEntities.size() > 0) {
+		// Index 0 and index 1 are both read below, so the list must hold at least two entries.
+		if (subEntities != null && subEntities.size() > 1) {
 			themeIds = new StringBuffer();
 			voteIds = new StringBuffer();
 			// Both ids are joined as "left,right", for example themeid 12 and 34 give "12,34". The
