@@ -34,8 +34,7 @@ class VoteResultCallback implements Callback<VotePageBean> {
 
     @Override
     public void onSuccess(VotePageBean bean) {
-        // Any other result only shows the message. If bean is null, the else branch throws on
-        // bean.msg.
+        // Any other result only shows the message. A null bean shows nothing.
         if (bean != null && bean.list != null && bean.list.size() > 0 && bean.errortype == 0) {
             ToastUtil.showToast(owner.activity, bean.msg);
             ClientVoteEntity entity;
@@ -54,7 +53,7 @@ class VoteResultCallback implements Callback<VotePageBean> {
                 progressBar.setProgress(entity.votetotal);
                 rightTextView.setText(entity.votetotal + "");//$NON-NLS-1$
             }
-        } else {
+        } else if (bean != null) {
             ToastUtil.showToast(owner.activity, bean.msg);
         }
     }
