@@ -35,8 +35,10 @@ class VoteResultCallback2 implements Callback<VotePageBean> {
 			ToastUtil.showToast(owner.activity, bean.msg);
 			
 			owner.sacrificeButton.setText(owner.entity.widgetssublist.get(0).pictitle + "(" + bean.list.get(0).votetotal +")");  
-			// Index 1 is read after checking only size > 0, so a one-item list throws here.
-			owner.mayButton.setText(owner.entity.widgetssublist.get(1).pictitle + "(" + bean.list.get(1).votetotal +")");  
+			// Index 1 is read only when the list holds a second entry.
+			if (bean.list.size() > 1) {
+				owner.mayButton.setText(owner.entity.widgetssublist.get(1).pictitle + "(" + bean.list.get(1).votetotal +")");  
+			}
 			
 		} else if (bean != null) {
 			ToastUtil.showToast(owner.activity, bean.msg);
