@@ -50,9 +50,8 @@ public class VoteWidget2 extends BaseItem {
 	@Override
 	public void bindData() {
 		super.bindData();
-		// Only emptiness is checked, yet indexes 0 and 1 are both read, so a list with one entry
-		// throws IndexOutOfBoundsException.
-		if (entity.widgetssublist != null && entity.widgetssublist.size() > 0) {
+		// Indexes 0 and 1 are both read, so at least two entries are required.
+		if (entity.widgetssublist != null && entity.widgetssublist.size() > 1) {
 			
 			themeIds = new StringBuffer();
 			voteIds = new StringBuffer();
@@ -96,13 +95,12 @@ public class VoteWidget2 extends BaseItem {
 		super.onClick(v);
 		if(ViewIds.special_forum_item_btn_sacrifice_id == v.getId()){
 			// No vote request is sent unless checkLogin passes.
-			if(checkLogin()) {
-				// themeIds is null if bindData skipped an empty list, so this toString would then
-				// throw.
+			if(themeIds != null && checkLogin()) {
+				// themeIds is null if bindData skipped a short list, so no vote is sent then.
 				voteService.vote(new VoteResultCallback2(this), themeIds.toString(), voteIds.toString(), entity.widgetssublist.get(0).themeid + "", entity.widgetssublist.get(0).voteid + "");
 			}
 		} else if(ViewIds.special_forum_item_btn_may_id == v.getId()) {
-	         if(checkLogin()) {
+	         if(themeIds != null && checkLogin()) {
 	        	 voteService.vote(new VoteResultCallback2(this), themeIds.toString(), voteIds.toString(), entity.widgetssublist.get(1).themeid + "", entity.widgetssublist.get(1).voteid + "");
 			 }
 		}
