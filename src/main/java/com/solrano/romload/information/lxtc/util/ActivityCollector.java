@@ -48,9 +48,10 @@ public class ActivityCollector {
 
 	/** 保存已经创建的Activity */
 	public static void addActivity(String clsname, Activity activity) {
-		// The first activity registered under a name is kept; later ones with the same name are
-		// ignored, so entries are never replaced or removed here.
-		if (!activities.containsKey(clsname)) {
+		// The latest activity registered under a name is kept; it replaces any earlier one with
+		// the same name, and entries are never removed here.
+		if (!activities.containsKey(clsname) || activities.get(clsname) == null
+				|| activities.get(clsname).act != activity) {
 			activities.put(clsname, new RuntimeActInfo(clsname, activity));
 		}
 	}
