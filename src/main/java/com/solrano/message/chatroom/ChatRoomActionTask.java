@@ -172,39 +172,23 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
                     }
                     break;
             }
-            // Re-enables the button that onPreExecute disabled for this action type.
-            switch (actionType)
-            {
-                case 1:
-                    cardAct.permitTalkButton.setEnabled(true);
-                    break;
-                case 2:
-                    cardAct.permitTalkButton.setEnabled(true);
-                    break;
-                case 3:
-                    cardAct.deleteMessagesButton.setEnabled(true);
-                    break;
-                case 4:
-                    cardAct.addFriendButton.setEnabled(true);
-                    break;
-            }
             cardAct.updateViews();
         }
-        else
+        // Re-enables the button that onPreExecute disabled for this action type.
+        switch (actionType)
         {
-            switch (actionType)
-            {
-                case 1:
-                case 2:
-                    cardAct.permitTalkButton.setEnabled(true);
-                    break;
-                case 3:
-                    cardAct.deleteMessagesButton.setEnabled(true);
-                    break;
-                case 4:
-                    cardAct.addFriendButton.setEnabled(true);
-                    break;
-            }
+            case 1:
+                cardAct.permitTalkButton.setEnabled(true);
+                break;
+            case 2:
+                cardAct.permitTalkButton.setEnabled(true);
+                break;
+            case 3:
+                cardAct.deleteMessagesButton.setEnabled(true);
+                break;
+            case 4:
+                cardAct.addFriendButton.setEnabled(true);
+                break;
         }
     }
     
