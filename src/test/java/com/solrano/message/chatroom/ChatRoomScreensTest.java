@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
 import com.solrano.message.message.MessageTests;
 import com.solrano.message.message.VideoCamera;
 import com.solrano.message.message.VideoPlay;
-import com.solrano.message.record.AudioRecordManager;
 import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
@@ -290,14 +288,7 @@ public class ChatRoomScreensTest {
     @Test
     public void cancelledVoicePressIsNotSent() throws Exception {
         ChatRoomChatDetailAct chat = enterRoom(23083, 83, 23084);
-        chat.findViewById(ViewIds.message_btn_record_id).performClick();
-        View talk = chat.findViewById(ViewIds.message_record_press_id);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
-        voice.write(new byte[1024]);
-        voice.close();
-        Thread.sleep(1100);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        MessageTests.cancelVoicePress(chat);
         assertNull(chat.waitDialog);
         for (ChatroomMsgBeanAttach a : chat.attachments) {
             assertFalse(a.msgtype == 2);

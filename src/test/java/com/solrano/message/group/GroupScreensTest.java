@@ -204,7 +204,10 @@ public class GroupScreensTest {
         });
     }
 
-    /** Hugo, a member, opens all members from his card: the grid lists the group's three. */
+    /**
+     * Hugo, a member, opens all members from his card: the grid lists the group's three. Once the
+     * group is dismissed, all members still shows the three kept on the phone.
+     */
     @Test
     public void theMemberGridListsTheGroupsMembers() throws Exception {
         MessageTests.login(38032, "Hugo");
@@ -221,27 +224,9 @@ public class GroupScreensTest {
                 return grid.members != null && grid.members.size() == 3;
             }
         });
-    }
-
-    /**
-     * Hugo's group is dismissed while its card is open: all members then still shows the three
-     * kept on the phone, as the server no longer lists them.
-     */
-    @Test
-    public void theMemberGridOfADismissedGroupKeepsItsMembers() throws Exception {
-        MessageTests.login(38092, "Hugo");
-        MessageStub.user(38091, "Iris");
-        MessageStub.user(38093, "Jan");
-        MySolranoGroupActTest.group(938091, "Dam38", 38091, 38092, 38093);
-        final GroupCardNormalAct member = Robolectric.buildActivity(GroupCardNormalAct.class, cardOf(938091)).setup().get();
-        await("the card loaded", new Callable<Boolean>() {
-            public Boolean call() {
-                return member.groupInfo != null;
-            }
-        });
-        MessageStub.groups.remove(938091);
+        MessageStub.groups.remove(938031);
         member.findViewById(ViewIds.groups_see_all_groups_people_id).performClick();
-        GroupMemberDetailAct grid = Robolectric.buildActivity(GroupMemberDetailAct.class, next()).setup().get();
+        GroupMemberDetailAct dismissed = Robolectric.buildActivity(GroupMemberDetailAct.class, next()).setup().get();
         // runs after the grid's load on the same serial executor, so the load's result is posted first
         final AtomicBoolean loaded = new AtomicBoolean();
         AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
@@ -255,7 +240,7 @@ public class GroupScreensTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, grid.members.size());
+        assertEquals(3, dismissed.members.size());
     }
 
     /** Kai, a member, shields the group's messages from his card: the server keeps setting 2. */

@@ -261,14 +261,7 @@ public class MessageDetailActivityTest {
         MessageTests.Peer bob = new MessageTests.Peer(20152);
         try {
             MessageDetailActivity chat = openChat(20151, bob, "or not");
-            chat.findViewById(ViewIds.message_btn_record_id).performClick();
-            View talk = chat.findViewById(ViewIds.message_record_press_id);
-            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
-            voice.write(new byte[1024]);
-            voice.close();
-            Thread.sleep(1100);
-            talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+            MessageTests.cancelVoicePress(chat);
             assertNull(chat.recordDialog);
             for (MessageBean m : chat.messageList) {
                 assertTrue(m.msgtype != 2);

@@ -2,19 +2,24 @@ package com.solrano.message.message;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrano.login.utils.PreferenceUtil;
 import com.solrano.message.frame.service.CSolranoCommService;
 import com.solrano.message.lexunframeservice.control.DataPaths;
+import com.solrano.message.record.AudioRecordManager;
 import com.solrano.message.util.MessageUtils;
+import com.solrano.parts.ViewIds;
 import com.solrano.stubs.MessageStub;
 
 import org.robolectric.Robolectric;
@@ -22,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -184,6 +190,18 @@ public class MessageTests {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Holds a chat's talk button over a second of recorded voice; then the system cancels the press. */
+    public static void cancelVoicePress(Activity chat) throws Exception {
+        chat.findViewById(ViewIds.message_btn_record_id).performClick();
+        View talk = chat.findViewById(ViewIds.message_record_press_id);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        FileOutputStream voice = new FileOutputStream(AudioRecordManager.getInstance(chat).getOutputPath());
+        voice.write(new byte[1024]);
+        voice.close();
+        Thread.sleep(1100);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_CANCEL, 5, 5, 0));
     }
 
     /**

@@ -355,7 +355,7 @@ public class MessageServiceTest {
         });
     }
 
-    /** A received message raises the app's notification, but not while a chat screen has turned notifications off. */
+    /** A received message raises the app's notification, but not while a chat screen has turned notifications off, nor from a user Alice refuses. */
     @Test
     public void receivedMessageIsNotified() throws Exception {
         final NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -373,26 +373,7 @@ public class MessageServiceTest {
         });
         assertNull(shadowOf(nm).getNotification(id));
         control.setNotifyEnabled(true);
-        bob.message(ALICE, "ring ring");
-        events.await("onMessage", "ring ring");
-        waitFor("notified", new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(nm).getNotification(id) != null;
-            }
-        });
-        Notification n = shadowOf(nm).getNotification(id);
-        assertEquals("ring ring", n.tickerText.toString());
-        assertNotNull(n.contentIntent);
-    }
-
-    /** A user Alice refuses (the blocked list's push flag 2) still reaches her, but raises no notification. */
-    @Test
-    public void refusedUsersMessageIsNotNotified() throws Exception {
-        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.cancelAll();
-        int id = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(),
-                android.content.pm.PackageManager.GET_META_DATA).metaData.getInt("SOLRANO_SID");
-        control.setNotifyEnabled(true);
+        // a user Alice refuses (the blocked list's push flag 2) still reaches her, but raises no notification
         assertEquals(1, PushSettingApi.setPushSetting(BOB, 2, "Bob", ctx).result);
         try {
             bob.message(ALICE, "let me in");
@@ -406,6 +387,16 @@ public class MessageServiceTest {
         } finally {
             PushSettingApi.setPushSetting(BOB, 0, "Bob", ctx);
         }
+        bob.message(ALICE, "ring ring");
+        events.await("onMessage", "ring ring");
+        waitFor("notified", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(nm).getNotification(id) != null;
+            }
+        });
+        Notification n = shadowOf(nm).getNotification(id);
+        assertEquals("ring ring", n.tickerText.toString());
+        assertNotNull(n.contentIntent);
     }
 
     /** A location fix through the Baidu stand-in is uploaded on the next heartbeat pass; the server answers with the users near by. */
