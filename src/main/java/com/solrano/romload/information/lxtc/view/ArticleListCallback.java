@@ -18,9 +18,13 @@ class ArticleListCallback extends SimpleTaskListener<ArticleList> {
 
 	@Override
 	public void onFailure(BaseException e) {
+		if (!activity.isEnd) {
+			activity.isLoading = false;
+		}
 		if (activity.isRefresh == false) {
 			activity.dismissLoading();
 		}
+		CommonUtils.hideView(activity.listView, activity.footerView);
 	}
 
 	@Override
