@@ -8,6 +8,7 @@ import com.solrano.romload.information.lxtc.util.MessageUtils;
 
 class ArticleListLoadTask extends AsyncTask<Void, Void, String[]> {
 	final ArticleListAct activity;
+	private boolean reload;
 	
 	ArticleListLoadTask(ArticleListAct activity){
 		this.activity = activity;
@@ -20,8 +21,7 @@ class ArticleListLoadTask extends AsyncTask<Void, Void, String[]> {
 				// The short pause keeps the pull-to-refresh animation visible before the list is
 				// reset and loaded again.
 				Thread.sleep(600);
-				activity.resetList();
-				activity.loadArticles(true, activity.initialPage);
+				reload = true;
 			} else {
 				MessageUtils.showToast(activity.context,
 						StringResources.tips_network_error);
@@ -29,12 +29,21 @@ class ArticleListLoadTask extends AsyncTask<Void, Void, String[]> {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The result is always null. onPostExecute only needs to end the refresh animation.
+		// The result is always null. onPostExecute resets and reloads the list on the UI thread
+		// when needed, then ends the refresh animation.
 		return null;
 	}
 
 	@Override
 	protected void onPostExecute(String[] result) {
+		if (reload) {
+			try {
+				activity.resetList();
+				activity.loadArticles(true, activity.initialPage);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 		activity.refreshListView.onRefreshComplete();
 		super.onPostExecute(result);
 	}

@@ -9,9 +9,10 @@ import com.solrano.romload.information.lxtc.util.MessageUtils;
 /** 刷新ROM列表 */
 class RomListLoadTask extends AsyncTask<Void, Void, String[]> {
     /**
-     * Background reload behind pull-to-refresh for the ROM list.
+     * Reload behind pull-to-refresh for the ROM list, after a pause in the background.
      */
     final RomListAct activity;
+    private boolean reload;
 
     RomListLoadTask(RomListAct act) {
         activity = act;
@@ -23,9 +24,7 @@ class RomListLoadTask extends AsyncTask<Void, Void, String[]> {
             if (CommonUtils.isNetworkAvailable(activity.context)) {
                 // The short pause keeps the refresh header visible before the list is cleared.
                 Thread.sleep(600);
-                // Clearing comes before loadData(true) so the reload starts on an empty list.
-                activity.resetList();
-                activity.loadData(true);
+                reload = true;
             } else {
                 // This toast is raised from the background thread.
                 MessageUtils.showToast(activity.context,StringResources.tips_network_error);
@@ -38,6 +37,11 @@ class RomListLoadTask extends AsyncTask<Void, Void, String[]> {
 
     @Override
     protected void onPostExecute(String[] result) {
+        if (reload) {
+            // Clearing comes before loadData(true) so the reload starts on an empty list.
+            activity.resetList();
+            activity.loadData(true);
+        }
         // Closes the refresh header whether the load ran or not.
         activity.romListView.onRefreshComplete();
         super.onPostExecute(result);

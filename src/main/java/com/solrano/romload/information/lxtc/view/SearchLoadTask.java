@@ -7,10 +7,11 @@ import com.solrano.romload.information.lxtc.util.CommonUtils;
 import com.solrano.romload.information.lxtc.util.MessageUtils;
 
 /**
- * Background reload behind pull-to-refresh for search results.
+ * Reload behind pull-to-refresh for search results, after a pause in the background.
  */
 class SearchLoadTask extends AsyncTask<Void, Void, String[]> {
     final RomListSearchAct activity;
+    private boolean reload;
 
     SearchLoadTask(RomListSearchAct act) {
         activity = act;
@@ -22,9 +23,7 @@ class SearchLoadTask extends AsyncTask<Void, Void, String[]> {
             if (CommonUtils.isNetworkAvailable(activity.context)) {
                 // The short pause keeps the refresh header visible before the results are cleared.
                 Thread.sleep(600);
-                // Clearing comes before loadData(true) so the reload starts from an empty result.
-                activity.resetSearch();
-                activity.loadData(true);
+                reload = true;
             } else {
                 MessageUtils.showToast(activity.context,StringResources.tips_network_error);
             }
@@ -36,6 +35,11 @@ class SearchLoadTask extends AsyncTask<Void, Void, String[]> {
 
     @Override
     protected void onPostExecute(String[] result) {
+        if (reload) {
+            // Clearing comes before loadData(true) so the reload starts from an empty result.
+            activity.resetSearch();
+            activity.loadData(true);
+        }
         // Closes the refresh header whether the load ran or not.
         activity.refreshListView.onRefreshComplete();
         super.onPostExecute(result);
