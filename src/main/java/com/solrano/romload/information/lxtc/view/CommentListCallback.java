@@ -18,7 +18,12 @@ class CommentListCallback extends SimpleTaskListener<TopicEntityList> {
 
 	@Override
 	public void onFailure(BaseException e) {
-
+		MessageUtils.showToast(fragment.context, "数据加载失败");
+		// 更改加载状态
+		if (!fragment.refreshing) {
+			fragment.loading = false;
+		}
+		CommonUtils.hideView(fragment.listView, fragment.footerView);
 	}
 
 	@Override
