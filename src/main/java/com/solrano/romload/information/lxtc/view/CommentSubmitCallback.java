@@ -15,7 +15,7 @@ class  CommentSubmitCallback extends SimpleTaskListener<BasePageBean> {
 
 	@Override
 	public void onFailure(BaseException e) {
-
+		MessageUtils.showToast(fragment.context, "发表失败");
 	}
 
 	@Override
