@@ -202,7 +202,7 @@ public class RomDetailAct extends BaseFragmentActvity {
         adjustTabWidth();
         // The downloader needs downloadPath, so this must follow the path lookup above.
         initDownloader();
-        // The loading dialog opens before loadData, and it stays open if romId is 0 and no request
+        // The loading dialog opens before loadData, which closes it if romId is 0 and no request
         // is sent.
         showLoading();
     }
@@ -225,6 +225,8 @@ public class RomDetailAct extends BaseFragmentActvity {
         if (romId > 0) {
             String id = String.valueOf(romId);
             romLoader.loadRomDetail(new RomDetailLoader(this), id);
+        } else {
+            dismissLoading();
         }
     }
 
