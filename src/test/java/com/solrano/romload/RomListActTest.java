@@ -165,6 +165,32 @@ public class RomListActTest {
     }
 
     @Test
+    public void theDefaultPhonesRomsGoOnToTheirNextPage() throws Exception {
+        List<RomStub.Rom> added = new ArrayList<RomStub.Rom>();
+        for (int i = 0; i < 26; i++) { // phone 2 gets 31 ROMs: three pages
+            RomStub.Rom rom = new RomStub.Rom();
+            rom.romid = 30 + i;
+            rom.phoneid = 2;
+            rom.romname = "第二页的 ROM " + i;
+            rom.writetime = "1/1/2013 10:00:00";
+            added.add(rom);
+        }
+        RomStub.roms.addAll(added);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RomListAct.class)
+                    .putExtra("pid", 99).putExtra("default_pid", 2);
+            ListView list = RomTests.list(openList(intent), ViewIds.lexunrom_romlist_listview);
+            RomTests.waitForRows(list, 15);
+            RomTests.scrollToEnd(list);
+            RomTests.waitForRows(list, 30);
+            RomTests.scrollToEnd(list);
+            RomTests.waitForRows(list, 31);
+        } finally {
+            RomStub.roms.removeAll(added);
+        }
+    }
+
+    @Test
     public void searchFindsRomsByName() throws Exception {
         RomListAct list = openList(StartTest.open("ROMs"));
         list.findViewById(ViewIds.lexunrom_romlist_search_ibtn_id).performClick();

@@ -23,6 +23,8 @@ class HomeListCallback extends SimpleTaskListener<HometList> {
 		if (!romToolsAct.firstPage) {
 			romToolsAct.dismissLoading();
 		}
+		romToolsAct.requesting = false;
+		CommonUtils.hideView(romToolsAct.listView, romToolsAct.footerView);
 	}
 
 	@Override

@@ -25,6 +25,8 @@ class RomListDataCallback extends SimpleTaskListener<RomList> {
     @Override
     public void onFailure(BaseException ex) {
         activity.dismissLoading();
+        activity.requesting = false;
+        CommonUtils.hideView(activity.listView, activity.footerView);
     }
 
     @Override
@@ -69,6 +71,7 @@ class RomListDataCallback extends SimpleTaskListener<RomList> {
                         activity.adapter.notifyDataSetChanged();
                     }
 
+                    activity.pendingRefresh = false;
                     // 判断是否到了最后一页
                     if (activity.page >= Math.ceil((double) resultObj.total
                             / (double) activity.pageSize)) {

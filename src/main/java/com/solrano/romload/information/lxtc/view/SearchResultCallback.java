@@ -25,6 +25,8 @@ class SearchResultCallback extends SimpleTaskListener<RomSearchList> {
         if (!activity.firstPage) {
             activity.dismissLoading();
         }
+        activity.requesting = false;
+        CommonUtils.hideView(activity.searchList, activity.footerView);
     }
 
     @Override
