@@ -185,4 +185,13 @@ public class SelResActivity extends AddResActivity {
 		}
 		super.onStop();
 	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (pending && scanner == null) {
+			pending = false;
+			startScan(showLoading);
+		}
+	}
 }

@@ -55,12 +55,12 @@ class SelResScanTask implements Runnable {
 				// pending stops a second scan from starting while one is running; a later empty
 				// result only sends message 1.
 				if (!activity.pending) {
+					activity.pending = true;
 					if (activity.scanner == null) {
 						activity.scanner = new FileScanner(activity);
 					}
 					activity.scanner.setListener(new ScanProgressForwarder(this));
 					activity.scanner.startScan();
-					activity.pending = true;
 				} else {
 					activity.scanCallback.sendEmptyMessage(1);
 				}
@@ -68,13 +68,13 @@ class SelResScanTask implements Runnable {
 				if (autoSelect) {
 					List<String> dirPaths  =PictureQuery.getPictureDirPaths(activity.scannedFiles);
 					if (!activity.pending) {
+						activity.pending = true;
 						if (activity.scanner == null) {
 							activity.scanner = new FileScanner(activity);
 						}
 						activity.scanner.setListener(new MissingFileCleaner(this));
 						activity.scanner.setExtraDirs(dirPaths);
 						activity.scanner.startScan();
-						activity.pending = true;
 					}
 				}
 			}

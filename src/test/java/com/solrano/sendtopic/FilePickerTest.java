@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -170,6 +171,42 @@ public class FilePickerTest {
                 }
             });
         }
+        for (File f : dir.listFiles()) {
+            f.delete(); // or later tests' scans would go on recording them
+        }
+    }
+
+    @Test
+    public void aScanStoppedByLeavingThePickerRunsAgainOnReturn() throws Exception {
+        // the file index holds an app from a folder whose 400 other files changed since the last
+        // scan, so the picker's scan records them one by one before it checks the index
+        File dir = new File(sd.getParentFile(), "phone/Backup");
+        dir.mkdirs();
+        for (int i = 0; i < 401; i++) {
+            File f = new File(dir, i == 0 ? "tool.apk" : i + ".dat");
+            FileOutputStream out = new FileOutputStream(f);
+            out.write(new byte[1024]);
+            out.close();
+            f.setLastModified(System.currentTimeMillis() + 86400000L);
+        }
+        CFileM record = new CFileM();
+        record.filepathandName = new File(dir, "tool.apk").getAbsolutePath();
+        record.ftype = 6;
+        new FileRecordDao(RuntimeEnvironment.getApplication()).insertFile(record);
+
+        ActivityController<SelResActivity> c = Robolectric.buildActivity(SelResActivity.class, openPicker().intent).setup();
+        final SelResActivity picker = c.get();
+        for (long until = System.currentTimeMillis() + 20000; picker.scanner == null
+                && System.currentTimeMillis() < until; ) {
+            Thread.yield();
+        }
+        c.pause().stop(); // the user leaves while it runs
+        c.restart().resume();
+        MessageTests.await("the scan's end", new Callable<Boolean>() {
+            public Boolean call() {
+                return picker.progressBar.getVisibility() == View.GONE;
+            }
+        });
         for (File f : dir.listFiles()) {
             f.delete(); // or later tests' scans would go on recording them
         }
