@@ -290,7 +290,8 @@ public class WriteTopicActivity extends FragmentActivity implements View.OnClick
 						ToastUtils.showToast(WriteTopicActivity.this,
 								StringResources.len_content_video_url_emp);
 						return false;
-					} else if (!tAttachment.httpprevurl.contains("http://")) {
+					} else if (!tAttachment.httpprevurl.contains("http://")
+							&& !tAttachment.httpprevurl.contains("https://")) {
 						if (tAttachment.httpprevurl.contains("pan.baidu.com") || tAttachment.httpprevurl.contains("yunpan.cn")) {
 							tAttachment.httpprevurl = "http://" + tAttachment.httpprevurl;
 						} else {
