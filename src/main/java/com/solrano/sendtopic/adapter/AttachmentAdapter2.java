@@ -71,7 +71,7 @@ public class AttachmentAdapter2 extends BaseAdapter
 		boolean succ = false;
 		
 		if(urlEdit!=null&&!TextUtils.isEmpty(url)){
-			if(!url.startsWith("http://")){
+			if(!url.startsWith("http://")&&!url.startsWith("https://")){
 				Toast.makeText(activity, activity.getString(StringResources.stb_sjgs_http_unok_text), 0).show();
 				urlEdit.setText("");
 			}
