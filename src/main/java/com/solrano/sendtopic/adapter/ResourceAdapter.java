@@ -158,11 +158,12 @@ public class ResourceAdapter extends BaseAdapter {
 		
 		//如果附件有预览图，则载入预览图
 		if(resource.prevpath!=null && !resource.prevpath.equals("") && resource.ishide != 1){
-			// An async load is not cancelled when the row is recycled onto a resource that shows
-			// an icon, so a stale preview may replace it.
+			// A pending async load is cancelled when the row is recycled onto a resource that
+			// shows an icon, so a stale preview does not replace it.
 			ImageLoader.getInstance().displayImage(resource.prevpath, holder.icon);
 		}
 		else{
+			ImageLoader.getInstance().cancelDisplayTask(holder.icon);
 			int type = resourceType(resource);
 			int icon;
 			// ishide takes priority over the type and extension icons.
