@@ -82,14 +82,15 @@ public class ArticleManager {
 
 			// The generated row id is written back so later saves of this article take the update
 			// path.
-			article.topicBean.id = (int) id;
+			if (article.topicBean != null)
+				article.topicBean.id = (int) id;
 			List<TopicAttachmentBean> attas = new ArrayList<TopicAttachmentBean>();
 			attas.addAll(article.adjunctList);
 
 			AttachmentDao attabiao = new AttachmentDao(context);
 			// 插入话题附件
 			attabiao.saveAttachments(id, attas);
-            System.out.println("add new article -->"+article.topicBean.title+"  id: "+id);
+            System.out.println("add new article -->"+(article.topicBean != null ? article.topicBean.title : null)+"  id: "+id);
 			// Clears network resources under the new id before saving, so only neturlList's
 			// entries remain for it.
 			attabiao.deleteNetUrlResByDraftId(id);
