@@ -42,7 +42,7 @@ public class CPath {
         }
         // 判断存储卡是否可用
         CAPP.CanUseSdCard = CAPP.IsCanUseSdCard();
-        if (CAPP.CanUseSdCard) {
+        if (!CAPP.CanUseSdCard) {
             Log.d("lx", "没有存储卡:" + sdcardpath);
         } else {
         	Log.d("lx", "有存储卡:" + externalpath);
