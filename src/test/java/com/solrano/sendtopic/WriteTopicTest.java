@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.PopupWindow;
 import com.solrano.common.config.AppConfig;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
+import com.solrano.sendtopic.bitmap.BitmapCache;
 import com.solrano.sendtopic.send.SendService;
 import com.solrano.sjgs.StartTest;
 import com.solrano.sjgslib.cache.TopicDraftDao;
@@ -167,6 +169,15 @@ public class WriteTopicTest {
         assertEquals(stored.actpath, t.exlist.get(0).get("actpath"));
         assertEquals(stored.exrid, t.exlist.get(0).get("exid"));
         assertEquals("taken this morning", t.content);
+    }
+
+    @Test
+    public void aPictureOfTheThumbnailsOwnSizeGetsAThumbnailThatCanBeDrawn() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File p = MediaImages.picture(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/square.jpg"), 200, 200);
+        // the size the editor's picture row asks for
+        Bitmap thumb = BitmapCache.getThumbnail("WriteTopicActivity", p.getAbsolutePath(), 200, 200);
+        assertFalse(thumb.isRecycled());
     }
 
     @Test

@@ -232,8 +232,8 @@ public final class ImageCache {
 			}
 			Log.d("lx", "sssssssssssssssssssss");
 			bitmap = getCached(imageUri);
-			// A bitmap that has been recycled is treated as a miss and decoded again; the new
-			// entry is then added with addFirst, so the key can appear twice in recentKeys.
+			// A bitmap that has been recycled is treated as a miss and decoded again; its key is
+			// then moved to the front, so it appears once in recentKeys.
 			if (bitmap != null && !bitmap.isRecycled()) {
 				return bitmap;
 			}
@@ -251,6 +251,7 @@ public final class ImageCache {
 					cacheSize += sizeL;
 					bitmapSizes.put(imageUri, sizeL);
 					bitmaps.put(imageUri, bitmap);
+					recentKeys.remove(imageUri);
 					recentKeys.addFirst(imageUri);
 					Log.d("lx", "图片加入缓存中:" + imageUri + " getBitmapNew");
 					System.out.println("Memo_CACHE_SIZE:" + cacheSize);
@@ -277,6 +278,7 @@ public final class ImageCache {
 							cacheSize += sizeL;
 							bitmapSizes.put(imageUri, sizeL);
 							bitmaps.put(imageUri, bitmap);
+							recentKeys.remove(imageUri);
 							recentKeys.addFirst(imageUri);
 							System.out.println("Memo_CACHE_SIZE:" + cacheSize);
 						}

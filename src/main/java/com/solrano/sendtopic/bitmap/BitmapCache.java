@@ -141,9 +141,9 @@ public final class BitmapCache {
 					// A null result from decodeFile is still stored and its key is added, so a
 					// file that cannot be read takes up a slot until it is evicted.
 					bitmaps.put(key, bitmap);
-					// The same key can already be in keyList, for example after a recycled hit,
-					// which leaves duplicates; evictOldest then removes the map entry on the first
-					// copy.
+					// The same key can already be in keyList, for example after a recycled hit, so
+					// it is removed first to keep a single copy.
+					keyList.remove(key);
 					keyList.addFirst(key);
 				}
 			} else {
@@ -163,6 +163,7 @@ public final class BitmapCache {
 				String key = buildCacheKey(keyPrefix, aFileName, reqWidth, reqHeight);
 				synchronized (lock) {
 					bitmaps.put(key, bitmap);
+					keyList.remove(key);
 					keyList.addFirst(key);
 				}
 			} catch (OutOfMemoryError e1) {
@@ -177,6 +178,7 @@ public final class BitmapCache {
 					String key = buildCacheKey(keyPrefix, aFileName, tempWidth, tempHeight);
 					synchronized (lock) {
 						bitmaps.put(key, bitmap);
+						keyList.remove(key);
 						keyList.addFirst(key);
 					}
 				} catch (OutOfMemoryError e2) {
@@ -291,7 +293,7 @@ public final class BitmapCache {
 
 	/**
 	 * Scales to exactly width x height, ignoring aspect ratio, or to 200x200 when either is 0; the
-	 * intermediate decoded bitmap is always recycled in finally.
+	 * intermediate decoded bitmap is recycled in finally unless it is itself the result.
 	 */
 	public static Bitmap createThumbnail(String picPath, int width, int height) {
 		Bitmap bmp = null;
@@ -321,6 +323,9 @@ public final class BitmapCache {
 				matrix.postScale(scaleWidht, scaleHeight);
 				// 创建并返回缩放后的Bitmap对象
 				result = Bitmap.createBitmap(bmp, 0, 0, iWidth, iHeight, matrix, true);
+				if (result == bmp) {
+					bmp = null;
+				}
 			}
 			return result;
 		} catch (Exception e1) {
@@ -352,6 +357,7 @@ public final class BitmapCache {
 				synchronized (lock) {
 					System.out.println("add  one  bitmap ............");
 					bitmaps.put(key, bitmap);
+					keyList.remove(key);
 					keyList.addFirst(key);
 				}
 			}
@@ -365,6 +371,7 @@ public final class BitmapCache {
 				String key = buildCacheKey(keyPrefix, aFileName, tempWidth, tempHeight);
 				synchronized (lock) {
 					bitmaps.put(key, bitmap);
+					keyList.remove(key);
 					keyList.addFirst(key);
 				}
 			} catch (OutOfMemoryError e1) {
@@ -381,8 +388,10 @@ public final class BitmapCache {
 	 */
 	private static void evictOldest() {
 		synchronized (lock) {
-			// removeLast throws NoSuchElementException if keyList is empty, which can happen on
-			// the OutOfMemoryError path with an empty cache.
+			// keyList can be empty on the OutOfMemoryError path, and then there is nothing to evict.
+			if (keyList.isEmpty()) {
+				return;
+			}
 			String key = keyList.removeLast();
 			if (!TextUtils.isEmpty(key) && key.length() > 0) {
 				Bitmap bitmap = bitmaps.remove(key);
