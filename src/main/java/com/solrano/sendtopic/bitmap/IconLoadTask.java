@@ -30,16 +30,16 @@ class IconLoadTask implements Runnable {
 	public void run() {
 		Log.v(AsyncIconLoader.TAG,  owner.position + " , 进线程Run函数");
 		// block until unlock() is called
-		if(!AsyncIconLoader.allowLoad){
-			synchronized (AsyncIconLoader.lockObject) {
+		synchronized (AsyncIconLoader.lockObject) {
+			while(!AsyncIconLoader.allowLoad){
 				try {
 					AsyncIconLoader.lockObject.wait();
-				}catch (InterruptedException e) { e.printStackTrace();}					
+				}catch (InterruptedException e) { e.printStackTrace(); break;}					
 			}
 		}
-		// The range check reads the loader's shared position, not this task's pos.
-		if (owner.position <= 0 || AsyncIconLoader.forceLoad ||
-		   (owner.position >= AsyncIconLoader.rangeStart && owner.position <= AsyncIconLoader.rangeEnd)
+		// The range check reads this task's own pos.
+		if (position <= 0 || AsyncIconLoader.forceLoad ||
+		   (position >= AsyncIconLoader.rangeStart && position <= AsyncIconLoader.rangeEnd)
 		   ) {
 			Object obj = dataLoader.load( path);
 			// Null results are cached as well, so the cache hit in loadIcon then sees a null and
