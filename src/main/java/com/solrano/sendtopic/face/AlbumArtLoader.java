@@ -57,6 +57,7 @@ public class AlbumArtLoader {
 		if (albumId < 0 && id < 0) {
 			return null;
 		}
+		ParcelFileDescriptor pfd = null;
 		try {
 			Bitmap bm = null;
 			FileDescriptor fd = null;
@@ -66,14 +67,14 @@ public class AlbumArtLoader {
 				Uri uri = Uri
 						.parse("content://media/external/audio/media/" + id
 								+ "/albumart");
-				ParcelFileDescriptor pfd = context.getContentResolver()
+				pfd = context.getContentResolver()
 						.openFileDescriptor(uri, "r");
 				if (pfd != null) {
 					fd = pfd.getFileDescriptor();
 				}
 			} else {
 				Uri uri = ContentUris.withAppendedId(ALBUM_ART_URI, albumId);
-				ParcelFileDescriptor pfd = context.getContentResolver()
+				pfd = context.getContentResolver()
 						.openFileDescriptor(uri, "r");
 				if (pfd != null) {
 					fd = pfd.getFileDescriptor();
@@ -96,6 +97,14 @@ public class AlbumArtLoader {
 			return bm;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (pfd != null) {
+				try {
+					pfd.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -143,6 +152,13 @@ public class AlbumArtLoader {
 				options.inJustDecodeBounds = false;
 				options.inDither = false;
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				in = res.openInputStream(uri);
 				bm = BitmapFactory.decodeStream(in, null, options);
 				return bm;
