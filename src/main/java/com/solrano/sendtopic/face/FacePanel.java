@@ -477,7 +477,8 @@ public class FacePanel {
 		try {
 			// Text without "BQ10" has no flags and is returned unchanged.
 			if (TextUtils.isEmpty(message) || !message.contains("BQ10")) {
-				spannableBuilder.append(message);
+				if (message != null)
+					spannableBuilder.append(message);
 				return spannableBuilder;
 			}
 
