@@ -69,8 +69,13 @@ public class FileUtils {
 		// Empty or null input returns "" instead of reaching the decoder.
 		if (TextUtils.isEmpty(s))
 			decodeUrl = "";
-		else
-			decodeUrl = URLDecoder.decode(s);
+		else {
+			try {
+				decodeUrl = URLDecoder.decode(s);
+			} catch (IllegalArgumentException e) {
+				decodeUrl = s;
+			}
+		}
 		return decodeUrl;
 	}
 
