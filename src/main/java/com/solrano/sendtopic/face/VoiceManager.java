@@ -155,6 +155,9 @@ import java.util.TimerTask;
 			recordTask = new PlayProgressTask(this, progress);
 			imgBtn.setImageResource(DrawableResources.public_sqlt_vioce_icon_stop);
 			txt.setText("点击停止");
+			if (player != null) {
+				player.release();
+			}
 			player = new MediaPlayer();
 			player.setOnCompletionListener(new PlayResetListener(this,imgBtn,txt,progress));
 			try {
@@ -269,8 +272,11 @@ import java.util.TimerTask;
 			if (recorder != null) {
 				// stop() throws if recording never started; the exception is caught and the path
 				// is still returned.
-				recorder.stop();// 停止录音
-				recorder.release();// 释放录音资源
+				try {
+					recorder.stop();// 停止录音
+				} finally {
+					recorder.release();// 释放录音资源
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
