@@ -82,7 +82,7 @@ public class BlessingFragment extends GeneralTopicEditor {
 				}
 
 			}
-			return isValid;
+			return result && isValid;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
