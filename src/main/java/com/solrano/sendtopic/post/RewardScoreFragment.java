@@ -31,9 +31,12 @@ public class RewardScoreFragment extends GeneralTopicEditor {
 	@Override
 	public boolean checkInput(boolean showAlerts) {
 		boolean result = false;
-		// The base result is not used. Only this fragment's own score check decides the return
-		// value.
+		// A failed base check ends validation here; otherwise this fragment's own score check
+		// decides the return value.
 		result = super.checkInput(showAlerts);
+		if (!result) {
+			return false;
+		}
 		boolean isValid = false;
 		int score = 0;
 		try {
