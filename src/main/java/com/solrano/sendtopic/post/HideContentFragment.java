@@ -24,7 +24,7 @@ public class HideContentFragment extends GeneralTopicEditor {
 	 */
 	@Override
 	public boolean checkInput(boolean from) {
-		super.checkInput(from);
+		boolean result = super.checkInput(from);
 
 		String content = contentEdit.getText().toString().trim();
 		article.topicBean.hideContent = content;
@@ -47,7 +47,7 @@ public class HideContentFragment extends GeneralTopicEditor {
 				return false;
 			}
 		}
-		return true;
+		return result;
 	}
 	
 	@Override

@@ -30,9 +30,9 @@ public class VoteFragment extends GeneralTopicEditor {
 	@Override
 	public boolean checkInput(boolean showAlerts) {
 		boolean result = false;
-		// The base result is ignored here.
+		// The base result is returned once the vote checks pass.
 		result = super.checkInput(showAlerts);
-		// Without alerts the method always returns true, even if no options have been set.
+		// Without alerts only the base result is returned, even if no options have been set.
 		if (showAlerts) {
 			if (TextUtils.isEmpty(article.topicBean.voteContent)) {
 				ToastUtils.showShortToast(activity, "请填写投票选项");
@@ -51,7 +51,7 @@ public class VoteFragment extends GeneralTopicEditor {
 			}
 		}
 
-		return true;
+		return result;
 	}
 
 	@Override
