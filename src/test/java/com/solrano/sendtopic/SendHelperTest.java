@@ -95,7 +95,7 @@ public class SendHelperTest {
     }
 
     @Test
-    public void withNoAnswerTheTopicIsTriedFiveTimesMoreThenDropped() {
+    public void withNoAnswerTheTopicIsTriedFiveTimesMoreThenFails() {
         Article article = new Article(4545, 1001, "Samsung", 999); // no posting call answers this type
         article.topicBean.title = "Unanswered";
         long start = System.currentTimeMillis();
@@ -103,8 +103,8 @@ public class SendHelperTest {
         long waited = System.currentTimeMillis() - start;
 
         assertEquals(6, broadcasts("com.solrano.action.broadcast").size());
-        assertEquals(0, broadcasts("com.solrano.action.broad.result").size());
+        assertEquals("[12:]", broadcasts("com.solrano.action.broad.result").toString());
         assertEquals(true, waited >= 25000);
-        assertEquals(Article.STATE_SEND_WAIT, article.state);
+        assertEquals(Article.STATE_SEND_FAIL, article.state);
     }
 }

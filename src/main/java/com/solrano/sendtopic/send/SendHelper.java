@@ -135,8 +135,8 @@ public class SendHelper {
     }
     
     /**
-     * Shared across all articles and threads, so retries left over by one article count against
-     * the next.
+     * Shared across all articles and threads; reset once an article gets a reply or runs out of
+     * retries.
      */
     static int retryCount = 0;
 	/**
@@ -226,6 +226,7 @@ public class SendHelper {
 				&& basePageBean.errortype == 0) {
 			// 发表成功
 
+			retryCount = 0;
 			SendingActivity.removeFromOutbox(article);
 			SendHelper.sendResultBroadcast(context, 11,
 					article.topicBean.id, "", 0);
@@ -247,6 +248,7 @@ public class SendHelper {
 					+ article.topicBean.title);
 		} else if (basePageBean != null) {
 			// 返回错误,将状态修改为失败
+			retryCount = 0;
 			article.setArticleState(3);		
 			articleManager.removeDraft(article);				
 			// 通知UI
@@ -274,9 +276,13 @@ public class SendHelper {
 				}
 				SendHelper.sendArticle(context, article, apinum, handler);
 			}else {
-				// After the fifth retry the counter resets and the article is dropped with no
-				// failure broadcast.
+				// After the fifth retry the counter resets and the article is marked as failed.
 				retryCount = 0;
+				article.setArticleState(3);
+				articleManager.removeDraft(article);
+				SendHelper.sendResultBroadcast(context, 12,
+						article.topicBean.id, "", 0);
+				SendHelper.notifyHandler(handler, 12, "");
 			}
 		}
 		// Sent after every attempt, including each nested retry, so the service receives several
