@@ -108,8 +108,7 @@ public class UploadCallback implements UploadListener {
 	private void postFinishedArticles() {
 		for (Iterator<Article> it = articleQueue.iterator(); it.hasNext();) {
 			final Article a = it.next();
-			if (isUploaded(a)) {
-				it.remove();
+			if (isUploaded(a) && articleQueue.remove(a)) {
 				a.rate = 99;
 				final Context context = service;
 				final Handler h = handler;
