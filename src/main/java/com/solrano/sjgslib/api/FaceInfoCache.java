@@ -111,6 +111,7 @@ public class FaceInfoCache
 				// 返回来的是一个流数据，所以得读写文件
 				FileOutputStream fos = context.openFileOutput(faceFileName, Context.MODE_PRIVATE);
 				InputStream is = client.stream;
+				boolean complete = false;
 				try {
 					// Copies in 50 KB chunks. The flush after each write pushes the chunk to the
 					// file straight away.
@@ -120,6 +121,7 @@ public class FaceInfoCache
 						fos.write(temp, 0, byteCount);
 						fos.flush();
 					}
+					complete = true;
 				} finally {
 					if (is != null) {
 						try {
@@ -134,6 +136,9 @@ public class FaceInfoCache
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
+					}
+					if (!complete) {
+						context.deleteFile(faceFileName);
 					}
 				}
 				pageBean = new BasePageBean();
