@@ -11,6 +11,7 @@ import com.solrano.sjgslib.api.ForumApi2;
 import com.solrano.sjgslib.api.PhoneQueryApi;
 import com.solrano.sjgslib.api.ReplyApi;
 import com.solrano.sjgslib.api.ResourceTopicApi;
+import com.solrano.sjgslib.api.SubmitApi;
 import com.solrano.sjgslib.api.TopicManageApi;
 import com.solrano.sjgslib.api.TopicService;
 import com.solrano.sjgslib.api.UserInfoLoader;
@@ -34,6 +35,7 @@ import com.solrano.sjgslib.pagebean.TopicListPageBean;
 import com.solrano.sjgslib.pagebean.TopicRlyListPageBean;
 import com.solrano.sjgslib.pagebean.WriteRlyPageBean;
 import com.solrano.sjgslib.pagebean.WriteTopicPageBean;
+import com.solrano.stubs.ForumStub;
 import com.solrano.stubs.Stubs;
 
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 /** The forum library's API classes against the forum server stub, and its draft tables. */
@@ -156,6 +159,15 @@ public class ForumApiTest {
         assertEquals(0, faces.errortype);
         assertEquals("默认", faces.faceList.get(0).name);
         assertTrue(Arrays.asList(context.fileList()).contains("demo_sjgs_downdload_face.xml"));
+    }
+
+    @Test
+    public void aManagersGroupMessageArrivesWholeWithItsAmpersandAndEquals() {
+        int forumid = new ForumApi2(context).getForumList(1, 1, 0).list.get(0).forumid;
+        ForumStub.addManager(forumid, AppConfig.appType);
+        assertEquals(0, new SubmitApi(context).submitContent(forumid, 1, "Q&A = today").errortype);
+        List<String> sent = ForumStub.groupMessages.get(forumid);
+        assertEquals("Q&A = today", sent.get(sent.size() - 1));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.solrano.sjgslib.api;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import com.google.gson.Gson;
 import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
@@ -32,9 +34,8 @@ public class SubmitApi
 		BasePageBean ret = null;
 
 		StringBuilder pdata = new StringBuilder();
-		// The content is appended as-is, without the urlEncode call used for search keys
-		// elsewhere, so any & or = in it ends up directly in the parameter string.
-		pdata.append("forumid=").append(forumid).append("&opflag=").append(opflag).append("&content=").append(content);
+		// The content is URL-encoded so that any & or = in it stays part of its value.
+		pdata.append("forumid=").append(forumid).append("&opflag=").append(opflag).append("&content=").append(URLEncoder.encode(content));
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manGroupSendMsgUrl,
 				pdata.toString(), "CHANGEME");
 

@@ -175,9 +175,8 @@ public class TopicService {
 		sb.append("topicid=").append(topicid).append("&forumid=")
 				.append(forumid).append("&managetype=").append(managetype)
 				.append("&isbalck=").append(isbalck);
-		// balckremark is appended exactly as passed, without urlEncode, unlike reason in
-		// reportTopic.
-		sb.append("&balckremark=").append(balckremark).append("&blackday=")
+		// balckremark goes through urlEncode, like reason in reportTopic.
+		sb.append("&balckremark=").append(HttpClient.urlEncode(balckremark)).append("&blackday=")
 				.append(blackday).append("&balckuserid=").append(balckuserid);
 
 		com.solrano.common.http.HttpClient httpResult = HttpClient
@@ -257,7 +256,7 @@ public class TopicService {
 		// managetype 6 is fixed here. The parameter key is spelled IsLock with a capital I, and
 		// the key casing must match what the server reads.
 		sb.append("topicid=").append(topicid).append("&managetype=6&IsLock=")
-				.append(isLock).append("&reason=").append(reason);
+				.append(isLock).append("&reason=").append(HttpClient.urlEncode(reason));
 		com.solrano.common.http.HttpClient httpResult = HttpClient
 				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
@@ -1055,10 +1054,9 @@ public class TopicService {
 		StringBuilder sb = null;
 
 		sb = new StringBuilder();
-		// managetype 18 is used with a lower-case isclose key. reason is appended without
-		// urlEncode.
+		// managetype 18 is used with a lower-case isclose key. reason goes through urlEncode.
 		sb.append("topicid=").append(topicid).append("&managetype=18&isclose=")
-				.append(isClose).append("&reason=").append(reason);
+				.append(isClose).append("&reason=").append(HttpClient.urlEncode(reason));
 		
 		com.solrano.common.http.HttpClient httpResult = HttpClient
 				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
@@ -1502,9 +1500,9 @@ public class TopicService {
 		StringBuilder sb = null;
 
 		sb = new StringBuilder();
-		// managetype 14 is used, and remark is sent under the key goodexremark without urlEncode.
+		// managetype 14 is used, and remark is sent urlEncoded under the key goodexremark.
 		sb.append("topicid=").append(topicid).append("&managetype=14&goodexremark=")
-				.append(remark);
+				.append(HttpClient.urlEncode(remark));
 		com.solrano.common.http.HttpClient httpResult = HttpClient
 				.getWithParams(context, ApiUrls.topicOperationUrl, sb.toString(), "YOUR_KEY");
 
