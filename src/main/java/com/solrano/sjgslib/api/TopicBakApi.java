@@ -1,6 +1,7 @@
 package com.solrano.sjgslib.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.solrano.common.http.HttpClient;
@@ -27,9 +28,9 @@ public class TopicBakApi {
 		StringBuilder sb = new StringBuilder();
 		sb.append("forumid=").append(forumid);
 		sb.append("&orders=").append(orders);
-		// topickey is concatenated without URL encoding, so a key that contains & or = changes the
+		// topickey is URL encoded, so a key that contains & or = cannot change the
 		// parameters that are sent.
-		sb.append("&topickey=" + topickey);
+		sb.append("&topickey=" + Uri.encode(topickey));
 		sb.append("&p=").append(p);
 		sb.append("&pagesize=").append(pagesize);
 		HttpClient result = HttpClient.getWithParams(context, ApiUrls.manBakListUrl, sb.toString(),"CHANGEME");
