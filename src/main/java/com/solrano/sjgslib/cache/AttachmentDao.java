@@ -37,11 +37,11 @@ public class AttachmentDao{
 		// swallowed.
 		int delCount=0;
 		SQLiteDatabase db = null;
+		// DatabaseManager hands out one helper per process, so locking it serialises this
+		// transaction with every DAO that locks the same helper.
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			// DatabaseManager hands out one helper per process, so locking it serialises this
-			// transaction with every DAO that locks the same helper.
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				String whereClause = "Draftid=?";
 				String[] whereArgs = new String[]{draftid+""};
@@ -49,7 +49,6 @@ public class AttachmentDao{
 				// The transaction commits only when at least one row matched. With zero rows,
 				// endTransaction rolls back an empty transaction.
 				if(delCount != 0)db.setTransactionSuccessful();
-			}
 		}catch(Exception e){
 			
 		}finally{
@@ -60,6 +59,7 @@ public class AttachmentDao{
 				db.close();
 			}
 		}	
+		}
 		return delCount;
 	}
 	
@@ -70,8 +70,8 @@ public class AttachmentDao{
 		Cursor c = null;
 		List<TopicAttachmentBean> attachBeanList = new ArrayList<TopicAttachmentBean>();
 		try{
-			SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 				String[] p = new String[]{""+draftid};
 				// Newest first. AddTime is stamped when the row is saved or updated, not when the
 				// file was added.
@@ -114,9 +114,9 @@ public class AttachmentDao{
 		if (attachBeanList == null)return false;
 		boolean result = false;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				// Existing rows for the draft are kept, so saving the same list twice stores it
 				// twice.
@@ -140,7 +140,6 @@ public class AttachmentDao{
 				// row of this call.
 				db.setTransactionSuccessful();
 				result = true;
-			}
 		}catch(Exception ex){
 			result = false;
 		}finally{
@@ -148,6 +147,7 @@ public class AttachmentDao{
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 		return result;
 	}
@@ -158,9 +158,9 @@ public class AttachmentDao{
 	public boolean updateAttachment(TopicAttachmentBean attachBean){
 		boolean result = false;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				int count = 0;
 				ContentValues cv = new ContentValues();
@@ -187,7 +187,6 @@ public class AttachmentDao{
 					db.setTransactionSuccessful();
 					result = true;
 				}
-			}
 		}catch(Exception ex){
 			
 		}finally{
@@ -195,6 +194,7 @@ public class AttachmentDao{
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 		return result;
 	}
@@ -205,16 +205,15 @@ public class AttachmentDao{
 	public int deleteNetUrlResByDraftId(long draftid){
 		int delCount=0;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				String whereClause = "Draftid=?";
 				String[] whereArgs = new String[]{draftid+""};
 				// Same rules as deleteByDraftId, applied to the network image table.
 				delCount = db.delete("t_neturlres", whereClause, whereArgs);
 				if(delCount != 0)db.setTransactionSuccessful();
-			}
 		}catch(Exception e){
 			
 		}finally{
@@ -223,6 +222,7 @@ public class AttachmentDao{
 				db.close();
 			}
 		}	
+		}
 		return delCount;
 	}
 	
@@ -233,8 +233,8 @@ public class AttachmentDao{
 		Cursor c = null;
 		List<TopicAttachmentBean> attachBeanList = new ArrayList<TopicAttachmentBean>();
 		try{
-			SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 				String[] p = new String[]{""+draftid};
 				c=db.query("t_neturlres",null, "Draftid=?", p, null, null, "AddTime desc");
 				while (c.moveToNext()) {
@@ -265,9 +265,9 @@ public class AttachmentDao{
 		if (attachBeanList == null)return false;
 		boolean result = false;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				for(TopicAttachmentBean obj : attachBeanList){
 					ContentValues cv = new ContentValues();
@@ -279,7 +279,6 @@ public class AttachmentDao{
 				}
 				db.setTransactionSuccessful();
 				result = true;
-			}
 		}catch(Exception ex){
 			result = false;
 		}finally{
@@ -287,6 +286,7 @@ public class AttachmentDao{
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 		return result;
 	}

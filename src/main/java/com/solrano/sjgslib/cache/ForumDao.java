@@ -32,18 +32,17 @@ public class ForumDao {
 
 		int suc = 0;
 		SQLiteDatabase db = null;
+		// All ForumDao database work locks the same helper object, so reads and writes from
+		// different threads run one at a time.
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try {
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			// All ForumDao database work locks the same helper object, so reads and writes from
-			// different threads run one at a time.
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
-				db.beginTransaction();
-				suc = db.delete("t_forum", where, args);
-				// The transaction is marked successful only when at least one row was deleted.
-				// Deleting nothing just ends an empty transaction.
-				if (suc != 0) {
-					db.setTransactionSuccessful();
-				}
+			db.beginTransaction();
+			suc = db.delete("t_forum", where, args);
+			// The transaction is marked successful only when at least one row was deleted.
+			// Deleting nothing just ends an empty transaction.
+			if (suc != 0) {
+				db.setTransactionSuccessful();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -55,6 +54,7 @@ public class ForumDao {
 				db.close();
 			}
 		}
+		}
 
 		return suc;
 	}
@@ -65,8 +65,8 @@ public class ForumDao {
 		List<ForumBean> lstRet = new ArrayList<ForumBean>();
 		Cursor cursor = null;
 		try {
-			SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+				SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
 				// Only rows with cachetag 1 count as cached. They come back newest first by
 				// AddTime.
 				cursor = sdb.query("t_forum", null, "cachetag =1 ", null, null, null, "AddTime desc");
@@ -123,9 +123,9 @@ public class ForumDao {
 		boolean isHas = false;
 		Cursor cursor = null;
 		try {
-			SQLiteDatabase sdb = DatabaseManager.getInstance(context)
-					.getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+				SQLiteDatabase sdb = DatabaseManager.getInstance(context)
+						.getReadableDatabase();
 				String[] selectionArgs = new String[] { "" + forumId };
 				cursor = sdb.query("t_forum", null, "cachetag=1 and forumid=?",
 						selectionArgs, null, null, null);
@@ -159,9 +159,10 @@ public class ForumDao {
 		boolean isExist = hasForum(model.forumid);
 
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try {
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+			{
 				db.beginTransaction();
 				// An update refreshes only these fields and the timestamp. tableid, forumtype,
 				// parent_forumId and the three ptid columns keep their first stored values.
@@ -209,6 +210,7 @@ public class ForumDao {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 
 		return suc;

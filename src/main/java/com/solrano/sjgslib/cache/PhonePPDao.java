@@ -30,13 +30,12 @@ public class PhonePPDao {
 		// Returns the number of rows removed. It is 0 for an empty table or on any error.
 		int count=0;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				count = db.delete("t_hotphonepp", null, null);
 				if(count != 0)db.setTransactionSuccessful();
-			}
 		}catch(Exception e){
 			
 		}finally{
@@ -45,6 +44,7 @@ public class PhonePPDao {
 				db.close();
 			}
 		}	
+		}
 		return count;
 	}
 	
@@ -56,8 +56,8 @@ public class PhonePPDao {
 		Cursor cursor =null;
 		List<PhonePPBean> list = new ArrayList<PhonePPBean>();
 		try{
-			SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 				// The limit "0,count" means offset 0 and at most count rows, highest seqno first.
 				// For example, count 8 returns the top 8 brands.
 				cursor = db.query("t_hotphonepp", null, null , null, null, null, "seqno desc", "0," + count);
@@ -87,12 +87,12 @@ public class PhonePPDao {
 		SQLiteDatabase db = null;
 		// A null or empty list leaves the stored brands untouched and returns false.
 		if(beans != null && beans.size() >0){
+			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 			try{
 				// Old rows are cleared in their own transaction before the inserts begin. If an
 				// insert later throws, the table is left empty.
 				deleteAll();
 				db = DatabaseManager.getInstance(this.context).getWritableDatabase();
-				synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 					db.beginTransaction();
 					for(int i=0;i<beans.size();i++){
 						ContentValues cv = new ContentValues();
@@ -107,7 +107,6 @@ public class PhonePPDao {
 					// Returning inside the try still runs finally, which ends the transaction as
 					// committed and closes the database.
 					return true;
-				}
 			}catch(Exception ex){
 				
 			}finally{
@@ -115,6 +114,7 @@ public class PhonePPDao {
 					db.endTransaction();
 					db.close();
 				}
+			}
 			}
 		}
 		return false;

@@ -27,13 +27,12 @@ public class ResourcePageDao {
 	 */
 	public void deleteAll(){
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				db.delete("t_resource_page", null, null);
 				db.setTransactionSuccessful();
-			}
 		}catch(Exception ex){
 			
 		}finally{
@@ -41,6 +40,7 @@ public class ResourcePageDao {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 	}
 	
@@ -50,12 +50,12 @@ public class ResourcePageDao {
 		if (pages == null || pages.size() == 0)return false;
 		boolean result = false;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try{
 			// The clear commits separately. A failure during the inserts leaves the table empty
 			// rather than restoring the old pages.
 			deleteAll();
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(context).getHelper()) {
 				db.beginTransaction();
 				for(int i=0;i<pages.size();i++){
 					ResourcePageElementBean element = pages.get(i);
@@ -69,7 +69,6 @@ public class ResourcePageDao {
 				}
 				db.setTransactionSuccessful();
 				result = true;
-			}
 		}catch(Exception ex){
 			
 		}finally{
@@ -77,6 +76,7 @@ public class ResourcePageDao {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 		return result;
 	}
@@ -86,8 +86,8 @@ public class ResourcePageDao {
 		List<ResourcePageElementBean> resultList = new ArrayList<ResourcePageElementBean>();
 		Cursor c = null;
 		try{
-			SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(context).getReadableDatabase();
 				// Pages come back ordered by ascending TypeID, not in the order they were saved.
 				c= db.query("t_resource_page", null, null, null, null, null, "TypeID asc");
 				while (c.moveToNext()) {

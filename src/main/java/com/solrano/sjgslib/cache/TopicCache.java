@@ -43,11 +43,11 @@ public class TopicCache {
 		SQLiteDatabase db = null;
 		String whereClause = "cachetag=? and forumid=?";
 		String[] whereArgs = { String.valueOf(cacheTag), String.valueOf(forumid) };
+		// All cache methods lock on the same helper object, so reads and writes from different
+		// threads on the same database do not interleave.
+		synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 		try {
 			db = DatabaseManager.getInstance(this.context).getWritableDatabase();
-			// All cache methods lock on the same helper object, so reads and writes from different
-			// threads on the same database do not interleave.
-			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 				db.beginTransaction();
 				// 删除贴子
 				iResult = db.delete("t_topic", whereClause, whereArgs);
@@ -57,7 +57,6 @@ public class TopicCache {
 				if (iResult != 0) {
 					db.setTransactionSuccessful();
 				}
-			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -67,6 +66,7 @@ public class TopicCache {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 
 		// Returns the number of deleted rows, or 0 when nothing matched or the delete threw.
@@ -88,9 +88,9 @@ public class TopicCache {
 		// checks whether at least one row exists.
 		boolean isSuccess = false;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 		try {
 			db = DatabaseManager.getInstance(this.context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 				db.beginTransaction();
 				ContentValues values = new ContentValues();
 				values.put("TopicID", topicId);
@@ -100,13 +100,13 @@ public class TopicCache {
 				db.insert("t_topic_vote", null, values);
 				db.setTransactionSuccessful();
 				isSuccess = true;
-			}
 		} catch (Exception e) {
 		} finally {
 			if (db != null) {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 		return isSuccess;
 	}
@@ -130,13 +130,13 @@ public class TopicCache {
 		}
 
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 		try {
 			// The old rows for this cacheTag and forumid are removed in their own transaction and
 			// the db is closed first; if the inserts below fail, the old topics are already gone
 			// and nothing is restored.
 			deleteTopics(cacheTag, forumid);
 			db = DatabaseManager.getInstance(this.context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 				db.beginTransaction();
 				for (int i = 0; i < topics.size(); i++) {
 					TopicBean bean = topics.get(i);
@@ -186,7 +186,6 @@ public class TopicCache {
 				// back every insert made in this call.
 				db.setTransactionSuccessful();
 				bResult = true;
-			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -194,6 +193,7 @@ public class TopicCache {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 		return bResult;
 	}
@@ -211,8 +211,8 @@ public class TopicCache {
 		List<TopicBean> list = new ArrayList<TopicBean>();
 		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = DatabaseManager.getInstance(this.context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(this.context).getReadableDatabase();
 				String selection = "cachetag=? and forumid=?";
 				String[] selectionArgs = { String.valueOf(cacheTag), String.valueOf(forumid) };
 				// Ordering by the auto-increment _id returns topics in the same order saveTopics
@@ -289,8 +289,8 @@ public class TopicCache {
 		boolean hasVoted = false;
 		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = DatabaseManager.getInstance(this.context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(this.context).getReadableDatabase();
 				String selection = "userid=? and TopicID=?";
 				String[] selectionArgs = { String.valueOf(userId), String.valueOf(topicId) };
 				cursor = db.query("t_topic_vote", null, selection, selectionArgs, null, null, null);

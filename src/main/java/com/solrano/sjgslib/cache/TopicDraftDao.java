@@ -32,12 +32,12 @@ public class TopicDraftDao {
         // holds the number of draft rows removed.
         int iRet=-1;
         SQLiteDatabase sdb = null;
+    	// Writes from every method lock the same helper object, so a delete, insert or update
+    	// on this shared database does not interleave with another DAO call that takes this
+    	// lock.
+    	synchronized (DatabaseManager.getInstance(context).getHelper()) {
     	try {
     		sdb = DatabaseManager.getInstance(context).getWritableDatabase();
-    		// Writes from every method lock the same helper object, so a delete, insert or update
-    		// on this shared database does not interleave with another DAO call that takes this
-    		// lock.
-    		synchronized (DatabaseManager.getInstance(context).getHelper()) {
             	sdb.beginTransaction();
             	//先删除草稿的附件
                 sdb.delete(ATTACHMENT_TABLE_NAME, "Draftid=?",new String[]{draftId+""});
@@ -50,7 +50,6 @@ public class TopicDraftDao {
                 if (iRet!=0) {                	 
                 	sdb.setTransactionSuccessful();
     			}
-			}
     	}catch (Exception e) {
     		// 出错时保持返回值，事务在finally中结束
 		}finally{
@@ -62,6 +61,7 @@ public class TopicDraftDao {
 	    		sdb.close();
 			}
 		}
+    	}
         return iRet;
     }
     
@@ -75,10 +75,10 @@ public class TopicDraftDao {
     	// on failure, so callers can tell the two cases apart.
     	long id=0;
     	SQLiteDatabase sdb = null;
+    	synchronized (DatabaseManager.getInstance(context).getHelper()) {
     	try {
     		if (bean!=null) {
     			sdb = DatabaseManager.getInstance(context).getWritableDatabase();
-            	synchronized (DatabaseManager.getInstance(context).getHelper()) {
             		sdb.beginTransaction();
     				ContentValues cv = new ContentValues();
     				cv.put("topicId",bean.topicid);
@@ -107,7 +107,6 @@ public class TopicDraftDao {
     				if(id!=-1){
     					sdb.setTransactionSuccessful();
     				}
-    			}
     		}
     	} catch (Exception e) {
     		// 出错时保持返回值，事务在finally中结束
@@ -117,6 +116,7 @@ public class TopicDraftDao {
 	    		sdb.close();
 			}
 		}
+    	}
     	return id;
     }
 
@@ -145,8 +145,8 @@ public class TopicDraftDao {
 		}
         Log.e("getNewDraftTopicList", sWhere+" | "+args.toString());
         try {
-        	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             synchronized (DatabaseManager.getInstance(context).getHelper()) {
+            	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             	// AddTime desc puts the most recently saved or updated draft first, since both
             	// insertDraft and updateDraft stamp the current time.
             	cursor = sdb.query(TABLE_NAME, null,sWhere, args,null, null,"AddTime desc");
@@ -200,8 +200,8 @@ public class TopicDraftDao {
         	// Statuses 0 and 1 are the ones counted as pending; any other status is ignored.
         	String sWhere = "status in(0,1) and UserID=?  ";
         	String[] args = {userid+""}; 
-        	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             synchronized (DatabaseManager.getInstance(context).getHelper()) {
+            	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             	cursor = sdb.query(TABLE_NAME, null,sWhere, args,null, null,null);
 	            // Only the existence of a first row matters, so no columns are read.
 	            if (cursor!=null&&cursor.moveToFirst()) {
@@ -230,8 +230,8 @@ public class TopicDraftDao {
         try {
         	String sWhere = "_id=?  ";
         	String[] args = {draftid+""}; 
-        	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             synchronized (DatabaseManager.getInstance(context).getHelper()) {
+            	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             	cursor = sdb.query(TABLE_NAME, null,sWhere, args,null, null,null);
 	            if (cursor!=null&&cursor.moveToFirst()) {
 					bRet = true;
@@ -259,9 +259,9 @@ public class TopicDraftDao {
 	public boolean updateDraft(TopicDraftBean bean){
     	int id = 0;
     	SQLiteDatabase sdb = null;
+    	synchronized (DatabaseManager.getInstance(context).getHelper()) {
     	try {
     		sdb = DatabaseManager.getInstance(context).getWritableDatabase();
-        	synchronized (DatabaseManager.getInstance(context).getHelper()) {
         		sdb.beginTransaction();
 				ContentValues cv = new ContentValues();
 				cv.put("topicId",bean.topicid);
@@ -292,7 +292,6 @@ public class TopicDraftDao {
 				if(id!=0){
 					sdb.setTransactionSuccessful();
 				}
-			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
@@ -301,6 +300,7 @@ public class TopicDraftDao {
 	    		sdb.close();
 			}
 		}
+    	}
     	// A thrown exception leaves id at 0, so failures and missing rows both give false.
     	return id<=0?false:true;
     }
@@ -315,8 +315,8 @@ public class TopicDraftDao {
 		Cursor cursor = null;
 		TopicDraftBean bean = null;
         try {
-        	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             synchronized (DatabaseManager.getInstance(context).getHelper()) {
+            	SQLiteDatabase sdb = DatabaseManager.getInstance(context).getReadableDatabase();
             	String sWhere = "_id=?  ";
             	String[] args = {draftID+""}; 
             	cursor = sdb.query(TABLE_NAME, null,sWhere, args,null, null,null);

@@ -29,9 +29,9 @@ public class TopicResourcesTypeCache {
 	public int clearResourceTypes() {
 		int iResult = 0;
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 		try {
 			db = DatabaseManager.getInstance(this.context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 				db.beginTransaction();
 				iResult = db.delete("t_topic_resources_type", null, null);
 				// When the table is already empty, the transaction is never marked successful;
@@ -39,7 +39,6 @@ public class TopicResourcesTypeCache {
 				if (iResult != 0) {
 					db.setTransactionSuccessful();
 				}
-			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -47,6 +46,7 @@ public class TopicResourcesTypeCache {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 
 		return iResult;
@@ -56,8 +56,8 @@ public class TopicResourcesTypeCache {
 		List<TopicResourcesTypeBean> list = new ArrayList<TopicResourcesTypeBean>();
 		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = DatabaseManager.getInstance(this.context).getReadableDatabase();
 			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
+				SQLiteDatabase db = DatabaseManager.getInstance(this.context).getReadableDatabase();
 				// Only rows with flag 1 are returned, so types saved with any other flag stay
 				// stored but are hidden from callers.
 				String selection = "typeid=? and flag=1";
@@ -96,12 +96,12 @@ public class TopicResourcesTypeCache {
 		}
 
 		SQLiteDatabase db = null;
+		synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 		try {
 			// The table is cleared in a separate transaction before the inserts start; if an
 			// insert fails, the old types are already gone.
 			clearResourceTypes();
 			db = DatabaseManager.getInstance(this.context).getWritableDatabase();
-			synchronized (DatabaseManager.getInstance(this.context).getHelper()) {
 				db.beginTransaction();
 				for (int i = 0; i < types.size(); i++) {
 					ContentValues values = new ContentValues();
@@ -118,7 +118,6 @@ public class TopicResourcesTypeCache {
 				// batch.
 				db.setTransactionSuccessful();
 				blResult = true;
-			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -126,6 +125,7 @@ public class TopicResourcesTypeCache {
 				db.endTransaction();
 				db.close();
 			}
+		}
 		}
 
 		return blResult;
