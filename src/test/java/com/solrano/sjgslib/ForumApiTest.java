@@ -195,4 +195,21 @@ public class ForumApiTest {
         assertEquals(0, attachments.loadAttachments((int) id).size());
         assertEquals(0, drafts.deleteDraft(id));
     }
+
+    @Test
+    public void aDraftLoadedByIdAndSavedBackKeepsItsStatusAndTime() {
+        TopicDraftDao drafts = new TopicDraftDao(context);
+        TopicDraftBean draft = new TopicDraftBean();
+        draft.userid = 78;
+        draft.title = "Failed";
+        draft.status = 2;
+        long before = System.currentTimeMillis();
+        TopicDraftBean loaded = drafts.getDraft((int) drafts.insertDraft(draft));
+        assertTrue(loaded.addtime >= before);
+        assertTrue(drafts.updateDraft(loaded));
+
+        TopicDraftBean saved = drafts.getDraftList(78, 0).get(0);
+        assertEquals(2, saved.status);
+        assertTrue(saved.addtime >= before);
+    }
 }

@@ -170,7 +170,7 @@ public class TopicDraftDao {
 	        		bean.votescore = cursor.getInt(cursor.getColumnIndex("votescore"));
 	        		bean.votenums = cursor.getInt(cursor.getColumnIndex("votenums"));
 	        		bean.remark = cursor.getString(cursor.getColumnIndex("remark"));
-	        		bean.addtime = cursor.getInt(cursor.getColumnIndex("AddTime"));
+	        		bean.addtime = cursor.getLong(cursor.getColumnIndex("AddTime"));
 	        		bean.status = cursor.getInt(cursor.getColumnIndex("status"));
 	        		list.add(bean);
 				}
@@ -341,7 +341,8 @@ public class TopicDraftDao {
 	        		bean.votescore = cursor.getInt(cursor.getColumnIndex("votescore"));
 	        		bean.votenums = cursor.getInt(cursor.getColumnIndex("votenums"));
 	        		bean.remark = cursor.getString(cursor.getColumnIndex("remark"));
-	        		bean.addtime = cursor.getInt(cursor.getColumnIndex("AddTime"));
+	        		bean.addtime = cursor.getLong(cursor.getColumnIndex("AddTime"));
+	        		bean.status = cursor.getInt(cursor.getColumnIndex("status"));
 				}
 				sdb.close();
 			}
