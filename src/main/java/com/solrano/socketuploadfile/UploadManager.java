@@ -31,7 +31,8 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Process-wide singleton that owns the socket, the four daemon worker threads and all per-file and
- * per-part bookkeeping. The maps are plain HashMaps touched from several threads with no locking.
+ * per-part bookkeeping. The maps are plain HashMaps; uploadFile and processBackMsg, which fill and
+ * read them, hold the manager's lock.
  */
 public class UploadManager {
 
@@ -337,7 +338,7 @@ public class UploadManager {
 	}
 
 	// 处理返回的消息
-	void processBackMsg(String msg) {
+	synchronized void processBackMsg(String msg) {
 		Log2.println("----processBackMsg----content-"+msg);
 		// "b" is the pong reply to a heartbeat. It carries no pkid and does not touch the ack
 		// queue.
@@ -662,7 +663,7 @@ public class UploadManager {
 	}
 
 	// 提交上传文件
-	public void uploadFile(File file, String exrid, int exmod, int isone, String key){
+	public synchronized void uploadFile(File file, String exrid, int exmod, int isone, String key){
 		// isone must be positive, and the file must exist, or the request is silently dropped.
 		if (isone <= 0){
 			return;
