@@ -63,6 +63,7 @@ class UploadThread extends Thread {
 		}
 		if (!pushed) {// 没有连接上
 			uploader.notifyState(item, 3);
+			uploader.partRunning.remove(Integer.valueOf(part.partid));
 			Log.d("CSolranoUpLoad",tag+"结束");
 			return;
 		}
