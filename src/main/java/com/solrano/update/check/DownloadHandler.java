@@ -36,7 +36,7 @@ class DownloadHandler extends Handler {
 					owner.confirmDialog.updateProgress(owner.fileLength, doneSize);
 				} else {
 					System.out.println(doneSize + "    " + owner.fileLength);
-					int percentage = doneSize * 100 / owner.fileLength;
+					int percentage = (int) (doneSize * 100L / owner.fileLength);
 					System.out.println("下载百分比" + percentage + "%");
 
 					// 进度增长超过1%时才刷新通知栏
