@@ -43,7 +43,7 @@ class DownloadStartThread extends Thread {
 					manager.saveDir = manager.context.getFilesDir().getPath()
 							+ "/download/";
 
-					String cmd = "chmod 777 " + manager.saveDir;
+					String cmd = "chmod 755 " + manager.saveDir;
 					UpdateManager.runShellCommand(cmd);
 				}
 				File dir = new File(manager.saveDir);
