@@ -125,29 +125,29 @@ private File cacheFile;
 			    try {   
 			        bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			    } catch (OutOfMemoryError e) {   
-			        // On each out-of-memory retry the sample size drops by 1. That means less
-			        // downscaling, and it can reach 0 or go negative.
+			        // On each out-of-memory retry the sample size doubles, so the image is
+			        // downscaled further and needs less memory.
 			        try {   
-			            options.inSampleSize -= 1;   
+			            options.inSampleSize *= 2;   
 			            bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			        } catch (OutOfMemoryError e2) {   
 			            try {   
-			                options.inSampleSize -= 1;   
+			                options.inSampleSize *= 2;   
 			                bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			            } catch (OutOfMemoryError e3) {   
 			                try {   
-			                    options.inSampleSize -= 1;   
+			                    options.inSampleSize *= 2;   
 			                    bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			                } catch (OutOfMemoryError e4) {   
 			                    try {   
-			                        options.inSampleSize -= 1;   
+			                        options.inSampleSize *= 2;   
 			                        bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			                    } catch (OutOfMemoryError e5) {   
 			                        try {   
-			                            options.inSampleSize -= 1;   
+			                            options.inSampleSize *= 2;   
 			                            bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			                        } catch (OutOfMemoryError e6) {   
-			                        	options.inSampleSize -= 1;   
+			                        	options.inSampleSize *= 2;   
 			                            bitmap = BitmapFactory.decodeByteArray(rawData, 0, b.limit(), options);   
 			                        }   
 			                    }   
