@@ -147,7 +147,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				return true;
 			case MotionEvent.ACTION_MOVE:
 				if (!isBeingDragged) {
-					return false;
+					if (!isReadyForPull() || event.getY() - lastMotionY <= touchSlop) {
+						return false;
+					}
+					isBeingDragged = true;
 				}
 				lastMotionY = event.getY();
 				// the header follows the finger at half speed
