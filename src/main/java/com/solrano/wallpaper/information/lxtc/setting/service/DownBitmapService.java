@@ -10,6 +10,7 @@ import com.solrano.wallpaper.information.lxtc.setting.bean.DowndLoadImgBean;
 import com.solrano.wallpaper.information.lxtc.setting.download.ImageDownloader;
 import com.solrano.common.util.ToastUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -29,8 +30,8 @@ public class DownBitmapService extends Service {
 	/**
 	 * Keyed by remote URL; localPathToUrl maps a local file path back to that key.
 	 */
-	static Map<String, ImageDownloader> downloads = new HashMap<String, ImageDownloader>();
-	static Map<String, String> localPathToUrl = new HashMap<String, String>();
+	static Map<String, ImageDownloader> downloads = Collections.synchronizedMap(new HashMap<String, ImageDownloader>());
+	static Map<String, String> localPathToUrl = Collections.synchronizedMap(new HashMap<String, String>());
 
 	private static Map<String, Long> downloadTimes = new HashMap<String, Long>();
 
