@@ -236,8 +236,9 @@ public class ImageLoader {
         }
         File f = new File(path);
         if (f.exists()) {
-            if (loadingTasks != null && loadingTasks.containsKey(path)) {
-                loadingTasks.get(path).deliverBitmap(callback);
+            ImageLoaderThread running = loadingTasks != null ? loadingTasks.get(path) : null;
+            if (running != null) {
+                running.deliverBitmap(callback);
                 return null;
             }
             ImageLoadTask task = new SizedLoadTask(this, this, path, width, height);
@@ -267,8 +268,9 @@ public class ImageLoader {
         // A file already cached on disk is decoded as a 200x200 thumbnail; otherwise it is fetched
         // through storage.
         if (new File(cachePath).exists()) {
-            if (loadingTasks != null && loadingTasks.containsKey(path)) {
-                loadingTasks.get(path).deliverBitmap(callback);
+            ImageLoaderThread running = loadingTasks != null ? loadingTasks.get(path) : null;
+            if (running != null) {
+                running.deliverBitmap(callback);
                 return null;
             }
             ImageLoadTask task = new ThumbnailLoadTask(this, this, cachePath);
