@@ -293,8 +293,8 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 					url += ("?" + lxtString);
 			}
 		}
-		if (!url.contains("&vs=2"))
-			url += "&vs=2";
+		if (!url.contains("&vs=2") && !url.contains("?vs=2"))
+			url += (url.contains("?") ? "&" : "?") + "vs=2";
 	}
 
 	protected void initHook() {

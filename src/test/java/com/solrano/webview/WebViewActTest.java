@@ -123,6 +123,12 @@ public class WebViewActTest {
     }
 
     @Test
+    public void aPageWithoutAQueryGetsTheVersionAsItsQuery() {
+        assertEquals("http://files.example/a.html?vs=2", loaded("http://files.example/a.html"));
+        assertEquals("http://files.example/a.html?vs=2", loaded("http://files.example/a.html?vs=2"));
+    }
+
+    @Test
     public void aLinkToAFileStartsADownload() throws Exception {
         Method reset = Class.forName("com.solrano.download.manager.Downloads").getDeclaredMethod("reset");
         reset.setAccessible(true);
