@@ -32,6 +32,7 @@ import com.solrano.message.lexunframemessageback.dao.GroupMessageDao;
 import com.solrano.message.lexunframemessageback.dao.MessageDao;
 import com.solrano.message.lexunframemessageback.dao.MessageUserDao;
 import com.solrano.message.lexunframemessageback.dao.TopicPushDao;
+import com.solrano.message.view.AutoDismissDialog;
 import com.solrano.parts.ViewIds;
 import com.solrano.sjgs.StartTest;
 import com.solrano.stubs.MessageStub;
@@ -167,7 +168,8 @@ public class MessageScreensTest {
         ShadowDialog.getLatestDialog().findViewById(ViewIds.message_modify_tips_id).performClick();
         MessageTests.await("the user received again", new Callable<Boolean>() {
             public Boolean call() {
-                return MessageStub.pushSettings.get(23101).get(23102) == 0;
+                return MessageStub.pushSettings.get(23101).get(23102) == 0
+                        && ShadowDialog.getLatestDialog() instanceof AutoDismissDialog;
             }
         });
     }
