@@ -175,21 +175,7 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
             cardAct.updateViews();
         }
         // Re-enables the button that onPreExecute disabled for this action type.
-        switch (actionType)
-        {
-            case 1:
-                cardAct.permitTalkButton.setEnabled(true);
-                break;
-            case 2:
-                cardAct.permitTalkButton.setEnabled(true);
-                break;
-            case 3:
-                cardAct.deleteMessagesButton.setEnabled(true);
-                break;
-            case 4:
-                cardAct.addFriendButton.setEnabled(true);
-                break;
-        }
+        setActionButtonEnabled(true);
     }
     
     @Override
@@ -200,19 +186,24 @@ public class ChatRoomActionTask extends AsyncTask<Integer, Integer, Object>
             StringResources.message_send_request,
             false);
         // Disabling the action's button blocks repeat taps while the request is in flight.
+        setActionButtonEnabled(false);
+    }
+    
+    private void setActionButtonEnabled(boolean enabled)
+    {
         switch (actionType)
         {
             case 1:
-                cardAct.permitTalkButton.setEnabled(false);
+                cardAct.permitTalkButton.setEnabled(enabled);
                 break;
             case 2:
-                cardAct.permitTalkButton.setEnabled(false);
+                cardAct.permitTalkButton.setEnabled(enabled);
                 break;
             case 3:
-                cardAct.deleteMessagesButton.setEnabled(false);
+                cardAct.deleteMessagesButton.setEnabled(enabled);
                 break;
             case 4:
-                cardAct.addFriendButton.setEnabled(false);
+                cardAct.addFriendButton.setEnabled(enabled);
                 break;
         }
     }

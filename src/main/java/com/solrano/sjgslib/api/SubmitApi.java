@@ -2,8 +2,6 @@ package com.solrano.sjgslib.api;
 
 import android.content.Context;
 
-import java.net.URLEncoder;
-
 import com.google.gson.Gson;
 import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.StreamUtils;
@@ -35,7 +33,7 @@ public class SubmitApi
 
 		StringBuilder pdata = new StringBuilder();
 		// The content is URL-encoded so that any & or = in it stays part of its value.
-		pdata.append("forumid=").append(forumid).append("&opflag=").append(opflag).append("&content=").append(URLEncoder.encode(content));
+		pdata.append("forumid=").append(forumid).append("&opflag=").append(opflag).append("&content=").append(HttpClient.urlEncode(content));
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.manGroupSendMsgUrl,
 				pdata.toString(), "CHANGEME");
 

@@ -162,7 +162,6 @@ public class ForumDao {
 		synchronized (DatabaseManager.getInstance(context).getHelper()) {
 		try {
 			db = DatabaseManager.getInstance(context).getWritableDatabase();
-			{
 				db.beginTransaction();
 				// An update refreshes only these fields and the timestamp. tableid, forumtype,
 				// parent_forumId and the three ptid columns keep their first stored values.
@@ -203,7 +202,6 @@ public class ForumDao {
 				// suc only means no exception was thrown. An update that matched no row still
 				// returns true.
 				suc = true;
-			}
 		} catch (Exception e) {
 		} finally {
 			if (db != null) {

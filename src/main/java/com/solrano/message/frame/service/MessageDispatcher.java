@@ -36,15 +36,18 @@ public class MessageDispatcher {
 
     }
 
+    /** A copy of the listeners, so that delivery runs without the lock. */
+    private ArrayList<MessageListener> snapshot() {
+        synchronized (listeners) {
+            return new ArrayList<MessageListener>(listeners);
+        }
+    }
+
     // 收到消息
     public void notifyMessageReceive(final String message) {
         // A listener that throws is logged and skipped, so the remaining listeners are still
         // notified.
-        final ArrayList<MessageListener> snapshot;
-        synchronized (listeners) {
-            snapshot = new ArrayList<MessageListener>(listeners);
-        }
-        for (MessageListener listener : snapshot) {
+        for (MessageListener listener : snapshot()) {
             try {
                 listener.onMessageReceive(message);
             } catch (Exception e) {
@@ -55,11 +58,7 @@ public class MessageDispatcher {
 
     // 发送消息
     public void notifyMessageSend(final String message) {
-        final ArrayList<MessageListener> snapshot;
-        synchronized (listeners) {
-            snapshot = new ArrayList<MessageListener>(listeners);
-        }
-        for (MessageListener listener : snapshot) {
+        for (MessageListener listener : snapshot()) {
             try {
                 listener.onMessageSend(message);
             } catch (Exception e) {
