@@ -123,7 +123,7 @@ public class DloadMainAct extends BaseActivity {
 		// A failed layout inflate finishes the activity, but setup below still runs.
 		try {
 			// 设置界面的视图布局
-			setContentView(HttpApi.administer_down);
+			setContentView(LayoutIds.administer_down);
 		} catch (Exception e) {
 			finish();
 			e.printStackTrace();
@@ -400,7 +400,7 @@ public class DloadMainAct extends BaseActivity {
 	 * 传入路径重复，是否要重新下载对话框
 	 */
 	public void showRedownloadDialog() {
-		View localView = getLayoutInflater().inflate(HttpApi.point_no_memory,
+		View localView = getLayoutInflater().inflate(LayoutIds.point_no_memory,
 				null);
 		
 		Dialog dialog = new Dialog(this, StyleRes.dialog);

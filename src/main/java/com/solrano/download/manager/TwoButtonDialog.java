@@ -28,7 +28,7 @@ public class TwoButtonDialog {
         public TwoButtonDialog(Activity activity, String content) {
             this.activity = activity;
             view = LayoutInflater.from(this.activity).inflate(
-                    HttpApi.tips_two_btn_normal, null);
+                    LayoutIds.tips_two_btn_normal, null);
             bindViews();
             initDialog();
             bindListeners();

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.solrano.download.manager.DloadMainAct;
 import com.solrano.download.manager.DownloadStrings;
 import com.solrano.download.manager.DrawableIds;
-import com.solrano.download.manager.HttpApi;
+import com.solrano.download.manager.LayoutIds;
 import com.solrano.download.manager.IdRes;
 import com.solrano.download.manager.StyleRes;
 import com.solrano.download.manager.TwoButtonDialog;
@@ -99,7 +99,7 @@ public class DownloadListAdapter extends BaseAdapter
      */
     public void showRenameDialog(final int taskId, String oldName , final int pos)
     {
-    	View dialogview =inflater.inflate(HttpApi.point_rename, null);
+    	View dialogview =inflater.inflate(LayoutIds.point_rename, null);
     	Dialog  dialog= new Dialog(activity,StyleRes.dialog);
 		dialog.addContentView(dialogview, new ViewGroup.LayoutParams(-1, -2));
 		dialog.setCancelable(true);
@@ -166,7 +166,7 @@ public class DownloadListAdapter extends BaseAdapter
     
     public void showDetailDialog(FileInfo task)
     {
-    	View dialogView=inflater.inflate(HttpApi.point_detail, null);
+    	View dialogView=inflater.inflate(LayoutIds.point_detail, null);
     	Dialog dialog=new Dialog(activity,StyleRes.dialog);
     	dialog.addContentView(dialogView, new ViewGroup.LayoutParams(-1, -2));
     	dialog.setCancelable(true);
@@ -223,7 +223,7 @@ public class DownloadListAdapter extends BaseAdapter
 	    View noMemoryDialogView=null;
         try
         {
-            noMemoryDialogView = inflater.inflate(HttpApi.point_no_memory, null);
+            noMemoryDialogView = inflater.inflate(LayoutIds.point_no_memory, null);
         }
         catch(Exception ex)
         {
@@ -326,7 +326,7 @@ public class DownloadListAdapter extends BaseAdapter
 		if(convertView == null)
 		{
 			holder = new TaskItemViewHolder(this);
-			convertView=inflater.inflate(HttpApi.down_downed_list, null);
+			convertView=inflater.inflate(LayoutIds.down_downed_list, null);
 			holder.itemLayout = (LinearLayout) convertView.findViewById(IdRes.LinearLayout_downed_one);
 			holder.iconView = (ImageView) convertView.findViewById(IdRes.afilelogo);
 			holder.nameText = (TextView) convertView.findViewById(IdRes.afilename);

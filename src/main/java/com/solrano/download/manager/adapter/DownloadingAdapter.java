@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.solrano.common.util.BitmapUtils;
 import com.solrano.download.manager.DloadMainAct;
-import com.solrano.download.manager.HttpApi;
+import com.solrano.download.manager.LayoutIds;
 import com.solrano.download.manager.DownloadStrings;
 import com.solrano.download.manager.StyleRes;
 import com.solrano.download.manager.DownloadTask;
@@ -208,7 +208,7 @@ public class DownloadingAdapter extends BaseAdapter{
 			if (convertView == null) {
 				vHolder = new TaskViewHolder(DownloadingAdapter.this);
 				convertView = inflater.inflate(
-						HttpApi.down_downing_list, null);
+						LayoutIds.down_downing_list, null);
 				vHolder.itemLayout = (LinearLayout) convertView
 						.findViewById(IdRes.downloadingone);
 				vHolder.iconView = (ImageView) convertView
@@ -392,7 +392,7 @@ public class DownloadingAdapter extends BaseAdapter{
 	public void showRenameDialog(final int fileid, final String name,
 			final int entityid) {
 		final View renameView = inflater.inflate(
-				HttpApi.point_rename, null);
+				LayoutIds.point_rename, null);
 		final Dialog dialog = new Dialog(activity, StyleRes.dialog);
 		dialog.addContentView(renameView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
@@ -419,7 +419,7 @@ public class DownloadingAdapter extends BaseAdapter{
 
 	public void showDetailDialog(FileInfo file) {
 		View details = inflater.inflate(
-				HttpApi.point_detail, null);
+				LayoutIds.point_detail, null);
 		final Dialog dialog = new Dialog(activity, StyleRes.dialog);
 		dialog.addContentView(details, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,

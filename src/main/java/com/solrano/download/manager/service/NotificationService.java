@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 
 import com.solrano.download.manager.DloadMainAct;
-import com.solrano.download.manager.HttpApi;
+import com.solrano.download.manager.LayoutIds;
 import com.solrano.download.manager.IdRes;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class NotificationService extends Service {
 		String title = (notifyTitle != 0 ? getString(notifyTitle) + " " : "") + (name == null ? "" : name);
 		int icon = notifyIcon != 0 ? notifyIcon : android.R.drawable.stat_sys_download;
 
-		holder.contentView = new RemoteViews(getPackageName(), HttpApi.content_view);
+		holder.contentView = new RemoteViews(getPackageName(), LayoutIds.content_view);
 		holder.contentView.setImageViewResource(IdRes.content_view_image, icon);
 		holder.contentView.setTextViewText(IdRes.content_view_text1,
 				title + (finished ? " 下载完成" : " " + Math.min(percent, 100) + "%"));

@@ -4,7 +4,7 @@ package com.solrano.download.manager;
  * Layout resource ids passed to LayoutInflater.inflate. Like the other constant classes, each
  * value must equal the compiled layout id or inflation fails at runtime.
  */
-public final class HttpApi {
+public final class LayoutIds {
     public static final int content_view=2130903124;
     public static final int head=2130903188;
     public static final int down_notify=2130903134;
