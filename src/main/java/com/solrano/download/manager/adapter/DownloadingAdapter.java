@@ -359,7 +359,7 @@ public class DownloadingAdapter extends BaseAdapter{
 				.setOnClickListener(new ItemActionListener2(DownloadingAdapter.this));
 		vHolder.detailView.setTag(position);
 		vHolder.detailView
-				.setOnClickListener(new ItemClickListener2(DownloadingAdapter.this));
+				.setOnClickListener(new DetailItemClickListener(DownloadingAdapter.this));
 		vHolder.renameView.setTag(position);
 		vHolder.renameView
 				.setOnClickListener(new ItemClickListener(DownloadingAdapter.this));

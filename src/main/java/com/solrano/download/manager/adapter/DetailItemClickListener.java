@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that opens the tagged row, with the same stale-position guard as the delete
  * handler.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class DetailItemClickListener implements View.OnClickListener {
 
-    ItemClickListener2(DownloadingAdapter downloadingAdapter) {
+    DetailItemClickListener(DownloadingAdapter downloadingAdapter) {
         adapter = downloadingAdapter;
     }
 
