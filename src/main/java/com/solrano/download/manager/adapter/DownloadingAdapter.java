@@ -356,7 +356,7 @@ public class DownloadingAdapter extends BaseAdapter{
 				.setOnClickListener(new SelectToggleListener(DownloadingAdapter.this));
 		vHolder.deleteView.setTag(position);
 		vHolder.deleteView
-				.setOnClickListener(new ItemActionListener2(DownloadingAdapter.this));
+				.setOnClickListener(new DeleteItemActionListener(DownloadingAdapter.this));
 		vHolder.detailView.setTag(position);
 		vHolder.detailView
 				.setOnClickListener(new DetailItemClickListener(DownloadingAdapter.this));

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that asks to delete the tagged row, ignoring clicks whose position is stale after
  * the list shrank.
  */
-class ItemActionListener2 implements View.OnClickListener {
+class DeleteItemActionListener implements View.OnClickListener {
 
-    ItemActionListener2(DownloadingAdapter downloadingAdapter) {
+    DeleteItemActionListener(DownloadingAdapter downloadingAdapter) {
         adapter = downloadingAdapter;
     }
 
