@@ -31,7 +31,7 @@ public class FaceItemView {
 		panel = ad;
 		// One callback per holder, so a late async result can be checked against the face this
 		// holder shows now.
-		bitmapCallback = new FaceBitmapCallback2(this);
+		bitmapCallback = new FaceItemBitmapCallback(this);
 		itemView = v;
 		faceImage = (ImageView) v.findViewById(ViewIds.id_face);
 		// The click reads face at click time, so it follows whatever the last bind set.

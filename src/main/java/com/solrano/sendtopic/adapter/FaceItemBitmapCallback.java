@@ -7,10 +7,10 @@ import com.solrano.sendtopic.cache.ImageLoadCallback;
 /**
  * Delivers async face bitmaps to a holder; errors and exceptions are ignored.
  */
-class FaceBitmapCallback2 implements ImageLoadCallback<Bitmap> {
+class FaceItemBitmapCallback implements ImageLoadCallback<Bitmap> {
 	final FaceItemView holder;
 
-	FaceBitmapCallback2(FaceItemView v) {
+	FaceItemBitmapCallback(FaceItemView v) {
 		this.holder = v;
 	}
 
