@@ -30,7 +30,7 @@ import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.adapter.FileGalleryAdapter;
 import com.solrano.sendtopic.adapter.FileListAdapter;
-import com.solrano.sendtopic.adapter.FileListAdapter2;
+import com.solrano.sendtopic.adapter.SdcardFileListAdapter;
 import com.solrano.sendtopic.bean.CAPP;
 import com.solrano.sendtopic.bean.CFileM;
 import com.solrano.sendtopic.bitmap.AsyncIconLoader;
@@ -77,7 +77,7 @@ public class AddResActivity extends BaseActivity implements View.OnClickListener
 	/** 存储卡文件列表 */
 	ListView fileListView;
 	
-	FileListAdapter2 fileAdapter;
+	SdcardFileListAdapter fileAdapter;
 	/** 分类界面 */
 	LinearLayout classLayout;
 	LinearLayout categoryItemLayout;
@@ -139,7 +139,7 @@ public class AddResActivity extends BaseActivity implements View.OnClickListener
 		categoryListView.setAdapter(categoryAdapter);
 
 		// 初始化SD卡界面ListAdapter
-		fileAdapter = new FileListAdapter2(this, currentFiles, handler,
+		fileAdapter = new SdcardFileListAdapter(this, currentFiles, handler,
 				maxSelectCount, this.threadPool);
 		fileListView.setAdapter(fileAdapter);
 

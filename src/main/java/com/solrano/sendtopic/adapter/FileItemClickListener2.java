@@ -18,12 +18,12 @@ class FileItemClickListener2 implements View.OnClickListener {
 	private final FileItem file;
 	private final FileViewHolder holder;
 	private final int position;
-	final FileListAdapter2 adapter;
+	final SdcardFileListAdapter adapter;
 
-	FileItemClickListener2(FileListAdapter2 fileListAdapter2, FileItem file,
+	FileItemClickListener2(SdcardFileListAdapter sdcardFileListAdapter, FileItem file,
 			FileViewHolder holder, int position) {
 		super();
-		this.adapter = fileListAdapter2;
+		this.adapter = sdcardFileListAdapter;
 		this.file = file;
 		this.holder = holder;
 		this.position = position;

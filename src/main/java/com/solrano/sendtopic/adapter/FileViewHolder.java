@@ -10,7 +10,7 @@ import com.solrano.sendtopic.bean.HomeListItemBean;
  * Holds one file row's views; item is kept for thumbnail loading.
  */
 public class FileViewHolder {
-	final FileListAdapter2 adapter;
+	final SdcardFileListAdapter adapter;
 	public ImageView iconView;
 	public TextView nameView;
 	public TextView sizeView;
@@ -21,9 +21,9 @@ public class FileViewHolder {
 	 */
 	HomeListItemBean item;
 
-	public FileViewHolder( FileListAdapter2 adapter2) {
+	public FileViewHolder( SdcardFileListAdapter sdcardFileListAdapter) {
 		super();
-		adapter = adapter2;
+		adapter = sdcardFileListAdapter;
 	}
 
 }

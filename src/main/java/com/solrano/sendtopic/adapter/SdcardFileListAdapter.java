@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * 文件列表适配器
  */
-public class FileListAdapter2 extends BaseAdapter {
+public class SdcardFileListAdapter extends BaseAdapter {
 
 	public AddResActivity activity;
 	public List<FileItem> files;
@@ -49,7 +49,7 @@ public class FileListAdapter2 extends BaseAdapter {
 	 */
 	private List<HomeListItemBean> items = new ArrayList<HomeListItemBean>();
 	private ExecutorService executor;
-	public FileListAdapter2(AddResActivity activity, List<FileItem> files,
+	public SdcardFileListAdapter(AddResActivity activity, List<FileItem> files,
 			Handler handler, int mode, ExecutorService executor) {
 		super();
 		this.files = files;
