@@ -152,7 +152,7 @@ public class SdcardFileListAdapter extends BaseAdapter {
 			}
 			// A new listener each bind ties the row to the file now shown, since views are
 			// recycled.
-			View.OnClickListener listen = new FileItemClickListener2(this, file,
+			View.OnClickListener listen = new SdcardFileItemClickListener(this, file,
 					holder, position);
 			holder.rowLayout.setOnClickListener(listen);
 		}

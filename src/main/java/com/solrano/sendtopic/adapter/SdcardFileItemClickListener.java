@@ -14,13 +14,13 @@ import com.solrano.sendtopic.file.FileItem;
  * Handles a row tap: opens folders, or checks and returns files subject to type, rank and count
  * limits.
  */
-class FileItemClickListener2 implements View.OnClickListener {
+class SdcardFileItemClickListener implements View.OnClickListener {
 	private final FileItem file;
 	private final FileViewHolder holder;
 	private final int position;
 	final SdcardFileListAdapter adapter;
 
-	FileItemClickListener2(SdcardFileListAdapter sdcardFileListAdapter, FileItem file,
+	SdcardFileItemClickListener(SdcardFileListAdapter sdcardFileListAdapter, FileItem file,
 			FileViewHolder holder, int position) {
 		super();
 		this.adapter = sdcardFileListAdapter;
