@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 
 public class AttachmentHolder2 {
-	final AttachmentAdapter2 adapter;
+	final EditableAttachmentAdapter adapter;
 	
-	public AttachmentHolder2(AttachmentAdapter2 adapter){
+	public AttachmentHolder2(EditableAttachmentAdapter adapter){
 		this.adapter = adapter;
 	}
 	public ImageButton logoButton;

@@ -10,11 +10,11 @@ import com.solrano.sjgslib.bean.TopicAttachmentBean;
  */
 class DeleteAttachmentListener2 implements OnClickListener {
 
-	DeleteAttachmentListener2(AttachmentAdapter2 adapter, TopicAttachmentBean attachment){
+	DeleteAttachmentListener2(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment){
 		this.adapter = adapter;
 		this.attachment = attachment;
 	}
-	final AttachmentAdapter2 adapter;
+	final EditableAttachmentAdapter adapter;
 	private final TopicAttachmentBean attachment;
 	
 	@Override

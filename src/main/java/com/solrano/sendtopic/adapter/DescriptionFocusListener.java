@@ -11,9 +11,9 @@ import com.solrano.sjgslib.bean.TopicAttachmentBean;
  */
 class DescriptionFocusListener implements OnFocusChangeListener {
 
-	final AttachmentAdapter2 adapter;
+	final EditableAttachmentAdapter adapter;
 	
-	DescriptionFocusListener(AttachmentAdapter2 adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
+	DescriptionFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
 		
 		this.adapter = adapter;
 		this.attachment = attachment;

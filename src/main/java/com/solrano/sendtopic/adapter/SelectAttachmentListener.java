@@ -15,7 +15,7 @@ class SelectAttachmentListener implements OnClickListener {
 	private final AttachmentHolder2 holder;
 	private final TopicAttachmentBean attachment;
 	private final int position;
-	SelectAttachmentListener(AttachmentAdapter2 adapter, int position,
+	SelectAttachmentListener(EditableAttachmentAdapter adapter, int position,
 			TopicAttachmentBean attachment,AttachmentHolder2 holder){
 		
 		this.adapter = adapter;
@@ -23,7 +23,7 @@ class SelectAttachmentListener implements OnClickListener {
 		this.attachment = attachment;
 		this.holder = holder;
 	}
-	final AttachmentAdapter2 adapter;
+	final EditableAttachmentAdapter adapter;
 	
 	@Override
 	public void onClick(View v) {

@@ -11,9 +11,9 @@ import com.solrano.sjgslib.bean.TopicAttachmentBean;
  */
 class TitleFocusListener implements OnFocusChangeListener {
 
-	final AttachmentAdapter2 adapter;
+	final EditableAttachmentAdapter adapter;
 	
-	TitleFocusListener(AttachmentAdapter2 adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
+	TitleFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
 		
 		this.adapter = adapter;
 		this.attachment = attachment;

@@ -12,9 +12,9 @@ import com.solrano.sjgslib.bean.TopicAttachmentBean;
  */
 class UrlFocusListener implements OnFocusChangeListener {
 
-	final AttachmentAdapter2 adapter;
+	final EditableAttachmentAdapter adapter;
 	
-	UrlFocusListener(AttachmentAdapter2 adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
+	UrlFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
 		
 		this.adapter = adapter;
 		this.attachment = attachment;

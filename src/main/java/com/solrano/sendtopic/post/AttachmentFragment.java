@@ -23,7 +23,7 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.sendtopic.ArticleTypeActivity;
-import com.solrano.sendtopic.adapter.AttachmentAdapter2;
+import com.solrano.sendtopic.adapter.EditableAttachmentAdapter;
 import com.solrano.sendtopic.bean.Constant;
 import com.solrano.sendtopic.bean.Music;
 import com.solrano.sendtopic.face.ContentSpanFormatter;
@@ -51,8 +51,8 @@ public class AttachmentFragment extends BaseFragment {
 	// 外链附件
 	ResListView netUrlAttachList;
 
-	AttachmentAdapter2 localAdapter;
-	AttachmentAdapter2 netUrlAdapter;
+	EditableAttachmentAdapter localAdapter;
+	EditableAttachmentAdapter netUrlAdapter;
 
 	LinearLayout continueAddLayout;
 
@@ -203,14 +203,14 @@ public class AttachmentFragment extends BaseFragment {
 				localAttachments.add(attach2);
 			}
 		}
-		localAdapter = new AttachmentAdapter2(activity, localAttachments, localHandler, uploadExecutor, this, article.topicBean.cid);
+		localAdapter = new EditableAttachmentAdapter(activity, localAttachments, localHandler, uploadExecutor, this, article.topicBean.cid);
 		localAdapter.setArticle(article);
 
 		localAttachList.setAdapter(localAdapter);
 
 		// The link list's adapter is always built with the fixed type 118 rather than the topic's
 		// cid.
-		netUrlAdapter = new AttachmentAdapter2(activity, netUrlAttachments, netUrlHandler, uploadExecutor, this, 118);
+		netUrlAdapter = new EditableAttachmentAdapter(activity, netUrlAttachments, netUrlHandler, uploadExecutor, this, 118);
 
 		netUrlAttachList.setAdapter(netUrlAdapter);
 	}

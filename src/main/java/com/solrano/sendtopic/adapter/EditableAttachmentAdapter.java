@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService;
  * Rows come in two layouts: a selectable file row, or a name plus link row when type is 106, 107,
  * 109 or 118.
  */
-public class AttachmentAdapter2 extends BaseAdapter
+public class EditableAttachmentAdapter extends BaseAdapter
 {
 	public Activity activity;
 	Handler handler;
@@ -43,12 +43,12 @@ public class AttachmentAdapter2 extends BaseAdapter
 	Fragment fragment;
 	Article article;
 	
-	public AttachmentAdapter2 setArticle(Article article){
+	public EditableAttachmentAdapter setArticle(Article article){
 		this.article = article;
 		return this;
 	}
 	
-	public AttachmentAdapter2(Activity activity, 
+	public EditableAttachmentAdapter(Activity activity, 
 			List<TopicAttachmentBean> attachs, Handler hand,
 			ExecutorService executorService,Fragment fragment,int type) {
 		this.attachments = attachs;
