@@ -103,10 +103,10 @@ public class EditableAttachmentAdapter extends BaseAdapter
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		System.out.println(position+"  getview.......");
 		View row = convertView;
-		final AttachmentHolder2 holder;
+		final EditableAttachmentHolder holder;
 		
 		if(row == null){
-			holder = new AttachmentHolder2(this);
+			holder = new EditableAttachmentHolder(this);
 			// Layout is chosen once when the row is created; recycling depends on type staying
 			// fixed for the adapter's lifetime.
 			if(type!=107&&type!=106&&type!=118&&type != 109){
@@ -136,7 +136,7 @@ public class EditableAttachmentAdapter extends BaseAdapter
 			row.setTag(holder);
 		}
 		else{
-			holder = (AttachmentHolder2) row.getTag();
+			holder = (EditableAttachmentHolder) row.getTag();
 		}
 		
 		TopicAttachmentBean attachment = attachments.get(position);

@@ -12,11 +12,11 @@ import com.solrano.sjgslib.bean.TopicAttachmentBean;
  */
 class SelectAttachmentListener implements OnClickListener {
 
-	private final AttachmentHolder2 holder;
+	private final EditableAttachmentHolder holder;
 	private final TopicAttachmentBean attachment;
 	private final int position;
 	SelectAttachmentListener(EditableAttachmentAdapter adapter, int position,
-			TopicAttachmentBean attachment,AttachmentHolder2 holder){
+			TopicAttachmentBean attachment,EditableAttachmentHolder holder){
 		
 		this.adapter = adapter;
 		this.position = position;

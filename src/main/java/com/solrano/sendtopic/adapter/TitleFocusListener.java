@@ -13,7 +13,7 @@ class TitleFocusListener implements OnFocusChangeListener {
 
 	final EditableAttachmentAdapter adapter;
 	
-	TitleFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
+	TitleFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,EditableAttachmentHolder holder) {
 		
 		this.adapter = adapter;
 		this.attachment = attachment;
@@ -21,7 +21,7 @@ class TitleFocusListener implements OnFocusChangeListener {
 	}
 	
 	private final TopicAttachmentBean attachment;
-	private final AttachmentHolder2 holder;
+	private final EditableAttachmentHolder holder;
 	
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {

@@ -14,7 +14,7 @@ class UrlFocusListener implements OnFocusChangeListener {
 
 	final EditableAttachmentAdapter adapter;
 	
-	UrlFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,AttachmentHolder2 holder) {
+	UrlFocusListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment,EditableAttachmentHolder holder) {
 		
 		this.adapter = adapter;
 		this.attachment = attachment;
@@ -22,7 +22,7 @@ class UrlFocusListener implements OnFocusChangeListener {
 	}
 	
 	private final TopicAttachmentBean attachment;
-	private final AttachmentHolder2 holder;
+	private final EditableAttachmentHolder holder;
 	
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import com.solrano.sjgslib.bean.TopicAttachmentBean;
 
-public class AttachmentHolder2 {
+public class EditableAttachmentHolder {
 	final EditableAttachmentAdapter adapter;
 	
-	public AttachmentHolder2(EditableAttachmentAdapter adapter){
+	public EditableAttachmentHolder(EditableAttachmentAdapter adapter){
 		this.adapter = adapter;
 	}
 	public ImageButton logoButton;
