@@ -182,7 +182,7 @@ public class EditableAttachmentAdapter extends BaseAdapter
 			}
 			
 			// Each bind sets a new delete listener, replacing the one left from a recycled row.
-			holder.deleteButton.setOnClickListener(new DeleteAttachmentListener2(this,attachment));
+			holder.deleteButton.setOnClickListener(new DeleteEditableAttachmentListener(this,attachment));
 		}
 		
 		return row;

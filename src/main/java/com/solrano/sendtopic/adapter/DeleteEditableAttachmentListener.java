@@ -8,9 +8,9 @@ import com.solrano.sjgslib.bean.TopicAttachmentBean;
 /**
  * Removes this attachment from the list and tells the handler to refresh.
  */
-class DeleteAttachmentListener2 implements OnClickListener {
+class DeleteEditableAttachmentListener implements OnClickListener {
 
-	DeleteAttachmentListener2(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment){
+	DeleteEditableAttachmentListener(EditableAttachmentAdapter adapter, TopicAttachmentBean attachment){
 		this.adapter = adapter;
 		this.attachment = attachment;
 	}
