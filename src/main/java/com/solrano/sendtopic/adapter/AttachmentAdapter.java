@@ -62,13 +62,13 @@ public class AttachmentAdapter extends BaseAdapter {
 		System.out.println(position + "  getview.......");
 		// Recycled views carry their holder in the tag, which is set once when the view is
 		// inflated.
-		AttachmentViewHolder2 holder = null;
+		LocalFileAttachmentViewHolder holder = null;
 		if (view != null) {
-			holder = (AttachmentViewHolder2) view.getTag();
+			holder = (LocalFileAttachmentViewHolder) view.getTag();
 		} else {
 			view = LayoutInflater.from(activity).inflate(
 					LayoutRes.phone_ace_post_add_att_item, null);
-			holder = new AttachmentViewHolder2(this);
+			holder = new LocalFileAttachmentViewHolder(this);
 			holder.thumbView = (ImageView) view
 					.findViewById(ViewIds.phone_ace_img_att_logo_id);
 			holder.iconView = (ImageView) view

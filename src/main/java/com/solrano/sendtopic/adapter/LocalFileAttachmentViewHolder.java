@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches the views of one attachment row, including its delete button.
  */
-public class AttachmentViewHolder2 {
+public class LocalFileAttachmentViewHolder {
 	public View contentView;
     public ImageView thumbView;
     public ImageView iconView;
@@ -17,7 +17,7 @@ public class AttachmentViewHolder2 {
     public ImageButton deleteButton;
     final AttachmentAdapter adapter;
 
-    public AttachmentViewHolder2(AttachmentAdapter adapter) {
+    public LocalFileAttachmentViewHolder(AttachmentAdapter adapter) {
         this.adapter = adapter;
     }
 }
