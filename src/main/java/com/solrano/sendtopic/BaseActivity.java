@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
-import com.solrano.sendtopic.activity.ActivityManager2;
+import com.solrano.sendtopic.activity.SendTopicActivityManager;
 import com.solrano.sendtopic.face.AndroidUtil;
 
 /**
@@ -29,12 +29,12 @@ public abstract class BaseActivity extends Activity {
 		// Any className a subclass set before super.onCreate is replaced here, and this name is
 		// the stack key used again in onDestroy.
 		className = this.getLocalClassName();
-		ActivityManager2.getInstance().addActivity(className, this);
+		SendTopicActivityManager.getInstance().addActivity(className, this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityManager2.getInstance().removeActivity(className);
+		SendTopicActivityManager.getInstance().removeActivity(className);
 		super.onDestroy();
 	}
 

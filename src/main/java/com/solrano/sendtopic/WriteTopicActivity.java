@@ -40,7 +40,7 @@ import com.solrano.sendtopic.dialog.TwoButtonDialog;
 import com.solrano.sendtopic.face.AndroidUtil;
 import com.solrano.sendtopic.face.PostLog;
 import com.solrano.sendtopic.face.VoiceManager;
-import com.solrano.sendtopic.activity.ActivityManager2;
+import com.solrano.sendtopic.activity.SendTopicActivityManager;
 import com.solrano.sendtopic.post.AttachmentFragment;
 import com.solrano.sendtopic.post.BaseFragment;
 import com.solrano.sendtopic.post.BlessingFragment;
@@ -599,7 +599,7 @@ public class WriteTopicActivity extends FragmentActivity implements View.OnClick
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutRes.write_topic);
 		System.out.println("WriteTopicActivity onCreate   ");
-		ActivityManager2.getInstance().addActivity("WriteTopicActivity", this);
+		SendTopicActivityManager.getInstance().addActivity("WriteTopicActivity", this);
 		// Six threads shared with the attachment editor for uploads; shut down in onDestroy.
 		threadPool = Executors.newFixedThreadPool(6);
 		initViews();
@@ -611,7 +611,7 @@ public class WriteTopicActivity extends FragmentActivity implements View.OnClick
 	protected void onDestroy() {
 		System.out.println("WriteTopicActivityonDestroy  ..........    ");
 		CAPP.clearUploadList();
-		ActivityManager2.getInstance().removeActivity("WriteTopicActivity");
+		SendTopicActivityManager.getInstance().removeActivity("WriteTopicActivity");
 		selectedTypeIndex = 0;
 		try {
 			BitmapCache.clear();

@@ -9,11 +9,11 @@ import java.util.Map;
  * Process-wide singleton holding activities keyed by name; adding under an existing name replaces
  * the earlier entry.
  */
-public class ActivityManager2 {
-	private static ActivityManager2 instance = new ActivityManager2();
+public class SendTopicActivityManager {
+	private static SendTopicActivityManager instance = new SendTopicActivityManager();
 	
 	private Map<String, Activity> activities;
-	private ActivityManager2(){
+	private SendTopicActivityManager(){
 		activities = new HashMap<String, Activity>();
 	}
 	
@@ -21,9 +21,9 @@ public class ActivityManager2 {
 	 * The instance is created eagerly, so the null check only matters if the field is cleared; it
 	 * is not synchronized.
 	 */
-	public static ActivityManager2 getInstance() {
+	public static SendTopicActivityManager getInstance() {
 		if (instance == null)
-			instance = new ActivityManager2();
+			instance = new SendTopicActivityManager();
 
 		return instance;
 	}
