@@ -490,7 +490,7 @@ public class WriteTopicActivity extends FragmentActivity implements View.OnClick
 	public void sendArticle(Article article) {
 		ToastUtils.showShortToast(WriteTopicActivity.this, "开始发送...");
 		SendingActivity.addToOutbox(article);
-		article.setArticleState(1);
+		article.setArticleState(Article.STATE_SENDING);
 		SendService.pendingArticles.offer(article);
 		startService(new Intent(WriteTopicActivity.this, SendService.class));
 		AndroidUtil.hideSoftInput(this);

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.solrano.sendtopic.bean.Article;
 import com.solrano.sendtopic.face.AndroidUtil;
 
 class WriteTopicSaveDraftClickListener implements OnClickListener {
@@ -21,7 +22,7 @@ class WriteTopicSaveDraftClickListener implements OnClickListener {
 		Log.v("WriteTopicActivity","保存草稿贴......"+ activity.article);
 		if (activity.article != null) {
 			Log.v("WriteTopicActivity","保存草稿贴......" + 0);
-			activity.article.setArticleState(0);
+			activity.article.setArticleState(Article.STATE_SEND_WAIT);
 			if (activity.saveArticle(activity.article)) {
 				AndroidUtil.hideSoftInput(activity);
 				SendingActivity

@@ -31,7 +31,7 @@ class DraftResendClickListener implements View.OnClickListener {
         
         if(article.topicBean.status == 1) {//停止上传
             // Marked 5 before the stop broadcast so the row shows as stopped.
-            article.setArticleState(5);
+            article.setArticleState(Article.STATE_SEND_FAIL_STOP);
             new ArticleManager(adapter.activity).removeDraft(article);
             
             Log.w("DraftBoxAdpter", "发送广播...stop send.........");
@@ -54,7 +54,7 @@ class DraftResendClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             SendingActivity.addToOutbox(article);
             
-            article.setArticleState(1);
+            article.setArticleState(Article.STATE_SENDING);
 
             SendService.pendingArticles.offer(article);
             Intent intent = new Intent(adapter.activity, SendService.class);
@@ -73,7 +73,7 @@ class DraftResendClickListener implements View.OnClickListener {
                 ToastUtils.showToast(adapter.activity, StringResources.tips_no_result_no_network);
                 return;
             }
-            article.setArticleState(1);
+            article.setArticleState(Article.STATE_SENDING);
             SendService.pendingArticles.offer(article);
             Intent intent=new Intent(adapter.activity, SendService.class);
             adapter.activity.startService(intent);

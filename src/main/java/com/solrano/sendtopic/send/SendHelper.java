@@ -236,7 +236,7 @@ public class SendHelper {
 
 			articleManager.deleteArticle(article);
 			
-			article.setArticleState(2);
+			article.setArticleState(Article.STATE_SEND_OVER);
 			try {
 				Log.v("SendHelper","  发送消息lottery...............");
 			} catch (Exception e) {
@@ -249,7 +249,7 @@ public class SendHelper {
 		} else if (basePageBean != null) {
 			// 返回错误,将状态修改为失败
 			retryCount = 0;
-			article.setArticleState(3);		
+			article.setArticleState(Article.STATE_SEND_FAIL);		
 			articleManager.removeDraft(article);				
 			// 通知UI
 			SendHelper.sendResultBroadcast(context, 12,
@@ -278,7 +278,7 @@ public class SendHelper {
 			}else {
 				// After the fifth retry the counter resets and the article is marked as failed.
 				retryCount = 0;
-				article.setArticleState(3);
+				article.setArticleState(Article.STATE_SEND_FAIL);
 				articleManager.removeDraft(article);
 				SendHelper.sendResultBroadcast(context, 12,
 						article.topicBean.id, "", 0);

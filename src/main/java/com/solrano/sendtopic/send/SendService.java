@@ -102,7 +102,7 @@ public class SendService extends Service {
 	final void sendArticle(Article article) {
 		// Articles without attachments go straight to the post call; others are compressed,
 		// uploaded, and posted later from the upload callback.
-		article.setArticleState(1);
+		article.setArticleState(Article.STATE_SENDING);
 		if (article.adjunctMap.size() == 0) {
 			// 无附件上传的情况
 			SendHelper.sendArticle(this, article, 0, sendHandler);
