@@ -75,7 +75,7 @@ class DraftLoadTask extends AsyncTask<Void, Void, String[]>{
 					Article article = new Article();
 					article.topicBean = b;
 					// Status 0 means a draft; every other status goes to the outbox.
-					if (article.topicBean.status == 0) {
+					if (article.topicBean.status == Article.STATE_SEND_WAIT) {
 						// Skips topics already held, so their attachments are not loaded again.
 						if (SendingActivity.draftMap.get(article.topicBean.id) == null) {
 							List<TopicAttachmentBean> blist = attachmentDao

@@ -100,7 +100,7 @@ public class DraftBoxAdapter extends BaseAdapter {
 			}
 
 			// Status 1 is sending: speed text and progress, button set to stop.
-			if (article.topicBean.status == 1) {
+			if (article.topicBean.status == Article.STATE_SENDING) {
 
 				holder.statusView.setVisibility(View.VISIBLE);
 				holder.statusView
@@ -111,7 +111,7 @@ public class DraftBoxAdapter extends BaseAdapter {
 				holder.progressBar.setProgress(article.rate);
 				holder.failureView.setVisibility(View.GONE);
 				holder.resendButton.setText(StringResources.btn_send_stop);
-			} else if (article.topicBean.status == 5) {
+			} else if (article.topicBean.status == Article.STATE_SEND_FAIL_STOP) {
 
 				holder.statusView.setVisibility(View.VISIBLE);
 				holder.statusView
@@ -122,7 +122,7 @@ public class DraftBoxAdapter extends BaseAdapter {
 				holder.progressBar.setProgress(article.rate);
 				holder.failureView.setVisibility(View.GONE);
 				holder.resendButton.setText(StringResources.btn_send_resend);
-			} else if (article.topicBean.status == 0) {
+			} else if (article.topicBean.status == Article.STATE_SEND_WAIT) {
 
 				holder.statusView.setVisibility(View.VISIBLE);
 				holder.statusView
@@ -214,7 +214,7 @@ public class DraftBoxAdapter extends BaseAdapter {
 	public void refreshArticle(Article article){
 		
     	try {
-			if(article.topicBean.status == 1){
+			if(article.topicBean.status == Article.STATE_SENDING){
 				
 				// For status 1 the send service is signalled before the stored copy is deleted.
 				notifySendService();
@@ -223,7 +223,7 @@ public class DraftBoxAdapter extends BaseAdapter {
 			new ArticleManager(activity).deleteArticle(article);
 			
 			// Only status 0 lives in drafts; every other status is taken from the outbox.
-			if(article.topicBean.status == 0){
+			if(article.topicBean.status == Article.STATE_SEND_WAIT){
 				
 				SendingActivity.removeFromDrafts(article);
 			}else{

@@ -22,7 +22,7 @@ class DraftItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         System.out.println("listView_draft click...................");
         // Status 1 is blocked so an article is not edited while it uploads.
-        if(article.topicBean.status==1) {//发送中无法编辑
+        if(article.topicBean.status==Article.STATE_SENDING) {//发送中无法编辑
             ToastUtils.showToast(adapter.activity, StringResources.tip_sending_no_edit);
             return;
         }

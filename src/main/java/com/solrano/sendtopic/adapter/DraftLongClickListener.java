@@ -29,7 +29,7 @@ class DraftLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         Log.e("DraftBoxAdpter", "长按===============");
-        if(article.topicBean.status==1) {
+        if(article.topicBean.status==Article.STATE_SENDING) {
             //发送中无法删除
             ToastUtils.showToast(adapter.activity, StringResources.tip_sending_no_del);
             return false;

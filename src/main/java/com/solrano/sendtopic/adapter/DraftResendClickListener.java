@@ -29,7 +29,7 @@ class DraftResendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         System.out.println("重发........................" + article.topicBean.status);
         
-        if(article.topicBean.status == 1) {//停止上传
+        if(article.topicBean.status == Article.STATE_SENDING) {//停止上传
             // Marked 5 before the stop broadcast so the row shows as stopped.
             article.setArticleState(Article.STATE_SEND_FAIL_STOP);
             new ArticleManager(adapter.activity).removeDraft(article);
@@ -42,7 +42,7 @@ class DraftResendClickListener implements View.OnClickListener {
             
             adapter.notifyDataSetChanged();
             
-        } else if(article.topicBean.status == 0) {//草稿箱发帖
+        } else if(article.topicBean.status == Article.STATE_SEND_WAIT) {//草稿箱发帖
             // Drafts must pass the length checks before they are sent.
             if (!adapter.validateTopic(article.topicBean.title, article.topicBean.content)){
                 return;
@@ -65,7 +65,7 @@ class DraftResendClickListener implements View.OnClickListener {
                 Log.v("kj", " handler.obtainMessage(SendingActivity.MSG_caogao_send");
             }
             
-        } else if(article.topicBean.status == 2) {
+        } else if(article.topicBean.status == Article.STATE_SEND_OVER) {
         } else {
             System.out.println("=========继续send=========================");
             // Resend needs a network; without one the article keeps its status.
