@@ -3,7 +3,6 @@ package com.solrano.fleamarket.upload;
 import android.util.Log;
 
 import com.solrano.login.utils.NumberUtil;
-import com.solrano.fleamarket.bean.UploadPhotoInfo;
 import com.solrano.socketuploadfile.UploadListener;
 import com.solrano.socketuploadfile.bean.UploadResult;
 
@@ -37,11 +36,11 @@ class UploadCallback implements UploadListener {
 				// beyond the list.
 				int index=NumberUtil.toInt(key) - 1;
 				if(uploader.photos.size()>=(index+1)){
-					((UploadPhotoInfo)uploader.photos.get(index)).exid=exrid;
-					((UploadPhotoInfo)uploader.photos.get(index)).prevpath=prevpath;
-					((UploadPhotoInfo)uploader.photos.get(index)).actpath=actpath;
-					((UploadPhotoInfo)uploader.photos.get(index)).filesize=filesize;
-					((UploadPhotoInfo)uploader.photos.get(index)).filetitle=uploader.fileTitle;
+					uploader.photos.get(index).exid=exrid;
+					uploader.photos.get(index).prevpath=prevpath;
+					uploader.photos.get(index).actpath=actpath;
+					uploader.photos.get(index).filesize=filesize;
+					uploader.photos.get(index).filetitle=uploader.fileTitle;
 				}
 				
 				Log.v("HTTP", "key=" + key + ",单个文件上传完成");
@@ -56,7 +55,7 @@ class UploadCallback implements UploadListener {
 				//上传异常，重新加入上传队列
 				if(uploader.uploadManager!=null&&uploader.retryCount<=uploader.maxRetry){
 					if(uploader.photos.size()>=(index+1)){
-						File fileUpload=new File(((UploadPhotoInfo)uploader.photos.get(index)).filepath);
+						File fileUpload=new File(uploader.photos.get(index).filepath);
 						// A file deleted locally is not retried, and retryCount does not change
 						// for it.
 						if (fileUpload.exists()) {
