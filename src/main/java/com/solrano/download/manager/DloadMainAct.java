@@ -400,11 +400,11 @@ public class DloadMainAct extends BaseActivity {
 	 * 传入路径重复，是否要重新下载对话框
 	 */
 	public void showRedownloadDialog() {
-		View localView = getLayoutInflater().inflate(LayoutIds.point_no_memory,
+		View dialogView = getLayoutInflater().inflate(LayoutIds.point_no_memory,
 				null);
 		
 		Dialog dialog = new Dialog(this, StyleRes.dialog);
-		dialog.addContentView(localView, new ViewGroup.LayoutParams(
+		dialog.addContentView(dialogView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		dialog.setCancelable(true);
@@ -414,9 +414,9 @@ public class DloadMainAct extends BaseActivity {
 		int dh = dialog.getWindow().getAttributes().height;
 		dialog.getWindow().setLayout(dw, dh);
 
-		TextView title = (TextView)localView.findViewById(IdRes.point_03);
-		Button yes = (Button)localView.findViewById(IdRes.clean);
-		Button no = (Button)localView.findViewById(IdRes.no);
+		TextView title = (TextView)dialogView.findViewById(IdRes.point_03);
+		Button yes = (Button)dialogView.findViewById(IdRes.clean);
+		Button no = (Button)dialogView.findViewById(IdRes.no);
 
 		yes.setText("重新下载");
 		no.setText("取消下载");

@@ -194,8 +194,8 @@ public class DownloadTask {
                     i++;
                 } while (i < length);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Copy resulting characters into a byte array.
