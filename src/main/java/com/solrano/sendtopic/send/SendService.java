@@ -38,7 +38,7 @@ public class SendService extends Service {
 	/** 是否正在发表 */
 	boolean sending = false;
 	Handler sendHandler;
-	SendService$MyBroadcastReciver receiver;
+	SendServiceBroadcastReciver receiver;
 
 	public SendService() {
 		super();
@@ -75,7 +75,7 @@ public class SendService extends Service {
 		PostLog.writeLog("SendServiceSendService-->onCreate  ");
 		// Listens for the stop/finish broadcast that clears sending and restarts this service to
 		// pick up the next queued article.
-		receiver = new SendService$MyBroadcastReciver(this);
+		receiver = new SendServiceBroadcastReciver(this);
 		IntentFilter filter=new IntentFilter();
 		filter.addAction("com.solrano.action.broadcast");
 		registerReceiver(receiver, filter);

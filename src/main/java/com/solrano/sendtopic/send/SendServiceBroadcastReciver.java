@@ -11,14 +11,14 @@ import com.solrano.sendtopic.face.PostLog;
 /**
  * 接收发表广播的消息，如果是停止的话，主动停止上传并清理
  */
-public class SendService$MyBroadcastReciver extends BroadcastReceiver {
+public class SendServiceBroadcastReciver extends BroadcastReceiver {
 	/**
 	 * Receives the service-wide broadcast; code 8 means network error and keeps the uploader, code
 	 * 9 releases it.
 	 */
 	final SendService service;
 
-	public SendService$MyBroadcastReciver(SendService service) {
+	public SendServiceBroadcastReciver(SendService service) {
 		super();
 		this.service = service;
 	}
