@@ -48,7 +48,7 @@ final class RomTests {
             AppConfig.executor.shutdownNow();
         }
         AppConfig.executor = null;
-        AppConfig.taskScheduler = null;
+        AppConfig.downloadedAdapter = null;
         AppConfig.downloadEngine = null;
         AppConfig.app = null;
         Field instance = DatabaseManager.class.getDeclaredField("instance");

@@ -24,7 +24,7 @@ import com.solrano.download.manager.util.AppConfig;
                     activity.url, activity.context);
             AppConfig.downloadEngine.deleteTask(activity.url);
             activity.downloading_list.setVisibility(View.VISIBLE);
-            AppConfig.taskScheduler.removeById(taskInfo.fileId);
+            AppConfig.downloadedAdapter.removeById(taskInfo.fileId);
             activity.downloaded_list.setVisibility(View.VISIBLE);
             // Both counters are refreshed after the add and the remove, so they show the new
             // counts in parentheses.
@@ -32,7 +32,7 @@ import com.solrano.download.manager.util.AppConfig;
                     + Integer.toString(AppConfig.downloadEngine.getCount())
                     + ")");
             activity.titile_loaded.setText("("
-                    + Integer.toString(AppConfig.taskScheduler.getCount())
+                    + Integer.toString(AppConfig.downloadedAdapter.getCount())
                     + ")");
             dialog.dismiss();
         }

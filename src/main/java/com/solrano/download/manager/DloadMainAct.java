@@ -170,15 +170,15 @@ public class DloadMainAct extends BaseActivity {
 			AppConfig.downloadEngine.setItems(AppConfig.pendingTasks);
 		}
 
-		if (AppConfig.taskScheduler == null) {
-			AppConfig.taskScheduler = new DownloadListAdapter(application, this,
+		if (AppConfig.downloadedAdapter == null) {
+			AppConfig.downloadedAdapter = new DownloadListAdapter(application, this,
 					AppConfig.finishedTasks, AppConfig.executor, handler);
 		} else {
-			AppConfig.taskScheduler.context = context;
-			AppConfig.taskScheduler.application = application;
-			AppConfig.taskScheduler.handler = handler;
-			AppConfig.taskScheduler.activity = this;
-			AppConfig.taskScheduler.setTasks(AppConfig.finishedTasks);
+			AppConfig.downloadedAdapter.context = context;
+			AppConfig.downloadedAdapter.application = application;
+			AppConfig.downloadedAdapter.handler = handler;
+			AppConfig.downloadedAdapter.activity = this;
+			AppConfig.downloadedAdapter.setTasks(AppConfig.finishedTasks);
 		}
 
 		emptyView_downloading = (LinearLayout) findViewById(IdRes.linearlayout_downlodingno);
@@ -209,7 +209,7 @@ public class DloadMainAct extends BaseActivity {
 		// Looks up the task at this position and adds it to the finished list.
 		FileInfo fileInfo = new DownloadTasks().getTask(application,
 				position, context);
-		AppConfig.taskScheduler.addTask(fileInfo);
+		AppConfig.downloadedAdapter.addTask(fileInfo);
 		refreshCounts();
 	}
 
@@ -251,7 +251,7 @@ public class DloadMainAct extends BaseActivity {
 		StringBuilder sb = new StringBuilder();
 		// Counts are shown as "(n)", for example "(3)".
 		sb.append("(");
-		sb.append(Integer.toString(AppConfig.taskScheduler.getCount()));
+		sb.append(Integer.toString(AppConfig.downloadedAdapter.getCount()));
 		sb.append(")");
 		titile_loaded.setText(sb.toString());
 
@@ -274,7 +274,7 @@ public class DloadMainAct extends BaseActivity {
 		}
 		loadDownloadLists();
 		// The finished adapter gets the freshly loaded list before its visibility is decided.
-		AppConfig.taskScheduler.setTasks(AppConfig.finishedTasks);
+		AppConfig.downloadedAdapter.setTasks(AppConfig.finishedTasks);
 		if (isDownloaded_list) {
 			downloaded_list.setVisibility(View.GONE);
 			emptyView_downloaded.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class DloadMainAct extends BaseActivity {
 	public void showDownloadedList() {
 		try {
 			loadDownloadLists();
-			AppConfig.taskScheduler.setTasks(AppConfig.finishedTasks);
+			AppConfig.downloadedAdapter.setTasks(AppConfig.finishedTasks);
 			if (AppConfig.finishedTasks.size() == 0) {
 				downloaded_list.setVisibility(View.GONE);
 				emptyView_downloaded.setVisibility(View.VISIBLE);
@@ -481,22 +481,22 @@ public class DloadMainAct extends BaseActivity {
 				AppConfig.downloadEngine.setItems(AppConfig.pendingTasks);
 			}
 
-			if (AppConfig.taskScheduler == null) {
-				AppConfig.taskScheduler = new DownloadListAdapter(application, this,
+			if (AppConfig.downloadedAdapter == null) {
+				AppConfig.downloadedAdapter = new DownloadListAdapter(application, this,
 						AppConfig.finishedTasks, AppConfig.executor, handler);
 			} else {
-				AppConfig.taskScheduler.context = context;
-				AppConfig.taskScheduler.application = application;
-				AppConfig.taskScheduler.handler = handler;
-				AppConfig.taskScheduler.activity = this;
-				AppConfig.taskScheduler.setTasks(AppConfig.finishedTasks);
+				AppConfig.downloadedAdapter.context = context;
+				AppConfig.downloadedAdapter.application = application;
+				AppConfig.downloadedAdapter.handler = handler;
+				AppConfig.downloadedAdapter.activity = this;
+				AppConfig.downloadedAdapter.setTasks(AppConfig.finishedTasks);
 			}
 			wasPaused = false;
 		}
 		// Adapters are set on every resume, including the first after onCreate.
 		downloading_list.setAdapter(AppConfig.downloadEngine);
 		downloading_list.setDivider(null);
-		downloaded_list.setAdapter(AppConfig.taskScheduler);
+		downloaded_list.setAdapter(AppConfig.downloadedAdapter);
 		downloaded_list.setDivider(null);
 		refreshCounts();
 	}

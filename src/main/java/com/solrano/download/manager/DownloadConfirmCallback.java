@@ -19,7 +19,7 @@ import com.solrano.download.manager.util.AppConfig;
         public void onConfirm() {
             new DownloadTasks().deleteCompletedFiles(activity.application, false,
                     activity.context);// 清空下载结果
-            AppConfig.taskScheduler.clear();
+            AppConfig.downloadedAdapter.clear();
             activity.toggleDownloaded(true);
             dialogHelper.dismiss();
         }

@@ -67,8 +67,8 @@ public class DownloadManager {
      */
     private static void initServices(Application app) {
         AppConfig.init(app);
-        if (AppConfig.taskScheduler == null)
-            AppConfig.taskScheduler = new DownloadListAdapter(app, null,
+        if (AppConfig.downloadedAdapter == null)
+            AppConfig.downloadedAdapter = new DownloadListAdapter(app, null,
                     AppConfig.finishedTasks, AppConfig.executor, null);
         if (AppConfig.downloadEngine == null)
             AppConfig.downloadEngine = new DownloadingAdapter(app, null,
@@ -138,7 +138,7 @@ public class DownloadManager {
                 final boolean found = tasks.findTaskId(app, url) != -1;
                 Log.v("lxceshi", "开始");
                 if (AppConfig.downloadEngine == null
-                        || AppConfig.taskScheduler == null)
+                        || AppConfig.downloadedAdapter == null)
                     initServices(app);
                 // With overwrite set, an existing task is only deleted and not added again, yet
                 // this still counts as added and shows the success message.

@@ -193,7 +193,7 @@ public class DloadMainActTest {
         Downloads.await("the download to finish", stateIs(url, 4));
         Downloads.await("the finished list", new Callable<Boolean>() {
             public Boolean call() {
-                return AppConfig.taskScheduler.getCount() == 1;
+                return AppConfig.downloadedAdapter.getCount() == 1;
             }
         });
         ListView list = act.downloaded_list;
@@ -234,7 +234,7 @@ public class DloadMainActTest {
         Downloads.await("the second download", stateIs(b, 4));
         Downloads.await("the finished list", new Callable<Boolean>() {
             public Boolean call() {
-                return AppConfig.taskScheduler.getCount() == 2;
+                return AppConfig.downloadedAdapter.getCount() == 2;
             }
         });
         ListView list = act.downloaded_list;

@@ -24,7 +24,7 @@ final class Downloads {
             AppConfig.executor.shutdownNow();
         }
         AppConfig.executor = null;
-        AppConfig.taskScheduler = null;
+        AppConfig.downloadedAdapter = null;
         AppConfig.downloadEngine = null;
         AppConfig.tasksByUrl = null;
         AppConfig.pathByUrl = null;

@@ -19,7 +19,7 @@ public class AppConfig {
 	public static int screenHeight = 1280;
 	public static String prefix="";
 	public static ExecutorService executor;
-	public static DownloadListAdapter taskScheduler;
+	public static DownloadListAdapter downloadedAdapter;
 	public static DownloadingAdapter downloadEngine;
 	public static Map<String,DownloadTask> tasksByUrl;
 	public static Map<String,String>  pathByUrl;
