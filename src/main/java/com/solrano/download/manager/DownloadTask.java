@@ -157,7 +157,7 @@ public class DownloadTask {
             if (taskInfo.fileId == 0)
                 taskInfo.fileId = (int) rowid;
 
-            // Runs start2 on its own thread, so construction returns before any network or
+            // Runs start on its own thread, so construction returns before any network or
             // database work for the download happens.
             startWorker();
         }
@@ -392,7 +392,7 @@ public class DownloadTask {
     }
 
     // Prepare the task and start the part threads.
-    public void start2() {
+    public void start() {
         if (!fileExists) {
             prepareDownload();
             if (debug)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * <p>
- * 工作线程,负责调用start2方法进行下载任务
+ * 工作线程,负责调用start方法进行下载任务
  * </p>
  * 
  * 
@@ -19,10 +19,10 @@ class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any exception escaping start2 marks the task failed (state 5). Because sendState does
+        // Any exception escaping start marks the task failed (state 5). Because sendState does
         // nothing after stop, that message may not reach the UI.
         try {
-            task.start2();
+            task.start();
         } catch (Exception e) {
             task.database.updateState(task.application, task.taskInfo.fileId,
                     5);
