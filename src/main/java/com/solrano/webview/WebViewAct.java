@@ -138,7 +138,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 	public void setNoWebImageMode(boolean isNoImageMode) {
 
 		SignPrefs.putBoolean(context, "no_web_image", isNoImageMode);
-		setBlockNetworkImage2(isNoImageMode);
+		setBlockNetworkImage(isNoImageMode);
 
 		if (isNoImageMode) {
 			clearWebCache();
@@ -213,7 +213,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 		}
 	}
 
-	public void setBlockNetworkImage2(boolean isNoImageMode) {
+	public void setBlockNetworkImage(boolean isNoImageMode) {
 		webView.getSettings().setBlockNetworkImage(isNoImageMode);
 
 	}
@@ -329,7 +329,7 @@ public class WebViewAct extends BaseActivity implements GestureDetector.OnGestur
 			webView.getSettings().setUseWideViewPort(true);
 			webView.getSettings().setAllowFileAccess(true);
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-			setBlockNetworkImage2(SignPrefs.getBoolean(context,
+			setBlockNetworkImage(SignPrefs.getBoolean(context,
 					"no_web_image", false));
 			webView.getSettings().setJavaScriptEnabled(true);
 			if(AppUtil.isNetworkAvailable(context))
