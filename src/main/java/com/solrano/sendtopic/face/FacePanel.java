@@ -522,7 +522,7 @@ public class FacePanel {
 						// 处理标签，截取的长度
 						String flag = matcher4Down.group(0);
 
-						String path = FacePrefs.getString3(context, flag);
+						String path = FacePrefs.getString(context, flag);
 						// A three-digit flag counts only when a local path is stored for it;
 						// otherwise the two-digit form is not tried and the text falls through.
 						if (!TextUtils.isEmpty(path)) {
@@ -589,7 +589,7 @@ public class FacePanel {
 			flag = flag.substring(0, flag.indexOf("."));
 		}
 
-		return FacePrefs.getString3(this.context, flag);
+		return FacePrefs.getString(this.context, flag);
 	}
 
 	/**
@@ -832,7 +832,7 @@ public class FacePanel {
 					return faceImageLoader.loadResourceBitmap(bean.resId);
 			}
 
-			String path = FacePrefs.getString3(context, flag);
+			String path = FacePrefs.getString(context, flag);
 			return faceImageLoader.loadBitmap(path);
 
 		} catch (Exception ex) {

@@ -23,7 +23,7 @@ public class FacePrefs {
 	/**
 	 * Returns "" when the key is absent or reading fails.
 	 */
-	public static String getString3(Context context,String name){
+	public static String getString(Context context,String name){
 		String result = "";
 		try {
 			SharedPreferences p = getPrefs(context);
@@ -37,7 +37,7 @@ public class FacePrefs {
 	/**
 	 * An empty or null key or value is rejected with false and nothing is written.
 	 */
-	public static boolean putString2(Context context,String key, String value) {
+	public static boolean putString(Context context,String key, String value) {
 		boolean result =false;		
 		try {
 			if(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))
