@@ -12,8 +12,8 @@ import java.io.File;
 class DeleteVoiceListener implements View.OnClickListener {
 
     final GeneralTopicEditor owner;
-    DeleteVoiceListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    DeleteVoiceListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
     public void onClick(View arg0) {
         try {

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class DismissPopupListener implements View.OnClickListener {
     final GeneralTopicEditor owner;
-    DismissPopupListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    DismissPopupListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
     public void onClick(View v) {
         if (owner.popupWindow != null) {

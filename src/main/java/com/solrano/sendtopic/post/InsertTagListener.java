@@ -10,8 +10,8 @@ import com.solrano.sendtopic.face.AndroidUtil;
  */
 class InsertTagListener implements View.OnClickListener {
     final GeneralTopicEditor owner;
-    InsertTagListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    InsertTagListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
     public void onClick(View v) {
         int tagId = (Integer) v.getTag();

@@ -12,8 +12,8 @@ import com.solrano.sendtopic.PhotoListAct;
 class PhotoPickListener implements View.OnClickListener {
     final GeneralTopicEditor owner;
 
-    PhotoPickListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    PhotoPickListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
 
     public void onClick(View v) {

@@ -9,8 +9,8 @@ import android.view.View;
 class PlayVoiceListener implements View.OnClickListener {
     final GeneralTopicEditor owner;
 
-    PlayVoiceListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    PlayVoiceListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class RetryUploadListener implements View.OnClickListener {
 
     final GeneralTopicEditor owner;
-    RetryUploadListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    RetryUploadListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
     public void onClick(View arg0) {
         try {

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
  */
 class ScrollDownRunnable implements Runnable {
     final AttachmentFragment owner;
-    ScrollDownRunnable(AttachmentFragment owner2) {
-        this.owner = owner2;
+    ScrollDownRunnable(AttachmentFragment owner) {
+        this.owner = owner;
     }
     public void run() {
         if (owner.scrollView != null) {

@@ -10,8 +10,8 @@ import com.solrano.sendtopic.view.SoftKeyboardListener;
  */
 class SoftKeyboardChangeListener implements SoftKeyboardListener {
     final GeneralTopicEditor owner;
-    SoftKeyboardChangeListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    SoftKeyboardChangeListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         int what = 0;

@@ -8,8 +8,8 @@ import android.view.View;
 class SubmitActionListener implements View.OnClickListener {
     final GeneralTopicEditor owner;
 
-    SubmitActionListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    SubmitActionListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
 
     public void onClick(View v) {

@@ -16,8 +16,8 @@ import java.util.Date;
  */
 class VoiceTouchListener implements View.OnTouchListener {
     final GeneralTopicEditor owner;
-    VoiceTouchListener(GeneralTopicEditor owner2) {
-        this.owner = owner2;
+    VoiceTouchListener(GeneralTopicEditor owner) {
+        this.owner = owner;
     }
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
