@@ -29,8 +29,8 @@ public class DownloadThread extends Thread {
 
         private int tryCount = 0;// 重新尝试次数
 
-        public DownloadThread(DownloadTask manager2) {
-            this.manager = manager2;
+        public DownloadThread(DownloadTask manager) {
+            this.manager = manager;
         }
 
         @Override
