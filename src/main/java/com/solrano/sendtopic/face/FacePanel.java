@@ -172,7 +172,7 @@ public class FacePanel {
 	private SpannableString buildFaceSpan(FaceBean bean) {
 		// Returns null when the flag is empty, the image cannot be loaded, or decoding runs out of
 		// memory, so callers must check for null.
-		SpannableString span4 = null;
+		SpannableString faceSpan = null;
 		try {
 			if (!TextUtils.isEmpty(bean.flag)) {
 				Bitmap bitmap;
@@ -201,8 +201,8 @@ public class FacePanel {
 
 					// The span covers the flag text itself, so the edit box still holds the plain
 					// flag, such as "BQ1001", and deleting removes the whole span.
-					span4 = new SpannableString(bean.flag);
-					span4.setSpan(span, 0, bean.flag.length(),
+					faceSpan = new SpannableString(bean.flag);
+					faceSpan.setSpan(span, 0, bean.flag.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
@@ -211,7 +211,7 @@ public class FacePanel {
 		} catch (OutOfMemoryError er) {
 			er.printStackTrace();
 		}
-		return span4;
+		return faceSpan;
 	}
 
 	/**
@@ -671,7 +671,7 @@ public class FacePanel {
 				content = content.substring(0, content.indexOf("."));
 			}
 
-			SpannableString span4 = null;
+			SpannableString faceSpan = null;
 
 			// 判断当前内容是本地的表情还是下载的表情
 			Bitmap bitmap = null;
@@ -689,11 +689,11 @@ public class FacePanel {
 					draw.setBounds(0, 0, draw.getIntrinsicWidth(),
 							draw.getIntrinsicHeight());
 
-				span4 = new SpannableString(content);
-				span4.setSpan(span, 0, content.length(),
+				faceSpan = new SpannableString(content);
+				faceSpan.setSpan(span, 0, content.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
-			return span4;
+			return faceSpan;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -862,10 +862,10 @@ public class FacePanel {
 				faceTypes.clear();
 
 			// 首先把经典表情加入
-			FaceTypeBean type0 = new FaceTypeBean();
-			type0.type = 1;
-			type0.name = "经典";
-			type0.facebeanList = new ArrayList<FaceBean>();
+			FaceTypeBean classicType = new FaceTypeBean();
+			classicType.type = 1;
+			classicType.name = "经典";
+			classicType.facebeanList = new ArrayList<FaceBean>();
 
 			int[] resIds = faceResIds;
 			String[] flags = faceFlags;
@@ -878,14 +878,14 @@ public class FacePanel {
 					bean.type = 1;
 					bean.flag = flags[t];
 					bean.resId = resIds[t];
-					type0.facebeanList.add(bean);
+					classicType.facebeanList.add(bean);
 				}
 
 				// 最后添加一个删除
 				FaceBean delete = new FaceBean();
 				delete.isDeleteBtn = true;
-				type0.facebeanList.add(delete);
-				faceTypes.add(type0);
+				classicType.facebeanList.add(delete);
+				faceTypes.add(classicType);
 			}
 
 			// Downloadable types are fetched in the background; FaceInfoHandler receives the
