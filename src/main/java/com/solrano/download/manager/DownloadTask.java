@@ -338,9 +338,9 @@ public class DownloadTask {
             task.tempFileName = generateFileName() + "_" + i + ".tmp";
             database.insertPart(application, task);
 
-            File file2 = new File(task.tempSavePath);
-            if ((file2 != null) && (!(file2.exists())))
-                file2.mkdirs();
+            File tempDir = new File(task.tempSavePath);
+            if ((tempDir != null) && (!(tempDir.exists())))
+                tempDir.mkdirs();
 
             File file = new File(task.tempSavePath + task.tempFileName);
             if (!file.exists())
