@@ -292,11 +292,11 @@ public class SendHelper {
 	
 	public static void notifyHandler(Handler handler, int what, String msg) {
 		if (null != handler) {
-			Message msg0 = new Message();
-			msg0.what = what;
-			msg0.obj = msg;
-			handler.sendMessage(msg0);
-			System.out.println("handler接收到广播......      what:" + msg0.what);
+			Message message = new Message();
+			message.what = what;
+			message.obj = msg;
+			handler.sendMessage(message);
+			System.out.println("handler接收到广播......      what:" + message.what);
 		}
 	}
 	
