@@ -13,7 +13,7 @@ import com.solrano.sjgslib.bean.FaceBean;
 import java.util.List;
 
 /**
- * Grid adapter of faces; each cell is bound by a FaceItemView.
+ * Grid adapter of faces; each cell is bound by a FaceItemHolder.
  */
 public class FaceAdapter extends BaseAdapter {
 
@@ -72,14 +72,14 @@ public class FaceAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View convertView, ViewGroup viewGroup) {
-		FaceItemView holder;
+		FaceItemHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					LayoutRes.face_expression, null);
-			holder = new FaceItemView(this, convertView);
+			holder = new FaceItemHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (FaceItemView) convertView.getTag();
+			holder = (FaceItemHolder) convertView.getTag();
 		}
 		holder.bind(i, getFace(i));
 		return convertView;

@@ -8,9 +8,9 @@ import com.solrano.sendtopic.cache.ImageLoadCallback;
  * Delivers async face bitmaps to a holder; errors and exceptions are ignored.
  */
 class FaceItemBitmapCallback implements ImageLoadCallback<Bitmap> {
-	final FaceItemView holder;
+	final FaceItemHolder holder;
 
-	FaceItemBitmapCallback(FaceItemView v) {
+	FaceItemBitmapCallback(FaceItemHolder v) {
 		this.holder = v;
 	}
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FaceItemClickListener implements View.OnClickListener {
 
-	final FaceItemView holder;
+	final FaceItemHolder holder;
 
-	FaceItemClickListener(FaceItemView v) {
+	FaceItemClickListener(FaceItemHolder v) {
 		super();
 		this.holder = v;
 	}

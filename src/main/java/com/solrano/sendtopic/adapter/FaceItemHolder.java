@@ -13,7 +13,7 @@ import com.solrano.sjgslib.bean.FaceBean;
 /**
  * 分类表情包里表情列表元素的Holder对象
  */
-public class FaceItemView {
+public class FaceItemHolder {
 
 	/**
 	 * Owning adapter; supplies faceHelper, listener, context and columnCount to this holder.
@@ -26,7 +26,7 @@ public class FaceItemView {
 	private View itemView;
 	private ImageLoadCallback<Bitmap> bitmapCallback;
 
-	public FaceItemView(FaceAdapter ad, View v) {
+	public FaceItemHolder(FaceAdapter ad, View v) {
 		super();
 		panel = ad;
 		// One callback per holder, so a late async result can be checked against the face this
