@@ -44,9 +44,8 @@ public class FileAttachmentAdapter extends BaseAdapter {
 
 		AsyncIconLoader loader = new AsyncIconLoader();
 		loader.setPosition(position);
-		Bitmap icon = loader.loadIcon(nameView, thumb, optionalView, path,
+		return loader.loadIcon(nameView, thumb, optionalView, path,
 				new LocalDrawableLoader(cat, activity, path), cat, name);
-		return icon;
 	}
 
 	public static Bitmap loadFileThumbnail(Activity activity,

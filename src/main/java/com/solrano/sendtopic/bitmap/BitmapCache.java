@@ -203,8 +203,7 @@ public final class BitmapCache {
 				// unreadable image leaves outWidth and outHeight at -1 rather than giving
 				// emptySize.
 				BitmapFactory.decodeStream(fis, null, boundsOptions);
-				ImageSize resultSize = new ImageSize(boundsOptions.outWidth, boundsOptions.outHeight);
-				return resultSize;
+				return new ImageSize(boundsOptions.outWidth, boundsOptions.outHeight);
 			}
 		} catch (FileNotFoundException e) {
 		} finally {

@@ -62,8 +62,7 @@ public class ImageLoader {
 	 * @Method loadBitmap 加载文件
 	 */
 	final Bitmap loadBitmap(String keyPrefix, String aFileName, int reqWidth, int reqHeight) {
-		Bitmap img = BitmapCache.loadBitmap(keyPrefix, aFileName, reqWidth, reqHeight);
-		return img;
+		return BitmapCache.loadBitmap(keyPrefix, aFileName, reqWidth, reqHeight);
 	}
 
 	/**
@@ -73,8 +72,7 @@ public class ImageLoader {
 		// 下载图像
 		boolean fileExists = BitmapCache.downloadFile(url, savePath);
 		if (fileExists) {
-			Bitmap img = BitmapCache.loadBitmap(keyPrefix, savePath, reqWidth, reqHeight);
-			return img;
+			return BitmapCache.loadBitmap(keyPrefix, savePath, reqWidth, reqHeight);
 		}else{
 			return null;
 		}
