@@ -413,7 +413,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 		itemLayoutParams.bottomMargin = 10;
 		imageBeans = new ArrayList<ImageBean>();
 		showLoadingDialog();
-		pageLoader.loadWidgetList(new WidgetListCallback2(this),pageId);
+		pageLoader.loadWidgetList(new SpecialMainWidgetListCallback(this),pageId);
 	}
 
 	/**

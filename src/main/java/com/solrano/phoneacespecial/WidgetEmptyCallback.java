@@ -9,9 +9,9 @@ import com.solrano.phoneacespecial.task.Callback;
  */
 class WidgetEmptyCallback implements Callback<WidgetListPageBean> {
 	
-	final WidgetListCallback2 parent;
+	final SpecialMainWidgetListCallback parent;
 	
-	WidgetEmptyCallback(WidgetListCallback2 parent) {
+	WidgetEmptyCallback(SpecialMainWidgetListCallback parent) {
 		this.parent = parent;
 	}
 	

@@ -12,11 +12,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Rebuilds the widget page from the result.
  */
-class WidgetListCallback2 extends EmptyCallback<WidgetListPageBean> {
+class SpecialMainWidgetListCallback extends EmptyCallback<WidgetListPageBean> {
 
 	final SpecialMainAct activity;
 
-	WidgetListCallback2(SpecialMainAct activity) {
+	SpecialMainWidgetListCallback(SpecialMainAct activity) {
 		super();
 		this.activity = activity;
 	}
