@@ -88,7 +88,7 @@ import com.solrano.phoneacespecial.widget2.TitleImageWidget2;
 import com.solrano.phoneacespecial.widget2.TitleListWidget;
 import com.solrano.phoneacespecial.widget2.TitleMoreWidget;
 import com.solrano.phoneacespecial.widget2.TitleWidget;
-import com.solrano.phoneacespecial.widget2.TitleWidget2;
+import com.solrano.phoneacespecial.widget2.SecondLevelTitleWidget;
 import com.solrano.phoneacespecial.widget2.TopicPostItem;
 import com.solrano.phoneacespecial.widget2.SearchItem;
 import com.solrano.phoneacespecial.widget2.TwoTextItemWidget;
@@ -173,7 +173,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new NavWidget(context, entity, imageBeans);
 			break;
 		case 7:
-			itemWidget = new TitleWidget2(context, entity, imageBeans);
+			itemWidget = new SecondLevelTitleWidget(context, entity, imageBeans);
 			break;
 		case 8:
 			itemWidget = new RadioTitleItem(context, entity, imageBeans);

@@ -12,7 +12,7 @@ import com.solrano.phoneacespecial.databean.WidgetsEntity;
 import java.util.List;
 
 /**
- * Navigation line; same flow as TitleWidget2 with a different layout.
+ * Navigation line; same flow as SecondLevelTitleWidget with a different layout.
  */
 public class NavWidget extends BaseItem {
 

@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Single title line whose text, optional image and link all come from the entity.
  */
-public class TitleWidget2 extends BaseItem{
+public class SecondLevelTitleWidget extends BaseItem{
 
-	public TitleWidget2(Context context, WidgetsEntity widgetsEntity,
+	public SecondLevelTitleWidget(Context context, WidgetsEntity widgetsEntity,
 			List<ImageBean> imageBeans) {
 		super(context, widgetsEntity, imageBeans);
 	}
