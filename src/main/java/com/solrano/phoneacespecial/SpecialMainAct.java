@@ -57,7 +57,7 @@ import com.solrano.phoneacespecial.widget2.MidImageWidget;
 import com.solrano.phoneacespecial.widget2.MoreButtonWidget;
 import com.solrano.phoneacespecial.widget2.NavMoreWidget;
 import com.solrano.phoneacespecial.widget2.NavWidget;
-import com.solrano.phoneacespecial.widget2.NavWidget2;
+import com.solrano.phoneacespecial.widget2.PicLinkNavWidget;
 import com.solrano.phoneacespecial.widget2.PhotoItem;
 import com.solrano.phoneacespecial.widget2.PairGridItem;
 import com.solrano.phoneacespecial.widget2.AppGridItem;
@@ -197,7 +197,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new TextImageItem(context, entity, imageBeans);
 			break;
 		case 16:
-			itemWidget = new NavWidget2(context, entity, imageBeans);
+			itemWidget = new PicLinkNavWidget(context, entity, imageBeans);
 			break;
 		case 17:
 			itemWidget = new RecommendWidget(context, entity, imageBeans);

@@ -15,9 +15,9 @@ import java.util.List;
  * Navigation bar widget: a single title line with an optional inline image, opening piclink on
  * tap.
  */
-public class NavWidget2 extends BaseItem {
+public class PicLinkNavWidget extends BaseItem {
 	
-	public NavWidget2(Context context, WidgetsEntity widgetsEntity,
+	public PicLinkNavWidget(Context context, WidgetsEntity widgetsEntity,
 			List<ImageBean> imageBeans) {
 		super(context, widgetsEntity, imageBeans);
 	}
