@@ -84,7 +84,7 @@ import com.solrano.phoneacespecial.widget2.TextListWidget;
 import com.solrano.phoneacespecial.widget2.ShareItem;
 import com.solrano.phoneacespecial.widget2.ThemedRadioGroupWidget;
 import com.solrano.phoneacespecial.widget2.TitleImageWidget;
-import com.solrano.phoneacespecial.widget2.TitleImageWidget2;
+import com.solrano.phoneacespecial.widget2.LeftIconTitleImageWidget;
 import com.solrano.phoneacespecial.widget2.TitleListWidget;
 import com.solrano.phoneacespecial.widget2.TitleMoreWidget;
 import com.solrano.phoneacespecial.widget2.TitleWidget;
@@ -185,7 +185,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new PhotoTitleItem(context, entity, imageBeans);
 			break;
 		case 11:
-			itemWidget = new TitleImageWidget2(context, entity, imageBeans);
+			itemWidget = new LeftIconTitleImageWidget(context, entity, imageBeans);
 			break;
 		case 12:
 			itemWidget = new ForumTitleItem(context, entity, imageBeans);

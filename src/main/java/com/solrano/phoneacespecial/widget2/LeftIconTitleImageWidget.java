@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Title with an optional left icon; the title text opens textlink.
  */
-public class TitleImageWidget2 extends BaseItem {
+public class LeftIconTitleImageWidget extends BaseItem {
 	
 	private ImageView iconView;
 	
-	public TitleImageWidget2(Context context, WidgetsEntity widgetsEntity,
+	public LeftIconTitleImageWidget(Context context, WidgetsEntity widgetsEntity,
 			List<ImageBean> imageBeans) {
 		super(context, widgetsEntity, imageBeans);
 	}
