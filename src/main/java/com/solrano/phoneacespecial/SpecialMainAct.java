@@ -96,7 +96,7 @@ import com.solrano.phoneacespecial.widget2.VoteItem;
 import com.solrano.phoneacespecial.widget2.VoteItemWidget;
 import com.solrano.phoneacespecial.widget2.VotePairItem;
 import com.solrano.phoneacespecial.widget2.VoteWidget;
-import com.solrano.phoneacespecial.widget2.VoteWidget2;
+import com.solrano.phoneacespecial.widget2.TwoButtonVoteWidget;
 import com.solrano.phoneacespecial.widget2.WidgetListItem;
 import com.solrano.phoneacespecial.widget2.EvaluateItemView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -341,7 +341,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new BlessingWidget(context, entity,imageBeans);
 			break;
 		case 64:
-			itemWidget = new VoteWidget2(context, entity,imageBeans);
+			itemWidget = new TwoButtonVoteWidget(context, entity,imageBeans);
 			break;
 		case 65:
 			itemWidget = new VoteWidget(context, entity,imageBeans);

@@ -6,13 +6,13 @@ import com.solrano.phoneacespecial.task.Callback;
 import com.solrano.phoneacespecial.util.ToastUtil;
 
 /**
- * Handles the vote reply for a VoteWidget2, updating its two button counts on success.
+ * Handles the vote reply for a TwoButtonVoteWidget, updating its two button counts on success.
  */
 class VoteResultCallback2 implements Callback<VotePageBean> {
 	
-	final VoteWidget2 owner;
+	final TwoButtonVoteWidget owner;
 
-	VoteResultCallback2(VoteWidget2 owner) {
+	VoteResultCallback2(TwoButtonVoteWidget owner) {
 		this.owner = owner;
 	}
 

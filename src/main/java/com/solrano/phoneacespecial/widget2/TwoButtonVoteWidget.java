@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Two-option vote widget; widgetssublist entries 0 and 1 back the two buttons.
  */
-public class VoteWidget2 extends BaseItem {
+public class TwoButtonVoteWidget extends BaseItem {
 	
 	Button sacrificeButton;
 	Button mayButton;
@@ -28,7 +28,7 @@ public class VoteWidget2 extends BaseItem {
 	
 	private PageLoader voteService;
 
-	public VoteWidget2(Context context, WidgetsEntity widgetsEntity,
+	public TwoButtonVoteWidget(Context context, WidgetsEntity widgetsEntity,
 			List<ImageBean> imageBeans) {
 		super(context, widgetsEntity, imageBeans);
 	}
