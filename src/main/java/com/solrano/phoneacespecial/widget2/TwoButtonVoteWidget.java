@@ -97,11 +97,11 @@ public class TwoButtonVoteWidget extends BaseItem {
 			// No vote request is sent unless checkLogin passes.
 			if(themeIds != null && checkLogin()) {
 				// themeIds is null if bindData skipped a short list, so no vote is sent then.
-				voteService.vote(new VoteResultCallback2(this), themeIds.toString(), voteIds.toString(), entity.widgetssublist.get(0).themeid + "", entity.widgetssublist.get(0).voteid + "");
+				voteService.vote(new TwoButtonVoteResultCallback(this), themeIds.toString(), voteIds.toString(), entity.widgetssublist.get(0).themeid + "", entity.widgetssublist.get(0).voteid + "");
 			}
 		} else if(ViewIds.special_forum_item_btn_may_id == v.getId()) {
 	         if(themeIds != null && checkLogin()) {
-	        	 voteService.vote(new VoteResultCallback2(this), themeIds.toString(), voteIds.toString(), entity.widgetssublist.get(1).themeid + "", entity.widgetssublist.get(1).voteid + "");
+	        	 voteService.vote(new TwoButtonVoteResultCallback(this), themeIds.toString(), voteIds.toString(), entity.widgetssublist.get(1).themeid + "", entity.widgetssublist.get(1).voteid + "");
 			 }
 		}
 	}

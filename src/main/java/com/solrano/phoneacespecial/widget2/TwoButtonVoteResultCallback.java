@@ -8,11 +8,11 @@ import com.solrano.phoneacespecial.util.ToastUtil;
 /**
  * Handles the vote reply for a TwoButtonVoteWidget, updating its two button counts on success.
  */
-class VoteResultCallback2 implements Callback<VotePageBean> {
+class TwoButtonVoteResultCallback implements Callback<VotePageBean> {
 	
 	final TwoButtonVoteWidget owner;
 
-	VoteResultCallback2(TwoButtonVoteWidget owner) {
+	TwoButtonVoteResultCallback(TwoButtonVoteWidget owner) {
 		this.owner = owner;
 	}
 
