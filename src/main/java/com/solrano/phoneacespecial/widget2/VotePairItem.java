@@ -97,7 +97,7 @@ public class VotePairItem extends BaseItem {
 		// callback index 2.
 		if (view.getId() == ViewIds.lx_special_img_shown_2) {
 			if (checkLogin()) {
-				voteRequester.vote(new VoteCallback2(this, 1),
+				voteRequester.vote(new VotePairCallback(this, 1),
 						this.themeIds.toString(),
 						this.voteIds.toString(),
 						subEntities.get(0).themeid + "",
@@ -105,7 +105,7 @@ public class VotePairItem extends BaseItem {
 			}
 		} else if (view.getId() == ViewIds.lx_special_img_shown) {
 			if (checkLogin()) {
-				voteRequester.vote(new VoteCallback2(this, 2),
+				voteRequester.vote(new VotePairCallback(this, 2),
 						this.themeIds.toString(),
 						this.voteIds.toString(),
 						subEntities.get(1).themeid + "",

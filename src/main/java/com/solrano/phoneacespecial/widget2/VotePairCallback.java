@@ -10,12 +10,12 @@ import com.solrano.phoneacespecial.util.ToastUtil;
  * Handles the vote result for a VotePairItem. voteIndex 1 marks the left side, 2 marks the right
  * side, and any other value clears both hearts.
  */
-class VoteCallback2 implements Callback<VotePageBean> {
+class VotePairCallback implements Callback<VotePageBean> {
 
 	final VotePairItem owner;
 	private int voteIndex;
 
-	public VoteCallback2(VotePairItem owner, int voteIndex) {
+	public VotePairCallback(VotePairItem owner, int voteIndex) {
 		this.owner = owner;
 		this.voteIndex = voteIndex;
 	}
