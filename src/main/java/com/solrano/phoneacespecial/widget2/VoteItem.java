@@ -133,13 +133,13 @@ public class VoteItem extends BaseItem {
 			if (checkLogin() && themeIds != null) {
 				// Every click creates a new callback, so repeated taps send repeated votes. Each
 				// reply refreshes the counts when it arrives.
-				loader.vote(new VoteCallback3(this), themeIds.toString(), voteIds.toString(), 
+				loader.vote(new ProConVoteCallback(this), themeIds.toString(), voteIds.toString(), 
 						leftSubEntity.themeid + "", leftSubEntity.voteid + "");
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_rightim_btn_id) {
 			// 投票右边按钮
 			if (checkLogin() && themeIds != null) {
-				loader.vote(new VoteCallback3(this), themeIds.toString(), voteIds.toString(), 
+				loader.vote(new ProConVoteCallback(this), themeIds.toString(), voteIds.toString(), 
 						rightSubEntity.themeid + "", rightSubEntity.voteid + "");
 			}
 		} else if (v.getId() == ViewIds.special_forum_item_mian_9_text_id) {

@@ -9,10 +9,10 @@ import com.solrano.phoneacespecial.util.ToastUtil;
  * Applies a vote reply to the VoteItem that sent it. It reads list index 0 as left and index 1 as
  * right, matching the order used in VoteItem.
  */
-class VoteCallback3 implements Callback<VotePageBean> {
+class ProConVoteCallback implements Callback<VotePageBean> {
 	final VoteItem item;
 	
-	VoteCallback3(VoteItem item) {
+	ProConVoteCallback(VoteItem item) {
 		this.item = item;
 	}
 
