@@ -144,7 +144,7 @@ public class TopicPostItem extends BaseItem {
 					// The input is cleared before the request, so the text is lost if posting
 					// fails.
 					replyInput.setText("");
-					voteRequester.postTopicReply(new TopicListCallback2(this), new StringBuilder(String.valueOf(entity.topicid)).toString(), replyText);
+					voteRequester.postTopicReply(new TopicPostListCallback(this), new StringBuilder(String.valueOf(entity.topicid)).toString(), replyText);
 				}
 			}
 			break;

@@ -8,10 +8,10 @@ import com.solrano.phoneacespecial.util.ToastUtil;
 /**
  * Handles the result of posting a reply and redraws the floors from the returned list.
  */
-class TopicListCallback2  implements Callback<JsonTopicListEntity> {
+class TopicPostListCallback  implements Callback<JsonTopicListEntity> {
     final TopicPostItem owner;
 
-    TopicListCallback2(TopicPostItem topicPostItem) {
+    TopicPostListCallback(TopicPostItem topicPostItem) {
         this.owner = topicPostItem;
     }
 
