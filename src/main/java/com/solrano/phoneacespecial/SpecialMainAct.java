@@ -31,7 +31,7 @@ import com.solrano.phoneacespecial.widget2.AppAdWidget;
 import com.solrano.phoneacespecial.widget2.AppGridWidget;
 import com.solrano.phoneacespecial.widget2.AppInstallWidget;
 import com.solrano.phoneacespecial.widget2.AppListWidget;
-import com.solrano.phoneacespecial.widget2.AppListWidget2;
+import com.solrano.phoneacespecial.widget2.DownloadCountAppListWidget;
 import com.solrano.phoneacespecial.widget2.AppNoteWidget;
 import com.solrano.phoneacespecial.widget2.AppPairWidget;
 import com.solrano.phoneacespecial.widget2.BannerWidget;
@@ -374,7 +374,7 @@ public class SpecialMainAct extends BaseActivity implements OnLongClickListener 
 			itemWidget = new AppListWidget(context,entity,imageBeans);
 			break;
 		case 75:
-			itemWidget = new AppListWidget2(context,entity,imageBeans);
+			itemWidget = new DownloadCountAppListWidget(context,entity,imageBeans);
 			break;
 		case 76:
 			itemWidget = new AppInstallWidget(context,entity,imageBeans);

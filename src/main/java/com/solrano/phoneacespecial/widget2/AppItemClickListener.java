@@ -3,14 +3,14 @@ package com.solrano.phoneacespecial.widget2;
 import android.view.View;
 
 /**
- * Install click for one row of AppListWidget2, keyed by its position in subItems.
+ * Install click for one row of DownloadCountAppListWidget, keyed by its position in subItems.
  */
 class AppItemClickListener implements View.OnClickListener{
 
 	private int position;
-	final AppListWidget2 widget;
+	final DownloadCountAppListWidget widget;
 	
-	public AppItemClickListener(AppListWidget2 appListWidget2, int position){
+	public AppItemClickListener(DownloadCountAppListWidget appListWidget2, int position){
 		this.widget = appListWidget2;
 		this.position = position;
 	}

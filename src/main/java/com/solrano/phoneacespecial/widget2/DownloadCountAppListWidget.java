@@ -19,7 +19,7 @@ import java.util.List;
  * Builds one row view per sub-entry of the entity, each with icon, name, score, download count and
  * an install button.
  */
-public class AppListWidget2 extends BaseItem {
+public class DownloadCountAppListWidget extends BaseItem {
 	
 	private View itemView;
 	private ImageView iconView;
@@ -30,7 +30,7 @@ public class AppListWidget2 extends BaseItem {
 	
 	List<WidgetsSubEntity> subItems;
 	
-	public AppListWidget2(Context context, WidgetsEntity widgetsEntity,
+	public DownloadCountAppListWidget(Context context, WidgetsEntity widgetsEntity,
 			List<ImageBean> imageBeans) {
 		super(context, widgetsEntity, imageBeans);
 	}
