@@ -49,6 +49,6 @@ class SpinClickListener implements View.OnClickListener {
         activity.pointerAnimation.stop();
         activity.pointerImage.setImageDrawable(null);
         activity.pointerAnimation.start();
-        new LoadTask().setListener(new AwardLoadCallback2(this)).execute();
+        new LoadTask().setListener(new SpinAwardLoadCallback(this)).execute();
     }
 }

@@ -11,10 +11,10 @@ import com.solrano.lexunlottery.task.TaskListener;
  * Fetches the award for one spin in the background. On completion it tells the wheel where to
  * stop.
  */
-class AwardLoadCallback2 implements TaskListener {
+class SpinAwardLoadCallback implements TaskListener {
     final SpinClickListener outer;
 
-    AwardLoadCallback2(SpinClickListener outer) {
+    SpinAwardLoadCallback(SpinClickListener outer) {
         this.outer = outer;
     }
 
