@@ -10,8 +10,8 @@ class AppItemClickListener implements View.OnClickListener{
 	private int position;
 	final DownloadCountAppListWidget widget;
 	
-	public AppItemClickListener(DownloadCountAppListWidget appListWidget2, int position){
-		this.widget = appListWidget2;
+	public AppItemClickListener(DownloadCountAppListWidget widget, int position){
+		this.widget = widget;
 		this.position = position;
 	}
 	
