@@ -26,7 +26,7 @@ public class AsyncTaskManager {
 	/**
 	 * 取消请求
 	 */
-	public void cancel2(String requestId) {
+	public void cancel(String requestId) {
 		if (tasks.containsKey(requestId)) {
 			tasks.get(requestId).cancel(true);
 			tasks.remove(requestId);
@@ -44,7 +44,7 @@ public class AsyncTaskManager {
 		AsyncTask task = new CallbackTask(this, cb, loader, requestId);
 
 		// 取消上个请求
-		cancel2(requestId);
+		cancel(requestId);
 
 		// 添入新的请求
 		tasks.put(String.valueOf(requestId), task);
