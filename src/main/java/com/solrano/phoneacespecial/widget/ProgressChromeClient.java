@@ -25,7 +25,7 @@ class ProgressChromeClient extends WebChromeClient {
 		return frameLayout;
 	}
 
-	@Override public void onProgressChanged(WebView paramWebView, int progress) {
+	@Override public void onProgressChanged(WebView view, int progress) {
 		// At 100 the bar is hidden; any lower value shows it again, so a new load brings the bar
 		// back.
 		if (progress == 100) {
@@ -36,6 +36,6 @@ class ProgressChromeClient extends WebChromeClient {
 			}
 			this.webView.progressBar.setProgress(progress);
 		}
-		super.onProgressChanged(paramWebView, progress);
+		super.onProgressChanged(view, progress);
 	}
 }
