@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ForumItemWidget extends BaseItem {
 	
-	private TextView titleView7;
+	private TextView textTitleView;
 	private TextView timeView;
 	private ImageView imageView;
 	private View container;
@@ -33,7 +33,7 @@ public class ForumItemWidget extends BaseItem {
 		super.init();
 		
 		rootView = inflater.inflate(LayoutRes.special_forum_item_part_34, null);
-		titleView7 = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_text_id);
+		textTitleView = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_text_id);
 		titleView = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_texts_id);
 		timeView = (TextView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_time_id);
 		imageView = (ImageView)rootView.findViewById(ViewIds.special_forum_item_mian_10_up_imgline_id);
@@ -46,7 +46,7 @@ public class ForumItemWidget extends BaseItem {
 	public void bindData(){
 		super.bindData();
 		
-		titleView7.setText(entity.texttitle);
+		textTitleView.setText(entity.texttitle);
 		titleView.setText(entity.textcontent);
 		// The time line shows pictitle.
 		timeView.setText(entity.pictitle);

@@ -21,7 +21,7 @@ public class MidImageWidget extends BaseItem {
 	}
 
 	private ImageView imageView;
-	private TextView titleView6;
+	private TextView textTitleView;
 	private View contentLayout;
 
 	@Override
@@ -29,7 +29,7 @@ public class MidImageWidget extends BaseItem {
 		super.init();
 
 		rootView = inflater.inflate(LayoutRes.special_forum_item_part_36, null);
-		titleView6 = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_4_mid_text_id);
+		textTitleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_4_mid_text_id);
 		titleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_4_mid_texts_id);
 		imageView = (ImageView) rootView.findViewById(ViewIds.special_forum_item_mian_4_img_id);
 		contentLayout = rootView.findViewById(ViewIds.special_forum_item_mian_4_mid_layout_id);
@@ -40,7 +40,7 @@ public class MidImageWidget extends BaseItem {
 	public void bindData() {
 		super.bindData();
 
-		titleView6.setText(entity.texttitle);
+		textTitleView.setText(entity.texttitle);
 		titleView.setText(entity.textcontent);
 
 		// A missing picture path leaves the image view as laid out, with nothing loaded.

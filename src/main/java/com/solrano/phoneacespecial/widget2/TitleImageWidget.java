@@ -22,13 +22,13 @@ public class TitleImageWidget extends BaseItem {
 	}
 
 	private ImageView imageView;
-	private TextView titleView5;
+	private TextView textTitleView;
 
 	@Override
 	public void init() {
 		super.init();
 		rootView = inflater.inflate(LayoutRes.special_forum_item_part_35, null);
-		titleView5 = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_4_up_text_id);
+		textTitleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_4_up_text_id);
 		titleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_4_up_texts_id);
 		imageView = (ImageView) rootView.findViewById(ViewIds.special_forum_item_mian_4_up_image_id);
 
@@ -38,7 +38,7 @@ public class TitleImageWidget extends BaseItem {
 	@Override
 	public void bindData() {
 		super.bindData();
-		titleView5.setText(entity.texttitle);
+		textTitleView.setText(entity.texttitle);
 		titleView.setText(entity.textcontent);
 
 		// The image is only loaded when a picture path exists, and it is only clickable if it also
@@ -63,8 +63,8 @@ public class TitleImageWidget extends BaseItem {
 		if (!isTextEmpty(entity.textlink)) {
 			titleView.setOnClickListener(this);
 			titleView.setTag(entity.textlink);
-			titleView5.setTag(entity.textlink);
-			titleView5.setOnClickListener(this);
+			textTitleView.setTag(entity.textlink);
+			textTitleView.setOnClickListener(this);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class TopicPostItem extends BaseItem {
 	private TextView contentView;
 	private TextView dateView;
 	private Button sendButton;
-	private TextView titleView9;
+	private TextView textTitleView;
 	private EditText replyInput;
 	private TTopicRlyInfo currentTopic;
 
@@ -82,7 +82,7 @@ public class TopicPostItem extends BaseItem {
 		super.init();
 		voteRequester = new PageLoader(activity);
 		rootView = inflater.inflate(LayoutRes.special_forum_item_part_60, null);
-		titleView9 = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_6_up_text_id);
+		textTitleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_6_up_text_id);
 		titleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_6_up_texts_id);
 		replyInput = (EditText) rootView.findViewById(ViewIds.special_forum_item_mian_6_up_etv_id);
 		sendButton = (Button) rootView.findViewById(ViewIds.special_forum_item_mian_6_btn_id);
@@ -92,12 +92,12 @@ public class TopicPostItem extends BaseItem {
 	@Override
 	public void bindData() {
 		super.bindData();
-		titleView9.setText(entity.texttitle);
+		textTitleView.setText(entity.texttitle);
 		titleView.setText(entity.textcontent);
 		// The check reads picpath but the image loaded is textpicpath, so the two fields must be
 		// set together.
 		if (!isTextEmpty(entity.picpath)) {
-			addTextImage(titleView9, entity.textpicpath, 2);
+			addTextImage(textTitleView, entity.textpicpath, 2);
 		}
 
 		// The cast requires the part_60 layout's root to be a LinearLayout.
@@ -120,10 +120,10 @@ public class TopicPostItem extends BaseItem {
 		b.putInt("type", 0);
 		sendButton.setTag(b);
 		if (!isTextEmpty(entity.textlink)) {
-			titleView9.setOnClickListener(this);
+			textTitleView.setOnClickListener(this);
 			b = new Bundle();
 			b.putInt("type", -1);
-			titleView9.setTag(b);
+			textTitleView.setTag(b);
 		}
 	}
 

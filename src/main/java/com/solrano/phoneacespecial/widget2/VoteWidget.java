@@ -34,7 +34,7 @@ import java.util.Map.Entry;
  */
 public class VoteWidget extends BaseItem {
 
-    private TextView titleView4;
+    private TextView textTitleView;
     private Button voteButton;
 
     public VoteWidget(Context context, WidgetsEntity entity, List<ImageBean> images) {
@@ -104,7 +104,7 @@ public class VoteWidget extends BaseItem {
         super.init();
         voteRequest = new PageLoader(activity);
         rootView = inflater.inflate(LayoutRes.special_forum_item_part_65, null);
-        titleView4 = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_8_text_id);
+        textTitleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_mian_8_text_id);
         voteButton = (Button) rootView.findViewById(ViewIds.special_forum_item_btn_refer_id);
         voteLayout = (LinearLayout) rootView.findViewById(ViewIds.special_forum_item_btn_refer_layout_id);
         bindData();
@@ -116,11 +116,11 @@ public class VoteWidget extends BaseItem {
         super.bindData();
 
         if (!isTextEmpty(entity.texttitle)) {
-            titleView4.setText(entity.texttitle);
+            textTitleView.setText(entity.texttitle);
         }
 
         if (!isTextEmpty(entity.textpicpath)) {
-            addTextImage(titleView4, entity.textpicpath, 2);
+            addTextImage(textTitleView, entity.textpicpath, 2);
         }
 
         if (!isTextEmpty(entity.textcontent)) {
@@ -209,7 +209,7 @@ public class VoteWidget extends BaseItem {
     public void bindListeners() {
         super.bindListeners();
 
-        titleView4.setOnClickListener(this);
+        textTitleView.setOnClickListener(this);
         voteButton.setOnClickListener(this);
 
     }
