@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class NavMoreWidget extends BaseItem {
 
-	private TextView titleView8;
+	private TextView navTitleView;
 	private TextView moreView;
 	
 	public NavMoreWidget(Context context, WidgetsEntity widgetsEntity,
@@ -29,7 +29,7 @@ public class NavMoreWidget extends BaseItem {
 		super.init();
 		
 		rootView = inflater.inflate(LayoutRes.special_forum_item_part_24, null);
-		titleView8 = (TextView) rootView.findViewById(ViewIds.special_forum_item_part_17_nav_id);
+		navTitleView = (TextView) rootView.findViewById(ViewIds.special_forum_item_part_17_nav_id);
 		moreView = (TextView) rootView.findViewById(ViewIds.special_forum_item_part_12_more_id);
 		
 		bindData();
@@ -40,10 +40,10 @@ public class NavMoreWidget extends BaseItem {
 		super.bindData();
 		
 		if(!isTextEmpty(entity.textpicpath))
-			addTextImage(titleView8, entity.textpicpath, 2);
+			addTextImage(navTitleView, entity.textpicpath, 2);
 		
 		if(!isTextEmpty(entity.textcontent))
-			titleView8.setText(entity.textcontent);
+			navTitleView.setText(entity.textcontent);
 		
 		// With no texttitle, the title opens piclink if one exists; otherwise the more label is
 		// hidden.
@@ -51,7 +51,7 @@ public class NavMoreWidget extends BaseItem {
 			if(isTextEmpty(entity.piclink)){
 				moreView.setVisibility(View.GONE);
 			}else{
-				titleView8.setOnClickListener(this);
+				navTitleView.setOnClickListener(this);
 			}
 		} else {
 			// The label gets its listener before the visibility check, but once hidden it cannot
