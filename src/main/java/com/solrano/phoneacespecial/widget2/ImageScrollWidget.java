@@ -23,7 +23,7 @@ import java.util.List;
  * An auto-scrolling image banner built from the entity's sub-entries, with one page per entry.
  */
 public class ImageScrollWidget extends BaseItem {
-	private Activity activity4;
+	private Activity hostActivity;
 	private MyImgScroll imageScroll;
 	private LinearLayout tagLayout;
 
@@ -32,7 +32,7 @@ public class ImageScrollWidget extends BaseItem {
 		// The Activity is set only after the base constructor has run, so binding is deferred
 		// until after it is stored, since setData needs it.
 		this(context, entity, images);
-		activity4 = activity;
+		hostActivity = activity;
 		bindData();
 	}
 
@@ -81,7 +81,7 @@ public class ImageScrollWidget extends BaseItem {
 			}
 			// Pages turn every 4000 ms, and the dots use the focused and normal drawables. Images
 			// are loaded per page by ScrollPageBinder.
-			imageScroll.setData(activity4, imgList, 4 * 1000, tagLayout,
+			imageScroll.setData(hostActivity, imgList, 4 * 1000, tagLayout,
 					LayoutRes.mtfsy_ad_bottom_item,
 					ViewIds.lxsqxg_mtcfsy_ad_item_v,
 					DrawableResources.xiaoyuan_foc,
