@@ -17,17 +17,17 @@ public class UrlParser {
 		// first '?'.
 		Map<String, String> params = new HashMap<String, String>();
 		if (url != null) {
-			String[] list0 = url.split("\\?");
-			params.put("head", list0[0]);
-			if (list0.length > 1) {
-				String[] list1 = list0[1].split("\\&");
-				for (int i = 0; i < list1.length; i++) {
-					String[] list2 = list1[i].split("\\=");
+			String[] urlParts = url.split("\\?");
+			params.put("head", urlParts[0]);
+			if (urlParts.length > 1) {
+				String[] pairs = urlParts[1].split("\\&");
+				for (int i = 0; i < pairs.length; i++) {
+					String[] keyValue = pairs[i].split("\\=");
 					// Pairs without a value are dropped. Only the text between the first and
 					// second '=' is kept, so "a=b=c" stores a -> b. Later duplicate keys overwrite
 					// earlier ones.
-					if (list2.length >= 2) {
-						params.put(list2[0], list2[1]);
+					if (keyValue.length >= 2) {
+						params.put(keyValue[0], keyValue[1]);
 					}
 				}
 			}
