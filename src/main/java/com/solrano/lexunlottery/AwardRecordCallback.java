@@ -68,7 +68,7 @@ class AwardRecordCallback implements TaskListener {
 
 
         // Message 10 is sent after every completion, whether or not rows arrived.
-        activity.handler.sendEmptyMessage(10);
+        activity.handler.sendEmptyMessage(activity.emptyMessageId);
     }
 
     @Override

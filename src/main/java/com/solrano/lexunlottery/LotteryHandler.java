@@ -14,7 +14,7 @@ class LotteryHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Message 10 shows the empty-record tip exactly when logs holds no rows.
-        if (msg.what == 10) {
+        if (msg.what == activity.emptyMessageId) {
             activity.showEmptyTip(activity.logs.size() == 0, "抽奖记录为空");
         }
     }
