@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class RecycleBinActivity extends BaseAct {
 
-	private AppListAdapter2 recycleAdapter;
+	private RestoreAppListAdapter recycleAdapter;
 	private ListView listView;
 	Context context;
 	PopupWindow confirmPopup = null;
@@ -105,7 +105,7 @@ public class RecycleBinActivity extends BaseAct {
 		List<AppEntry> data = scanBackups();
 		// A null result, from an empty or unreadable folder, leaves the list without an adapter.
 		if (data != null) {
-			recycleAdapter = new AppListAdapter2(this, data);
+			recycleAdapter = new RestoreAppListAdapter(this, data);
 			recycleAdapter
 					.setClickListener(new ActivityItemClickListener(this));
 			listView.setAdapter(recycleAdapter);

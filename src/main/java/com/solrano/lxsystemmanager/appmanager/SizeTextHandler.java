@@ -9,9 +9,9 @@ import android.widget.TextView;
  * "size" string in the data.
  */
 class SizeTextHandler extends Handler{
-	final AppListAdapter2 adapter;
+	final RestoreAppListAdapter adapter;
 	
-	SizeTextHandler(AppListAdapter2 adapter){
+	SizeTextHandler(RestoreAppListAdapter adapter){
 		this.adapter=adapter;
 	}
 	

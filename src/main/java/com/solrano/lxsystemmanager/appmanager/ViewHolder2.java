@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 class ViewHolder2 {
 	
-	final AppListAdapter2 adapter;
+	final RestoreAppListAdapter adapter;
 	
 	ImageView icon;				//图标
 	TextView name;				//名称
@@ -17,7 +17,7 @@ class ViewHolder2 {
 	TextView size;				//大小
 	ImageButton restoreButton;	//还原按钮
 	
-	ViewHolder2(AppListAdapter2 adapter){
+	ViewHolder2(RestoreAppListAdapter adapter){
 		this.adapter=adapter;
 	}
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter for the system-app list. Each row shows the icon, label, version and size, plus a
  * restore button that carries its AppEntry.
  */
-public class AppListAdapter2 extends BaseAdapter{
+public class RestoreAppListAdapter extends BaseAdapter{
 	
 	private List<AppEntry> apps;  //应用列表
 	private Context context;
@@ -29,7 +29,7 @@ public class AppListAdapter2 extends BaseAdapter{
 	
 	private View.OnClickListener clickListener;
 
-	public AppListAdapter2(Context context,List<AppEntry> apps){
+	public RestoreAppListAdapter(Context context,List<AppEntry> apps){
 
 		this.context=context;
 		inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
