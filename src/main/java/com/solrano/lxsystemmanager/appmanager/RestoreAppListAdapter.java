@@ -65,12 +65,12 @@ public class RestoreAppListAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=convertView;
-		ViewHolder2 holder=null;
+		RestoreViewHolder holder=null;
 		if(view==null){
-			// Only inflated when no row can be reused. Otherwise the ViewHolder2 stored in the tag
+			// Only inflated when no row can be reused. Otherwise the RestoreViewHolder stored in the tag
 			// is used again.
 			view = inflater.inflate(R.layout.item_systemapp_recycle, null);
-			holder=new ViewHolder2(this);
+			holder=new RestoreViewHolder(this);
 			holder.icon=(ImageView)view.findViewById(R.id.icon);
 			holder.name=(TextView)view.findViewById(R.id.name);
 			holder.version=(TextView)view.findViewById(R.id.version);
@@ -79,7 +79,7 @@ public class RestoreAppListAdapter extends BaseAdapter{
 			
 			view.setTag(holder);
 		}else{
-			holder=(ViewHolder2) view.getTag();
+			holder=(RestoreViewHolder) view.getTag();
 		}
 		AppEntry info = apps.get(position);
 

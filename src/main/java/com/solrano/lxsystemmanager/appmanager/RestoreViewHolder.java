@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches the row views of one list item so that findViewById runs only once per inflated row.
  */
-class ViewHolder2 {
+class RestoreViewHolder {
 	
 	final RestoreAppListAdapter adapter;
 	
@@ -17,7 +17,7 @@ class ViewHolder2 {
 	TextView size;				//大小
 	ImageButton restoreButton;	//还原按钮
 	
-	ViewHolder2(RestoreAppListAdapter adapter){
+	RestoreViewHolder(RestoreAppListAdapter adapter){
 		this.adapter=adapter;
 	}
 
