@@ -9,8 +9,8 @@ import android.view.View;
 class ActivityItemClickListener implements View.OnClickListener {
 	final RecycleBinActivity activity;
 
-	ActivityItemClickListener(RecycleBinActivity paramActivity) {
-		this.activity = paramActivity;
+	ActivityItemClickListener(RecycleBinActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

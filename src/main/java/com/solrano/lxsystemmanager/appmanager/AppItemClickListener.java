@@ -10,8 +10,8 @@ class AppItemClickListener implements View.OnClickListener {
 	 * Shared by every row's delete button; the row's entry is read from the clicked view's tag.
 	 */
 	final AppManagerFragment fragment;
-	AppItemClickListener(AppManagerFragment paramAppManagerFragment) {
-		this.fragment = paramAppManagerFragment;
+	AppItemClickListener(AppManagerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

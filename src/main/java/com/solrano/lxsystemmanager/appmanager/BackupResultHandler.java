@@ -12,8 +12,8 @@ class BackupResultHandler extends Handler {
 	 */
 	final AppManagerFragment fragment;
 
-	BackupResultHandler(AppManagerFragment paramAppManagerFragment) {
-		this.fragment = paramAppManagerFragment;
+	BackupResultHandler(AppManagerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.os.Message;
 class BackupRunnable implements Runnable {
 	final AppManagerFragment fragment;
 
-	BackupRunnable(AppManagerFragment paramAppManagerFragment) {
-		this.fragment = paramAppManagerFragment;
+	BackupRunnable(AppManagerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

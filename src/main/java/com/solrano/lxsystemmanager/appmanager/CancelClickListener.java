@@ -8,8 +8,8 @@ import android.view.View;
 class CancelClickListener implements View.OnClickListener {
 	final RecycleBinFragment fragment;
 
-	CancelClickListener(RecycleBinFragment paramRecycleBinFragment) {
-		this.fragment = paramRecycleBinFragment;
+	CancelClickListener(RecycleBinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

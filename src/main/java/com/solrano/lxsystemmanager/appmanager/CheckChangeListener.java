@@ -9,8 +9,8 @@ import android.widget.CompoundButton;
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final AppManagerFragment fragment;
 
-	CheckChangeListener(AppManagerFragment paramAppManagerFragment) {
-		this.fragment = paramAppManagerFragment;
+	CheckChangeListener(AppManagerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ConfirmClickListener implements View.OnClickListener {
 	final RecycleBinFragment fragment;
 
-	ConfirmClickListener(RecycleBinFragment paramRecycleBinFragment) {
-		this.fragment = paramRecycleBinFragment;
+	ConfirmClickListener(RecycleBinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

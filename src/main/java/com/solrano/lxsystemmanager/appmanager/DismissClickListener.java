@@ -8,8 +8,8 @@ import android.view.View;
 class DismissClickListener implements View.OnClickListener {
 	final RecycleBinActivity activity;
 
-	DismissClickListener(RecycleBinActivity paramActivity) {
-		this.activity = paramActivity;
+	DismissClickListener(RecycleBinActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

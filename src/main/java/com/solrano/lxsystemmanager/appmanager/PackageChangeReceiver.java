@@ -12,8 +12,8 @@ import java.util.List;
 class PackageChangeReceiver extends BroadcastReceiver {
 	final AppManagerFragment fragment;
 
-	PackageChangeReceiver(AppManagerFragment paramAppManagerFragment) {
-		this.fragment = paramAppManagerFragment;
+	PackageChangeReceiver(AppManagerFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class RecycleItemClickListener implements View.OnClickListener {
 	final RecycleBinFragment fragment;
 
-	RecycleItemClickListener(RecycleBinFragment paramRecycleBinFragment) {
-		this.fragment = paramRecycleBinFragment;
+	RecycleItemClickListener(RecycleBinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

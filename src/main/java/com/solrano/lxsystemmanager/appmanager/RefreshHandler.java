@@ -9,8 +9,8 @@ import android.os.Message;
 class RefreshHandler extends Handler {
 	final RecycleBinFragment fragment;
 
-	RefreshHandler(RecycleBinFragment paramRecycleBinFragment) {
-		this.fragment = paramRecycleBinFragment;
+	RefreshHandler(RecycleBinFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void handleMessage(Message msg) {

@@ -8,8 +8,8 @@ import com.solrano.lxsystemmanager.util.RecycleUtil;
 class RestoreClickListener implements View.OnClickListener {
 	final RecycleBinActivity activity;
 
-	RestoreClickListener(RecycleBinActivity paramActivity) {
-		this.activity = paramActivity;
+	RestoreClickListener(RecycleBinActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

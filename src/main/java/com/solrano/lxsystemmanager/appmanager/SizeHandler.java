@@ -10,8 +10,8 @@ import android.widget.TextView;
 class SizeHandler extends Handler {
 	final AppListAdapter adapter;
 
-	SizeHandler(AppListAdapter paramView) {
-		this.adapter = paramView;
+	SizeHandler(AppListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

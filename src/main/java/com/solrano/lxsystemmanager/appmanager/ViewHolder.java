@@ -22,7 +22,7 @@ class ViewHolder {
 	 */
 	final AppListAdapter adapter;
 
-	ViewHolder(AppListAdapter paramAppListAdapter) {
-		this.adapter = paramAppListAdapter;
+	ViewHolder(AppListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
