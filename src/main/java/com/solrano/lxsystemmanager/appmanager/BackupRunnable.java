@@ -17,18 +17,18 @@ class BackupRunnable implements Runnable {
 	public void run() {
 		// Reads the UI list from a worker thread; changes to it during the loop are not guarded
 		// against.
-		for (AppEntry localApp : fragment.adapter.getItems()) {
-			if (localApp.checked) 
-				fragment.backupApp(localApp);
+		for (AppEntry app : fragment.adapter.getItems()) {
+			if (app.checked) 
+				fragment.backupApp(app);
 			
 		}
 		// 批量备份完成,发消息提示完成
-		Message localMessage = new Message();
+		Message message = new Message();
 		// 15 must match the case in BackupResultHandler.
-		localMessage.what = 15;
-		Bundle localBundle = new Bundle();
-		localBundle.putString("msg", "备份完成");
-		localMessage.setData(localBundle);
-		fragment.handler.sendMessage(localMessage);
+		message.what = 15;
+		Bundle data = new Bundle();
+		data.putString("msg", "备份完成");
+		message.setData(data);
+		fragment.handler.sendMessage(message);
 	}
 }

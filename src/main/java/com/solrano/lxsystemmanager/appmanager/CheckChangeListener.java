@@ -15,7 +15,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		AppEntry localAppEntry = (AppEntry) buttonView.getTag();
-		localAppEntry.checked = isChecked;
+		AppEntry appEntry = (AppEntry) buttonView.getTag();
+		appEntry.checked = isChecked;
 	}
 }

@@ -14,7 +14,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppEntry localApp = (AppEntry) v.getTag();
-		fragment.restoreApp(localApp);
+		AppEntry appEntry = (AppEntry) v.getTag();
+		fragment.restoreApp(appEntry);
 	}
 }

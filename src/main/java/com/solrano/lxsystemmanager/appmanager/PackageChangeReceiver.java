@@ -34,13 +34,13 @@ class PackageChangeReceiver extends BroadcastReceiver {
 				"android.intent.action.PACKAGE_REMOVED")) {
 			// 移除一个应用程序
 			if (fragment.adapter != null) {
-				List<AppEntry> localList = fragment.adapter.getItems();
-				if (localList != null) {
+				List<AppEntry> apps = fragment.adapter.getItems();
+				if (apps != null) {
 					// Returns right after the removal, so the for-each iterator is not advanced
 					// over a modified list. Added packages are ignored.
-					for (AppEntry localApp : localList) {
-						if (localApp.packageName.equals(pkName)) {
-							localList.remove(localApp);
+					for (AppEntry app : apps) {
+						if (app.packageName.equals(pkName)) {
+							apps.remove(app);
 							fragment.adapter.notifyDataSetChanged();
 							return;
 						}
