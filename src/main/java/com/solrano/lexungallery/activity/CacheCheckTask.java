@@ -5,8 +5,8 @@ import android.os.Message;
 class CacheCheckTask implements Runnable {
 	final PhotoDetilActivity owner;
 
-	CacheCheckTask(PhotoDetilActivity p1) {
-		owner = p1;
+	CacheCheckTask(PhotoDetilActivity activity) {
+		owner = activity;
 	}
 
 	/**

@@ -9,9 +9,9 @@ import com.solrano.lexungallery.customerview.MyImageView;
 class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 	final PhotoDetilActivity owner;
 
-	DoubleTapListener(PhotoDetilActivity p1) {
+	DoubleTapListener(PhotoDetilActivity activity) {
 		super();
-		owner = p1;
+		owner = activity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ import android.os.Message;
 class UiHandler extends Handler {
 	final PhotoDetilActivity owner;
 
-	UiHandler(PhotoDetilActivity p1) {
+	UiHandler(PhotoDetilActivity activity) {
 		super();
-		owner = p1;
+		owner = activity;
 	}
 
 	/**
