@@ -47,10 +47,10 @@ public class SaveImageTask extends AsyncTask {
 	/**
 	 * <li>功能描述：保存图片</li>
 	 * 
-	 * @param paramArrayOfString
+	 * @param params
 	 * @return 成功返回 1 失败返回 -1
 	 */
-	protected Integer saveImage(String... paramArrayOfString) {
+	protected Integer saveImage(String... params) {
 		// targetPath is null when onPreExecute bailed out early (no SD card, low space, mkdirs
 		// failure), so the task returns -1 with errorMessage already set.
 		if (cacheHelper != null && url != null && targetPath != null) {
@@ -90,17 +90,17 @@ public class SaveImageTask extends AsyncTask {
 	/**
 	 * <li>功能描述：下载图片返回后执行,刷新UI</li>
 	 * 
-	 * @param paramInt
+	 * @param result
 	 */
-	protected void onSaveResult(Integer paramInt) {
+	protected void onSaveResult(Integer result) {
 		try {
 			// Dismissing can throw if the dialog was never created or its window is gone. The
 			// exception is ignored.
 			progressDialog.dismiss();
 		} catch (Exception e) {
 		}
-		super.onPostExecute(paramInt);
-		if (paramInt.intValue() == -1) // 保存失败
+		super.onPostExecute(result);
+		if (result.intValue() == -1) // 保存失败
 		{
 			try {
 				StorageUtil.showMessageDialog(activity.activity, errorMessage);
@@ -108,18 +108,18 @@ public class SaveImageTask extends AsyncTask {
 			}
 		} else {
 			try {
-				String str1 = null;
+				String message = null;
 				File targetfile = new File(targetPath);
 				// Success is confirmed by the file actually existing, not only by the returned
 				// code.
 				if (!targetfile.exists()) {
-					str1 = context.getString(StringResources.fail_saved);
+					message = context.getString(StringResources.fail_saved);
 				} else {
-					str1 = "文件成功保存\n" + targetfile.getParent();
+					message = "文件成功保存\n" + targetfile.getParent();
 					// Registers the file with the media store off the UI thread.
 					new Thread(new InsertMediaTask(this)).start();
 				}
-				StorageUtil.showMessageDialog(activity.activity, str1);
+				StorageUtil.showMessageDialog(activity.activity, message);
 			} catch (Exception e) {
 			}
 		}
@@ -127,14 +127,14 @@ public class SaveImageTask extends AsyncTask {
 
 	// ------------------------------ AsyncTask --------------------------------
 	@Override
-	protected Object doInBackground(Object... paramArrayOfObject) {
+	protected Object doInBackground(Object... params) {
 		// Arguments are ignored by saveImage; everything it needs is in the fields.
-		return this.saveImage((java.lang.String[]) paramArrayOfObject);
+		return this.saveImage((java.lang.String[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object paramObject) {
-		this.onSaveResult((Integer) paramObject);
+	protected void onPostExecute(Object result) {
+		this.onSaveResult((Integer) result);
 	}
 
 	@Override
