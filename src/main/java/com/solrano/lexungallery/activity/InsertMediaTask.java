@@ -17,12 +17,12 @@ class InsertMediaTask implements Runnable {
 		try {
 			// Inserts only the file path as "_data" into the external images URI, so galleries can
 			// list the saved file.
-			ContentValues localContentValues = new ContentValues();
-			Uri localUri = MediaStore.Images.Media
+			ContentValues values = new ContentValues();
+			Uri uri = MediaStore.Images.Media
 					.getContentUri("external");
-			localContentValues.put("_data", task.targetPath);
-			task.activity.getContentResolver().insert(localUri,
-					localContentValues);
+			values.put("_data", task.targetPath);
+			task.activity.getContentResolver().insert(uri,
+					values);
 		} catch (Exception e) {
 		}
 	}
