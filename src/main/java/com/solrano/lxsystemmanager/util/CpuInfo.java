@@ -89,18 +89,18 @@ public class CpuInfo {
 	 * 获取CPU型号
 	 */
 	public static String getCpuModel() {
-		String[] arrayOfString;
+		String[] parts;
 		try {
 			FileReader fr = new FileReader("/proc/cpuinfo");
-			BufferedReader localBufferedReader = new BufferedReader(fr);
+			BufferedReader reader = new BufferedReader(fr);
 			// Only the first line of /proc/cpuinfo is read, split at the first colon plus
 			// whitespace. For "Processor : ARMv7" this returns "ARMv7". A first line without that
 			// separator makes [1] throw ArrayIndexOutOfBoundsException, which is not caught.
-			arrayOfString = localBufferedReader.readLine().split(":\\s+", 2);
-			for (int i = 0; i < arrayOfString.length; i++) {
+			parts = reader.readLine().split(":\\s+", 2);
+			for (int i = 0; i < parts.length; i++) {
 
 			}
-			return arrayOfString[1];
+			return parts[1];
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
