@@ -152,9 +152,9 @@ public class KeywordsFlow extends FrameLayout implements
 			LinkedList<Integer> top, int scaleX) {
 		int[] result = new int[4];
 		int l = r.nextInt(left.size());
-		result[0] = ((Integer) left.remove(l)).intValue();
+		result[0] = left.remove(l).intValue();
 		l = r.nextInt(top.size());
-		result[1] = ((Integer) top.remove(l)).intValue();
+		result[1] = top.remove(l).intValue();
 		return result;
 	}
 
@@ -239,7 +239,7 @@ public class KeywordsFlow extends FrameLayout implements
 		LinkedList<TextView> up = new LinkedList<TextView>();
 		LinkedList<TextView> down = new LinkedList<TextView>();
 		for (int i = 0; i < count; i++) {
-			String text = (String) this.keywords.get(i);
+			String text = this.keywords.get(i);
 			// The alpha byte is forced to fully opaque.
 			int rgb = 0xFF000000 | random.nextInt(7864319);
 			// rect holds left, top, text width and vertical distance to the centre
