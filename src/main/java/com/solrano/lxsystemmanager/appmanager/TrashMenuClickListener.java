@@ -30,9 +30,9 @@ class TrashMenuClickListener implements View.OnClickListener {
 				try {
 					// Failures while starting the recycle bin are swallowed, so the menu still
 					// closes.
-					Intent intent4 = new Intent(activity.context,
+					Intent intent = new Intent(activity.context,
 							RecycleBinActivity.class);
-					activity.context.startActivity(intent4);
+					activity.context.startActivity(intent);
 				} catch (Exception e) {
 					e.getMessage();
 				}
