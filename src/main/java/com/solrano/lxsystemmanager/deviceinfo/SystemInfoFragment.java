@@ -171,8 +171,7 @@ public class SystemInfoFragment extends Fragment
 	// cpu型号
 	private void showCpuModel()
 	{
-		String str = CpuInfo.getCpuModel();
-		cpuText.setText(str);
+		cpuText.setText(CpuInfo.getCpuModel());
 	}
 
 	// 设备名称
