@@ -31,7 +31,7 @@ public class AppListAdapter extends BaseAdapter
 	}
 
 	public Object getItem(int position) {
-		return (Object) items.get(position);
+		return items.get(position);
 	}
 
 	public long getItemId(int position) {
