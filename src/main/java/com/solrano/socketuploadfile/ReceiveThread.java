@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 
 /**
  * Reads newline-delimited replies from the uploader's control socket and hands each line to
- * processBackMsg; it loops until sendStopped is set, sleeping while the network or connection is
+ * processBackMsg; it loops until recvStopped is set, sleeping while the network or connection is
  * down.
  */
 public class ReceiveThread extends Thread {
@@ -24,9 +24,7 @@ public class ReceiveThread extends Thread {
 
 	@Override
 	public void run() {
-		// The loop runs on sendStopped, not recvStopped, so this reader stops together with the
-		// sending side's flag.
-		while (!uploader.sendStopped) {
+		while (!uploader.recvStopped) {
 			InputStream input = null;
 			BufferedReader reader = null;
 			try {
@@ -54,7 +52,7 @@ public class ReceiveThread extends Thread {
 					try {
 						input = uploader.socket.getInputStream();
 						reader = new BufferedReader(new InputStreamReader(input));
-						while (!uploader.sendStopped) {
+						while (!uploader.recvStopped) {
 							String msgline = null;
 							try {
 								msgline = reader.readLine();

@@ -23,8 +23,7 @@ public class SendThread extends Thread {
 	}
 	@Override
 	public void run() {
-		// The loop runs on recvStopped, not sendStopped.
-		while (!uploader.recvStopped) {
+		while (!uploader.sendStopped) {
 			try {
 				if (uploader.socket == null ||uploader.socket.isClosed() || !uploader.socket.isConnected()) {
 					Log.d("CSolranoUpLoad","没有连接上服务器，SendThread休眠 ");

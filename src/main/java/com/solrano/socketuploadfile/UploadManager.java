@@ -83,12 +83,8 @@ public class UploadManager {
 	int backupPort = 6388;  // 上传备份服务器端口
 	final Context context;  // Context
 	private ExecutorService executor;  // 线程池
-	/**
-	 * The field names are swapped against their types: sendThread holds the ReceiveThread and
-	 * recvThread holds the SendThread. The wake methods follow the field names, not the types.
-	 */
-	private ReceiveThread sendThread = null;  // 接收数据的线程
-	private SendThread recvThread = null;  // 发送数据的线程
+	private ReceiveThread recvThread = null;  // 接收数据的线程
+	private SendThread sendThread = null;  // 发送数据的线程
 	private PlusThread plusThread = null;  // 辅助检查的PlusThread
 	private CheckThread checkThread = null;  // 检查是否收到应答的线程
 
@@ -108,8 +104,8 @@ public class UploadManager {
 	int networkState = NET_ERROR;  // 网络状态出错
 
 	private String deviceId;  // 设备id
-	boolean sendStopped=false;  // 发送线程是否已销毁
 	boolean recvStopped=false;  // 接收线程是否已销毁
+	boolean sendStopped=false;  // 发送线程是否已销毁
 	boolean stopped=false;  // 辅助线程是否已销毁
 	boolean destroyed;  // UploadManager是否已销毁
 	boolean connected = false;  // 是否已连接上socket
@@ -184,13 +180,13 @@ public class UploadManager {
 		plusThread.setDaemon(true);
 		plusThread.start();
 
-		recvThread = new SendThread(this);  // 发送数据线程
-		recvThread.setDaemon(true);
-		recvThread.start();
-
-		sendThread = new ReceiveThread(this);  // 接收数据的线程
+		sendThread = new SendThread(this);  // 发送数据线程
 		sendThread.setDaemon(true);
 		sendThread.start();
+
+		recvThread = new ReceiveThread(this);  // 接收数据的线程
+		recvThread.setDaemon(true);
+		recvThread.start();
 
 		checkThread=new CheckThread(this);  // 检查是否收到应答的线程
 		checkThread.setDaemon(true);
@@ -242,7 +238,7 @@ public class UploadManager {
 		// Queued first, then the sender is woken, so the sender always finds the message after
 		// waking.
 		sendQueue.push(message);
-		wakeRecvThread();
+		wakeSendThread();
 	}
 
 	private void updateSpeed(UploadItem item) {
@@ -598,8 +594,8 @@ public class UploadManager {
 							connected=true;
 							connectFailCount=0;
 							sendHeartbeat();
-							wakeSendThread();
 							wakeRecvThread();
+							wakeSendThread();
 							Log.d("CSolranoUpLoad", "connect success!! 连接上服务器 = " + connected);
 						}
 						connecting=false;
@@ -650,7 +646,7 @@ public class UploadManager {
 		if (networkState == NET_MOBILE || networkState == NET_WIFI) {
 			wakePlusThread();
 			wakeCheckThread();
-			wakeSendThread();
+			wakeRecvThread();
 		}
 		if(networkState == NET_NONE){
 			// Losing the network is treated as fatal rather than waited out.
@@ -724,12 +720,12 @@ public class UploadManager {
 		ackQueue.clear();
 		try {
 			Log.d("CSolranoUpLoad", "关闭rthread");
-			if (sendThread != null) {
+			if (recvThread != null) {
 				try {
 					// The flags must be set before the interrupt, so that the loops exit instead
 					// of waiting again. PlusThread and CheckThread share the same stopped flag.
-					sendStopped = true;
-					sendThread.interrupt();
+					recvStopped = true;
+					recvThread.interrupt();
 				} catch (Exception ex) {
 				}
 			}
@@ -744,10 +740,10 @@ public class UploadManager {
 			}
 
 			Log.d("CSolranoUpLoad", "关闭sThread");
-			if (recvThread != null) {
+			if (sendThread != null) {
 				try {
-					recvStopped=true;
-					recvThread.interrupt();
+					sendStopped=true;
+					sendThread.interrupt();
 				} catch (Exception ex) {
 				}
 			}
@@ -800,10 +796,10 @@ public class UploadManager {
 	/**
 	 * 唤醒接收线程
 	 */
-	protected void wakeSendThread() {
-		if (sendThread != null) {
-			synchronized (sendThread) {
-				sendThread.notify();
+	protected void wakeRecvThread() {
+		if (recvThread != null) {
+			synchronized (recvThread) {
+				recvThread.notify();
 			}
 		}
 	}
@@ -811,10 +807,10 @@ public class UploadManager {
 	/**
 	 * 唤醒发送线程
 	 */
-	protected void wakeRecvThread() {
-		if (recvThread != null) {
-			synchronized (recvThread) {
-				recvThread.notify();
+	protected void wakeSendThread() {
+		if (sendThread != null) {
+			synchronized (sendThread) {
+				sendThread.notify();
 			}
 		}
 	}
