@@ -126,7 +126,7 @@ public class UploadManager {
 	}
 
 	// 获取设备唯一标识
-	private String getDeviceId2(Context context) {
+	private String getDeviceId(Context context) {
 		// Newer systems refuse the IMEI to ordinary apps; the device id stands in for it then.
 		try {
 			return ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE))
@@ -169,7 +169,7 @@ public class UploadManager {
 		sourceKeys = new HashMap<String, ArrayList<String>>();
 		sendQueue = new MessageQueue();
 		ackQueue = new MessageQueue();
-		deviceId = this.getDeviceId2(this.context);
+		deviceId = this.getDeviceId(this.context);
 		threads = new ArrayList<Thread>();
 
 		// Must run before the threads start, since they read networkState immediately. Setting
