@@ -66,7 +66,7 @@ public class DeviceInfoFragment extends Fragment {
 		deviceName.setText(android.os.Build.MODEL);
 		deviceModel.setText(android.os.Build.MODEL);
 		systemVersion.setText(android.os.Build.VERSION.RELEASE);
-		imei.setText(DeviceInfo.getDeviceId3(getActivity()));
+		imei.setText(DeviceInfo.getDeviceId(getActivity()));
 
 		// 内部存储
 		internalTotal = (TextView) view

@@ -13,7 +13,7 @@ public class DeviceInfo {
     /**
      * Requires a non-null TelephonyManager. The value is returned unchanged and may be null.
      */
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String tmDevice = tm.getDeviceId();
