@@ -16,8 +16,7 @@ public class DeviceInfo {
     public static String getDeviceId(Context context) {
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String tmDevice = tm.getDeviceId();
-        return tmDevice;
+        return tm.getDeviceId();
 
     }
 

@@ -22,8 +22,7 @@ public class FontFileUtils {
 				File dstFile = new File(fontsDirPath + "/" + "安卓手机出厂字体.ttf");
 				boolean ret2 = FileCopier.copyFile(srcFile, dstFile);
 				if (ret2) {
-					boolean ret3 = srcFile.delete();
-					success = ret3;
+					success = srcFile.delete();
 				}
 			}
 		}
