@@ -11,7 +11,7 @@ public class PrefUtils {
      * Reads from the default shared preferences file, returning defaultValue when the key is
      * absent.
      */
-    public static boolean getBoolean3(
+    public static boolean getBoolean(
             Context context, String key, boolean defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
                 key, defaultValue);
