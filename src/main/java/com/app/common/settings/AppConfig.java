@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 
-import com.app.common.util.Orientations;
+import com.app.common.util.NumberUtils;
 import com.solrano.common.util.StreamUtils;
 
 /**
@@ -56,7 +56,7 @@ public class AppConfig {
 	public static void loadOrientation(Context context){
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);	
 		String orientationString = sharedPreferences.getString("orienation_preference","0");
-		int orientation = Orientations.parseInt(orientationString);
+		int orientation = NumberUtils.parseInt(orientationString);
 		setOrientation(orientation);
 	}
 	

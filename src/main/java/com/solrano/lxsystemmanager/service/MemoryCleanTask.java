@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Debug;
 import android.text.TextUtils;
 
-import com.app.common.util.Orientations;
+import com.app.common.util.NumberUtils;
 import com.solrano.common.util.ToastUtils;
 
 import java.util.List;
@@ -105,7 +105,7 @@ class MemoryCleanTask extends AsyncTask<Void, Void, Long> {
 		ToastUtils.showShortToast(
 				context,
 				"结束了" + killedCount + "个任务，释放了"
-						+ Orientations.formatSize(freedMemory) + "内存");
+						+ NumberUtils.formatSize(freedMemory) + "内存");
 	}
 
 	@Override

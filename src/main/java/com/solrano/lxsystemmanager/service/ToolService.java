@@ -22,7 +22,7 @@ import android.widget.RemoteViews;
 
 import com.app.common.util.AppLogger;
 import com.app.common.util.LayoutHelper;
-import com.app.common.util.Orientations;
+import com.app.common.util.NumberUtils;
 import com.solrano.lxsystemmanager.deviceinfor.SystemInforActivity;
 import com.solrano.lxsystemmanager.deviceinfor.ToolServiceCallback;
 import com.solrano.parts.DrawableResources;
@@ -127,11 +127,11 @@ public class ToolService extends Service {
 		// Keeps the label and replaces the previous value.
 		memText.delete(8, memText.length());
 		memText.append(m).append("%  ");
-		memText.append(Orientations.formatSize(l));
+		memText.append(NumberUtils.formatSize(l));
 		// totalMemory is 0 until the first handler tick reads it, so the total is left off until
 		// then.
 		if (totalMemory != 0) {
-			memText.append("/").append(Orientations.formatSize(totalMemory));
+			memText.append("/").append(NumberUtils.formatSize(totalMemory));
 		}
 	}
 

@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
  * Describle: 基础工具类
  *
  */
-public class Orientations {
+public class NumberUtils {
     /**
      * Returns 0 when the text is not a plain signed integer, so 0 cannot be told apart from a
      * parse failure.
