@@ -45,16 +45,16 @@ class ServiceHandler extends Handler {
 				if (service.totalMemory > 0) {
 					long availableMemory = SystemInfoUtil.getMemoryInfo(service)
 							.availMem;
-					long ll = service.totalMemory - availableMemory;
+					long usedMemory = service.totalMemory - availableMemory;
 					// Used memory as a percentage; e.g. total 2000, avail 500 gives 1500*100/2000
 					// = 75.
-					int moveData = (int) (ll * 100 / service.totalMemory);
-					service.updateMemText(moveData, ll);
+					int memUsage = (int) (usedMemory * 100 / service.totalMemory);
+					service.updateMemText(memUsage, usedMemory);
 					if (div >= 5000) {
-						service.memHistory.add(0, moveData);
+						service.memHistory.add(0, memUsage);
 						service.updateMemNotification();
 					}
-					service.broadcastValue(moveData, false);
+					service.broadcastValue(memUsage, false);
 				}
 				if (div >= 5000) {
 					// Adding div sets lastUpdateTime to this tick's time.

@@ -123,11 +123,11 @@ public class ToolService extends Service {
 		running = false;
 	}
 
-	void updateMemText(int m, long l) {
+	void updateMemText(int memUsage, long usedMemory) {
 		// Keeps the label and replaces the previous value.
 		memText.delete(8, memText.length());
-		memText.append(m).append("%  ");
-		memText.append(NumberUtils.formatSize(l));
+		memText.append(memUsage).append("%  ");
+		memText.append(NumberUtils.formatSize(usedMemory));
 		// totalMemory is 0 until the first handler tick reads it, so the total is left off until
 		// then.
 		if (totalMemory != 0) {
