@@ -97,25 +97,25 @@ public class GalleryAdapter extends BaseAdapter
 	 */
 	private boolean isCached(String url, String imgPath, long size)
 	{
-		boolean bl = false;
+		boolean cached = false;
 		try
 		{
 			if (TextUtils.isEmpty(url) || TextUtils.isEmpty(imgPath))
-				return bl;
+				return cached;
 			File file = new File(imgPath);
 			if (!file.exists())
-				return bl;
+				return cached;
 
 			if (loadedItems.containsKey(url) || (file.length() == size) || (size <= 0 && file.lastModified() < this.createTime))
 			{
-				bl = true;
-				return bl;
+				cached = true;
+				return cached;
 			}
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		return bl;
+		return cached;
 	}
 
 	// 准备加载图片
