@@ -39,16 +39,16 @@ class ToolServiceConnection implements ServiceConnection
             // mem history
             fragment.memoryInfo = fragment.toolService.getMemInfo();
 
-            int[] h = fragment.toolService.getMemHistory();
+            int[] memHistory = fragment.toolService.getMemHistory();
 
             // Message 3 replaces the memory chart and message 4 the CPU chart.
-            fragment.myHandler.obtainMessage(3, h).sendToTarget();
+            fragment.myHandler.obtainMessage(3, memHistory).sendToTarget();
 
-            int[] h2 = fragment.toolService.getCpuHistory();
+            int[] cpuHistory = fragment.toolService.getCpuHistory();
 
             fragment.cpuInfo = fragment.toolService.getCpuInfo();
 
-            fragment.myHandler.obtainMessage(4, h2).sendToTarget();
+            fragment.myHandler.obtainMessage(4, cpuHistory).sendToTarget();
 
         }
         catch (RemoteException e)
