@@ -101,25 +101,25 @@ public class RingtoneHelper {
         boolean mIsMusic = false;
         String strRingToneMessage = "";
         switch (type) {
-            case 1:
+            case RingtoneManager.TYPE_RINGTONE:
                 // Set the system setting to make this the current ringtone
                 mIsRingtone = true;
                 strRingToneMessage = "设置来电铃声成功！";
                 break;
                 
-            case 2:
+            case RingtoneManager.TYPE_NOTIFICATION:
                 // Set the system setting to make this the current notification
                 mIsNotification = true;
                 strRingToneMessage = "设置短信铃声成功！";
                 break;
 
-            case 4:
+            case RingtoneManager.TYPE_ALARM:
                 // Set the system setting to make this the current alarm tone
                 mIsAlarm = true;
                 strRingToneMessage = "设置闹钟铃声！";
                 break;
 
-            case 7:
+            case RingtoneManager.TYPE_ALL:
                 //Set the system setting to make this the all settings 
                 mIsMusic = true;
                 strRingToneMessage = "设置全部铃声成功！";
