@@ -67,7 +67,7 @@ public abstract class Activity extends android.app.Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if(getResources().getConfiguration().orientation != 2 ){
+		if(getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ){
 			int orientation = getResources().getConfiguration().orientation;
 		}
 	}
