@@ -2,6 +2,7 @@ package com.app.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -122,8 +123,8 @@ public class KeywordsFlow extends FrameLayout implements
 				// look-backs ordered.
 				sortByDistance(list, i + 1);
 			}
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2,
-					-2);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+					FrameLayout.LayoutParams.WRAP_CONTENT);
 			// 51 is Gravity.TOP | Gravity.LEFT, so the margins act as absolute coordinates.
 			params.gravity = 51;
 			params.leftMargin = rect[0];
@@ -255,7 +256,7 @@ public class KeywordsFlow extends FrameLayout implements
 
 			textView.setShadowLayer(1.0F, 1.0F, 1.0F, -580294295);
 
-			textView.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 			int childWidth = (int) Math.ceil(textView.getPaint().measureText(
 					text));
 			rect[2] = childWidth;
