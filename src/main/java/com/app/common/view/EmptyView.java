@@ -130,7 +130,7 @@ public class EmptyView extends LinearLayout {
 
     
     protected void initViews() {
-        this.setLayoutParams(LayoutHelper.createLinearLayoutParams(-1, -1));
+        this.setLayoutParams(LayoutHelper.createLinearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER);
         // Called from the constructor before state is assigned, so the field is still null here
@@ -138,18 +138,18 @@ public class EmptyView extends LinearLayout {
         this.setBackgroundResource(0);
         
         ProgressBar loading = new ProgressBar(this.getContext());
-        loading.setLayoutParams(LayoutHelper.createLinearLayoutParams(-2, -2));
+        loading.setLayoutParams(LayoutHelper.createLinearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         loading.setBackgroundResource(0);
         setLoadingView(loading);
         
         Button errorBtn = new Button(this.getContext());
-        errorBtn.setLayoutParams(LayoutHelper.createLinearLayoutParams(-2, -2));
+        errorBtn.setLayoutParams(LayoutHelper.createLinearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         errorBtn.setBackgroundColor(0);
         errorBtn.setText("重新请求");
         setErrorView(errorBtn, errorBtn);
         
         TextView textView = new TextView(this.getContext());
-        textView.setLayoutParams(LayoutHelper.createLinearLayoutParams(-2, -2));
+        textView.setLayoutParams(LayoutHelper.createLinearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setBackgroundResource(0);
         textView.setText("暂无记录");
         setEmptyView(textView);

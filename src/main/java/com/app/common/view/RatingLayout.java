@@ -34,7 +34,7 @@ public class RatingLayout extends LinearLayout {
             } else {
                 d = drawables[0];
             }
-            addView(createStarView(i, d), LayoutHelper.createLinearLayoutParams(-2, -2));
+            addView(createStarView(i, d), LayoutHelper.createLinearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         updateClickable();
     }
