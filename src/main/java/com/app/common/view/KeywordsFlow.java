@@ -2,6 +2,7 @@ package com.app.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -252,7 +253,7 @@ public class KeywordsFlow extends FrameLayout implements
 			textView.setOnClickListener(this.clickListener);
 			textView.setText(text);
 			textView.setTextColor(rgb);
-			textView.setTextSize(2, textSize);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
 			textView.setShadowLayer(1.0F, 1.0F, 1.0F, -580294295);
 
