@@ -97,7 +97,7 @@ public class MenuBar extends ViewGroup {
 		int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
-			if ((child != null) && (child.getVisibility() != 8)) {
+			if ((child != null) && (child.getVisibility() != View.GONE)) {
 				if (child == v) {
 					return index;
 				}
@@ -112,7 +112,7 @@ public class MenuBar extends ViewGroup {
 		int count = getChildCount();
 		for (int j = 0; j < count; j++) {
 			View v = getChildAt(j);
-			if ((v != null) && (v.getVisibility() != 8)) {
+			if ((v != null) && (v.getVisibility() != View.GONE)) {
 				if (i == index)
 					return v;
 				i++;
@@ -177,7 +177,7 @@ public class MenuBar extends ViewGroup {
 		int count = getChildCount();
 		for (int j = 0; j < count; j++) {
 			View child = getChildAt(j);
-			if ((child != null) && (child.getVisibility() != 8)) {
+			if ((child != null) && (child.getVisibility() != View.GONE)) {
 				i++;
 			}
 		}
@@ -208,7 +208,7 @@ public class MenuBar extends ViewGroup {
 
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
-			if ((child != null) && (child.getVisibility() != 8)) {
+			if ((child != null) && (child.getVisibility() != View.GONE)) {
 				int cw = child.getMeasuredWidth();
 				int ch = child.getMeasuredHeight();
 				LayoutParams lp = (LayoutParams) child.getLayoutParams();
@@ -245,7 +245,7 @@ public class MenuBar extends ViewGroup {
 		int turns = 0;
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
-			if ((child != null) && (child.getVisibility() != 8)) {
+			if ((child != null) && (child.getVisibility() != View.GONE)) {
 				turns += measureChild(mode, width, visCount, height, child,
 						(LayoutParams) child.getLayoutParams());
 				childHeight = Math.max(childHeight, child.getMeasuredHeight());
