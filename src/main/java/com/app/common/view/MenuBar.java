@@ -57,12 +57,12 @@ public class MenuBar extends ViewGroup {
 	int measureChild(int widthMode, int width, int childCount,
 			int heightRestriction, View child, LayoutParams lp) {
 		int childHeightSpec = MeasureSpec.makeMeasureSpec(heightRestriction,
-				lp.height == -2 ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY);
-		if (lp.width == -1) {
+				lp.height == LayoutParams.WRAP_CONTENT ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY);
+		if (lp.width == LayoutParams.MATCH_PARENT) {
 			int spec = MeasureSpec.makeMeasureSpec(width / childCount,
 					MeasureSpec.EXACTLY);
 			child.measure(spec, childHeightSpec);
-		} else if (lp.width == -2) {
+		} else if (lp.width == LayoutParams.WRAP_CONTENT) {
 			if (widthMode == MeasureSpec.EXACTLY) {
 				int spec = MeasureSpec.makeMeasureSpec(width / childCount,
 						MeasureSpec.AT_MOST);
@@ -124,8 +124,8 @@ public class MenuBar extends ViewGroup {
 	void addButton(String text, int paddingResId, boolean fill) {
 		Button b = new Button(getContext());
 		b.setTextColor(textColor);
-		b.setLayoutParams(LayoutHelper.createMenuBarLayoutParams(fill ? -1
-				: -2, -2));
+		b.setLayoutParams(LayoutHelper.createMenuBarLayoutParams(fill ? LayoutParams.MATCH_PARENT
+				: LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		b.setText(text);
 		if (paddingResId != -1) {
 			b.setBackgroundResource(paddingResId);
