@@ -47,7 +47,7 @@ public class IndexView extends LinearLayout {
 			TextView label = new TextView(getContext());
 			label.setText(String.valueOf(indexChars.charAt(i)));
 			label.setGravity(Gravity.CENTER);
-			addView(label, LayoutHelper.createLinearLayoutParamsWithWeight(-1, 0, 1.0f));
+			addView(label, LayoutHelper.createLinearLayoutParamsWithWeight(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
 		}
 	}
 
