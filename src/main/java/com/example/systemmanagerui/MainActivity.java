@@ -22,9 +22,9 @@ public class MainActivity extends Activity{
 	 * Entries appear in the list in the order they are added here; duplicate labels or layout ids
 	 * are allowed.
 	 */
-	public void addItem(String string ,int layoutid) {
+	public void addItem(String label ,int layoutid) {
 		AppEntry entry = new AppEntry(this);
-		entry.label = string;
+		entry.label = label;
 		entry.layoutId = layoutid;
 		entries.add(entry);
 	}
