@@ -225,7 +225,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 	{
 		goBackButton.setOnClickListener(new FriendAddCloseClickListener(this));
 		cancelSearchButton.setOnClickListener(new ClearSearchClickListener3(this));
-		searchEditText.addTextChangedListener(new SearchTextWatcher5(this));
+		searchEditText.addTextChangedListener(new FriendAddSearchTextWatcher(this));
 		searchButton.setOnClickListener(new SearchClickListener2(this));
 		listView.setOnScrollListener(this);
 		

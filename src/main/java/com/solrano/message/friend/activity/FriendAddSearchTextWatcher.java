@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class SearchTextWatcher5 implements TextWatcher {
+class FriendAddSearchTextWatcher implements TextWatcher {
 	final FriendAddListActivity activity;
-	SearchTextWatcher5(FriendAddListActivity activity)
+	FriendAddSearchTextWatcher(FriendAddListActivity activity)
 	{
 		this.activity=activity;
 	}
