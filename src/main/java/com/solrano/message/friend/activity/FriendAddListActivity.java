@@ -224,7 +224,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 	public void bindListeners()
 	{
 		goBackButton.setOnClickListener(new FriendAddCloseClickListener(this));
-		cancelSearchButton.setOnClickListener(new ClearSearchClickListener3(this));
+		cancelSearchButton.setOnClickListener(new FriendAddClearSearchClickListener(this));
 		searchEditText.addTextChangedListener(new FriendAddSearchTextWatcher(this));
 		searchButton.setOnClickListener(new SearchClickListener2(this));
 		listView.setOnScrollListener(this);

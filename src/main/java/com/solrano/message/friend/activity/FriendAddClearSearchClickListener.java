@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.solrano.message.friend.util.FriendUiUtils;
 
-class ClearSearchClickListener3 implements View.OnClickListener {
+class FriendAddClearSearchClickListener implements View.OnClickListener {
 	
 	final FriendAddListActivity activity;
-	ClearSearchClickListener3(FriendAddListActivity activity)
+	FriendAddClearSearchClickListener(FriendAddListActivity activity)
 	{
 		this.activity=activity;
 	}
