@@ -226,7 +226,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 		goBackButton.setOnClickListener(new FriendAddCloseClickListener(this));
 		cancelSearchButton.setOnClickListener(new FriendAddClearSearchClickListener(this));
 		searchEditText.addTextChangedListener(new FriendAddSearchTextWatcher(this));
-		searchButton.setOnClickListener(new SearchClickListener2(this));
+		searchButton.setOnClickListener(new FriendAddSearchClickListener(this));
 		listView.setOnScrollListener(this);
 		
 	}

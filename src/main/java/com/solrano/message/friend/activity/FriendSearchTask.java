@@ -10,10 +10,10 @@ import com.solrano.message.friendlib.pagebean.FriendSearchPageBean;
  * count.
  */
 class FriendSearchTask implements Runnable {
-    final SearchClickListener2 listener;
+    final FriendAddSearchClickListener listener;
 
-    FriendSearchTask(SearchClickListener2 searchClickListener2) {
-        this.listener = searchClickListener2;
+    FriendSearchTask(FriendAddSearchClickListener searchClickListener) {
+        this.listener = searchClickListener;
     }
 
     @Override // java.lang.Runnable

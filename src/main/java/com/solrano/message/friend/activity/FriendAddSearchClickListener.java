@@ -6,10 +6,10 @@ import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.friend.util.FriendUiUtils;
 import com.solrano.parts.StringResources;
 
-class SearchClickListener2 implements View.OnClickListener {
+class FriendAddSearchClickListener implements View.OnClickListener {
 	
 	final FriendAddListActivity activity;
-	SearchClickListener2(FriendAddListActivity activity)
+	FriendAddSearchClickListener(FriendAddListActivity activity)
 	{
 		this.activity=activity;
 	}
