@@ -28,7 +28,7 @@ class FriendAddViewHolder {
         // Every listener keeps a reference to this holder, so a click always acts on whatever row
         // was bound last.
         this.itemClickListener = new FriendItemClickListener2(this);
-        this.headClickListener = new FriendHeadClickListener2(this);
+        this.headClickListener = new FriendAddHeadClickListener(this);
         this.cancelBlackListener = new FriendCancelBlackListener(this);
         this.headImage = (ImageView) view.findViewById(ViewIds.friend_list_add_friend_item_user_head_image);
         this.nameText = (TextView) view.findViewById(ViewIds.friend_list_add_friend_item_user_name);

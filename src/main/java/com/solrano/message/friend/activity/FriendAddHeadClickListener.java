@@ -8,10 +8,10 @@ import com.solrano.message.launcher.ActivityLauncher;
 /**
  * Opens the user action screen for this row's user, using the application context.
  */
-class FriendHeadClickListener2 implements View.OnClickListener {
+class FriendAddHeadClickListener implements View.OnClickListener {
     final FriendAddViewHolder holder;
 
-    FriendHeadClickListener2(FriendAddViewHolder friendAddViewHolder) {
+    FriendAddHeadClickListener(FriendAddViewHolder friendAddViewHolder) {
         this.holder = friendAddViewHolder;
     }
 
