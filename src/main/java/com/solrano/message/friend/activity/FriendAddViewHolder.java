@@ -27,7 +27,7 @@ class FriendAddViewHolder {
         this.adapter = friendAddAdapter;
         // Every listener keeps a reference to this holder, so a click always acts on whatever row
         // was bound last.
-        this.itemClickListener = new FriendItemClickListener2(this);
+        this.itemClickListener = new FriendAddItemClickListener(this);
         this.headClickListener = new FriendAddHeadClickListener(this);
         this.cancelBlackListener = new FriendCancelBlackListener(this);
         this.headImage = (ImageView) view.findViewById(ViewIds.friend_list_add_friend_item_user_head_image);

@@ -9,10 +9,10 @@ import com.solrano.message.launcher.ActivityLauncher;
  * Opens a message detail screen with the clicked user, using the activity's own id, nick and
  * image.
  */
-class FriendItemClickListener2 implements View.OnClickListener {
+class FriendAddItemClickListener implements View.OnClickListener {
     final FriendAddViewHolder holder;
 
-    FriendItemClickListener2(FriendAddViewHolder friendAddViewHolder) {
+    FriendAddItemClickListener(FriendAddViewHolder friendAddViewHolder) {
         this.holder = friendAddViewHolder;
     }
 
