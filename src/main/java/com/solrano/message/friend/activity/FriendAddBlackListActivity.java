@@ -187,7 +187,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	{
 		goBackButton.setOnClickListener(new CloseAddBlackClick(this));
 		cancelSearchButton.setOnClickListener(new BlackListClearListener(this));
-		searchEditText.addTextChangedListener(new SearchTextWatcher3(this));
+		searchEditText.addTextChangedListener(new AddBlackListSearchTextWatcher(this));
 		searchButton.setOnClickListener(new SearchBlackListClickListener(this));
 		if(listView!=null){
 			listView.setOnScrollListener(this);

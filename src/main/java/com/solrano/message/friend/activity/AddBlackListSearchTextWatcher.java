@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class SearchTextWatcher3 implements TextWatcher {
+class AddBlackListSearchTextWatcher implements TextWatcher {
 	final FriendAddBlackListActivity activity;
 
-	SearchTextWatcher3(FriendAddBlackListActivity activity) {
+	AddBlackListSearchTextWatcher(FriendAddBlackListActivity activity) {
 		this.activity = activity;
 	}
 
