@@ -28,9 +28,9 @@ class BlackListViewHolder2 {
 	private View.OnClickListener headClickListener;
 	private View.OnClickListener cancelClickListener;
 	
-	final  BlackListAdapter2 adapter;
+	final  AddBlackListAdapter adapter;
 	
-	public BlackListViewHolder2(BlackListAdapter2 adapter,View view) {
+	public BlackListViewHolder2(AddBlackListAdapter adapter,View view) {
 		this.adapter=adapter;
 		// The listeners are made once per holder and read the holder's current fields on click, so
 		// recycling needs no rebinding.

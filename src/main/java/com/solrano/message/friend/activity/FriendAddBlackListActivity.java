@@ -42,7 +42,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	LayoutInflater inflater;
 	
 	ListView listView;
-	BlackListAdapter2 adapter;
+	AddBlackListAdapter adapter;
 	BlackListHandler2 dataLoader;
 	
 	LinearLayout footerView;
@@ -176,7 +176,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	    friendHelper = new BlackListRequest(this);
 	    backHelper = new SessionTable(context3);
 		userList = new ArrayList<UserBean>();
-		adapter = new BlackListAdapter2(this);
+		adapter = new AddBlackListAdapter(this);
 		listView.setAdapter(adapter);
 	}
 	

@@ -15,10 +15,10 @@ import java.util.List;
  */
 
 
-class BlackListAdapter2 extends BaseFriendAdapter {
+class AddBlackListAdapter extends BaseFriendAdapter {
 	
 	final FriendAddBlackListActivity activity;
-	BlackListAdapter2(FriendAddBlackListActivity activity)
+	AddBlackListAdapter(FriendAddBlackListActivity activity)
 	{
 		this.activity=activity;
 	}
