@@ -8,8 +8,8 @@ import com.solrano.parts.StringResources;
 class AddBlackClickListener2 implements android.view.View.OnClickListener {
 
 	
-	final BlackListViewHolder2 holder;
-	AddBlackClickListener2(BlackListViewHolder2 holder)
+	final AddBlackListViewHolder holder;
+	AddBlackClickListener2(AddBlackListViewHolder holder)
 	{
 		this.holder=holder;
 	}

@@ -50,7 +50,7 @@ class AddBlackListAdapter extends BaseFriendAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		View resultView = convertView;
-		BlackListViewHolder2 holder=null;
+		AddBlackListViewHolder holder=null;
 		if (activity.userList != null && activity.userList.size() > 0) {
 			
 			final UserBean friend = (UserBean) activity.userList.get(position);
@@ -61,13 +61,13 @@ class AddBlackListAdapter extends BaseFriendAdapter {
 			if (resultView == null) {
 				resultView = activity.inflater.inflate(LayoutRes.solrano_pmsg_friend_item_list_add_black_image, parent,
 						false);
-				holder=new BlackListViewHolder2(this,resultView);
+				holder=new AddBlackListViewHolder(this,resultView);
 				// hold the component reference into a holder
 				resultView.setTag(holder);
 			}
 			else
 			{
-				holder=(BlackListViewHolder2)resultView.getTag();
+				holder=(AddBlackListViewHolder)resultView.getTag();
 			}
 
 			// list separator line components

@@ -6,9 +6,9 @@ import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.launcher.ActivityLauncher;
 
 class UserProfileClickListener implements View.OnClickListener {
-	final BlackListViewHolder2 holder;
+	final AddBlackListViewHolder holder;
 	
-	UserProfileClickListener(BlackListViewHolder2 holder)
+	UserProfileClickListener(AddBlackListViewHolder holder)
 	{
 		this.holder=holder;
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.solrano.parts.ViewIds;
 
-class BlackListViewHolder2 {
+class AddBlackListViewHolder {
 
 	public ImageView headImage;// 头像
 
@@ -30,7 +30,7 @@ class BlackListViewHolder2 {
 	
 	final  AddBlackListAdapter adapter;
 	
-	public BlackListViewHolder2(AddBlackListAdapter adapter,View view) {
+	public AddBlackListViewHolder(AddBlackListAdapter adapter,View view) {
 		this.adapter=adapter;
 		// The listeners are made once per holder and read the holder's current fields on click, so
 		// recycling needs no rebinding.
