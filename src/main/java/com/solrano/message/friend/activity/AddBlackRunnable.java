@@ -37,7 +37,7 @@ class AddBlackRunnable implements Runnable {
 					listener.listener.holder.adapter.activity.userId, listener.listener.holder.userId, 0);
 		}
 		msg.obj = pageBean;
-		// Message 21 tells BlackListHandler2 to report the black-list result.
+		// Message 21 tells AddBlackListHandler to report the black-list result.
 		msg.what = 21;
 		listener.listener.holder.adapter.activity.dataLoader.sendMessage(msg);
 	}

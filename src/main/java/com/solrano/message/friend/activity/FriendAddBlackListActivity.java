@@ -43,7 +43,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	
 	ListView listView;
 	AddBlackListAdapter adapter;
-	BlackListHandler2 dataLoader;
+	AddBlackListHandler dataLoader;
 	
 	LinearLayout footerView;
 	private ImageView loadingImage;
@@ -171,7 +171,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 				.cacheOnDisk(true)   
 				.displayer(new RoundedBitmapDisplayer(2))   
 				.build();
-	    dataLoader = new BlackListHandler2(this);
+	    dataLoader = new AddBlackListHandler(this);
 	    friendManager = new FriendSearchRequest(this);
 	    friendHelper = new BlackListRequest(this);
 	    backHelper = new SessionTable(context3);

@@ -16,7 +16,7 @@ class FriendSearchRunnable implements Runnable {
 		// 通过搜索的关键字字符串，页码，页的大小进行搜索
 		FriendSearchPageBean friendSearchPageBean = parent.activity.friendManager.searchFriends(parent.activity.searchKey, parent.activity.page,
 				parent.activity.pageSize, parent.activity.offset);
-		// Message 19 tells BlackListHandler2 this is a first-page result, as opposed to 20.
+		// Message 19 tells AddBlackListHandler this is a first-page result, as opposed to 20.
 		Message msg = parent.activity.dataLoader.obtainMessage();
 		msg.obj = friendSearchPageBean;
 		msg.what = 19;

@@ -15,10 +15,10 @@ import com.solrano.parts.StringResources;
 
 import java.util.List;
 
-class BlackListHandler2 extends Handler {
+class AddBlackListHandler extends Handler {
 	final FriendAddBlackListActivity activity;
 	List<UserBean> pendingUsers;
-	BlackListHandler2(FriendAddBlackListActivity activity)
+	AddBlackListHandler(FriendAddBlackListActivity activity)
 	{
 		this.activity=activity;
 	}
