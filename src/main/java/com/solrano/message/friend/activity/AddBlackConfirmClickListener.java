@@ -8,8 +8,8 @@ import com.solrano.parts.StringResources;
 class AddBlackConfirmClickListener implements android.view.View.OnClickListener {
 
 	
-	final AddBlackClickListener2 listener;
-	AddBlackConfirmClickListener(AddBlackClickListener2 listener)
+	final AddBlackButtonClickListener listener;
+	AddBlackConfirmClickListener(AddBlackButtonClickListener listener)
 	{
 		this.listener=listener;
 	}

@@ -35,7 +35,7 @@ class AddBlackListViewHolder {
 		// The listeners are made once per holder and read the holder's current fields on click, so
 		// recycling needs no rebinding.
 		headClickListener = new UserProfileClickListener(this);
-		cancelClickListener=new AddBlackClickListener2(this);
+		cancelClickListener=new AddBlackButtonClickListener(this);
 		
 		headImage=(ImageView) view.findViewById(ViewIds.friend_list_add_friend_item_user_head_image);
 		nameText=(TextView) view.findViewById(ViewIds.friend_list_add_friend_item_user_name);

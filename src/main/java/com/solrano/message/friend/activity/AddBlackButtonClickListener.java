@@ -5,11 +5,11 @@ import android.view.View;
 import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.StringResources;
 
-class AddBlackClickListener2 implements android.view.View.OnClickListener {
+class AddBlackButtonClickListener implements android.view.View.OnClickListener {
 
 	
 	final AddBlackListViewHolder holder;
-	AddBlackClickListener2(AddBlackListViewHolder holder)
+	AddBlackButtonClickListener(AddBlackListViewHolder holder)
 	{
 		this.holder=holder;
 	}
