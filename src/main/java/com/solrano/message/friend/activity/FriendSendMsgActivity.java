@@ -123,7 +123,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 		cancelSearchButton.setOnClickListener(new ClearSearchClickListener2(FriendSendMsgActivity.this));
 		startSearchButton.setOnClickListener(new SearchClickListener(FriendSendMsgActivity.this));
 		searchEdit.setOnClickListener(new RefreshClickListener4(FriendSendMsgActivity.this));
-		searchingEdit.addTextChangedListener(new SearchTextWatcher4(FriendSendMsgActivity.this));
+		searchingEdit.addTextChangedListener(new SendMsgSearchTextWatcher(FriendSendMsgActivity.this));
 	}
 
 	/**

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Starts a new friend search on every non-blank change of the search text.
  */
-class SearchTextWatcher4 implements TextWatcher {
+class SendMsgSearchTextWatcher implements TextWatcher {
 	final FriendSendMsgActivity  activity;
 	FriendListLoadTask2 searchTask;
 
-	SearchTextWatcher4(FriendSendMsgActivity activity) {
+	SendMsgSearchTextWatcher(FriendSendMsgActivity activity) {
 		this.activity = activity;
 		searchTask = null;
 	}
