@@ -120,7 +120,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	private void bindListeners() {
 		addBtnLayout.setOnClickListener(new ConfirmReceiversClickListener(FriendSendMsgActivity.this));
 		searchListView.setAdapter(searchAdapter);
-		cancelSearchButton.setOnClickListener(new ClearSearchClickListener2(FriendSendMsgActivity.this));
+		cancelSearchButton.setOnClickListener(new SendMsgClearSearchClickListener(FriendSendMsgActivity.this));
 		startSearchButton.setOnClickListener(new SearchClickListener(FriendSendMsgActivity.this));
 		searchEdit.setOnClickListener(new RefreshClickListener4(FriendSendMsgActivity.this));
 		searchingEdit.addTextChangedListener(new SendMsgSearchTextWatcher(FriendSendMsgActivity.this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the search box; the clicked view is the clear button itself, so it hides itself.
  */
-class ClearSearchClickListener2 implements android.view.View.OnClickListener {
+class SendMsgClearSearchClickListener implements android.view.View.OnClickListener {
 	final FriendSendMsgActivity activity;
 
-	ClearSearchClickListener2(FriendSendMsgActivity activity) {
+	SendMsgClearSearchClickListener(FriendSendMsgActivity activity) {
 		this.activity = activity;
 	}
 
