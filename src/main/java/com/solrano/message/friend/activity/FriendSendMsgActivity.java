@@ -132,7 +132,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	protected void initViews() {
 		context9 = this;
 		imageLoader = ImageLoader.getInstance();
-		imageCache = new FadeInImageListener2();
+		imageCache = new SendMsgFadeInImageListener();
 		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(DrawableResources.default_admin_1)
 				.showImageForEmptyUri(DrawableResources.default_admin_1).showImageOnFail(DrawableResources.default_admin_1).cacheInMemory(true).cacheOnDisk(true)
 				.displayer(new RoundedBitmapDisplayer(2)).build();
@@ -345,7 +345,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	public void onBackPressed() {
 		// The image listener keeps a static set of shown URIs, so it is cleared here or it would
 		// outlive the screen.
-		FadeInImageListener2.displayedImageUris.clear();
+		SendMsgFadeInImageListener.displayedImageUris.clear();
 		super.onBackPressed();
 	}
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Image-loader listener that fades an image in only the first time its URI is shown.
  */
-public class FadeInImageListener2 extends SimpleImageLoadingListener {
+public class SendMsgFadeInImageListener extends SimpleImageLoadingListener {
 	
 	/**
 	 * Static and synchronized, so it is shared by all instances and across threads; entries are
