@@ -9,7 +9,7 @@ import android.view.View;
  */
 class SendMsgSearchTextWatcher implements TextWatcher {
 	final FriendSendMsgActivity  activity;
-	FriendListLoadTask2 searchTask;
+	SendMsgFriendListLoadTask searchTask;
 
 	SendMsgSearchTextWatcher(FriendSendMsgActivity activity) {
 		this.activity = activity;
@@ -38,7 +38,7 @@ class SendMsgSearchTextWatcher implements TextWatcher {
 					searchTask.cancel(true);
 					searchTask = null;
 				}
-				searchTask = new FriendListLoadTask2(activity);
+				searchTask = new SendMsgFriendListLoadTask(activity);
 				searchTask.execute(new String[] { activity.searchText });
 			}
 		}

@@ -11,10 +11,10 @@ import java.util.List;
  * 执行过滤好友列表的后台任务
  * 
  */
-class FriendListLoadTask2 extends AsyncTask<String, List<UserBean>, List<UserBean>> {
+class SendMsgFriendListLoadTask extends AsyncTask<String, List<UserBean>, List<UserBean>> {
 
 	final FriendSendMsgActivity activity;
-	FriendListLoadTask2(FriendSendMsgActivity activity)
+	SendMsgFriendListLoadTask(FriendSendMsgActivity activity)
 	{
 		this.activity=activity;
 	}
