@@ -71,7 +71,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 	private CheckBox fadajingCheckBox;
 	String searchText;
 
-	private LoadFriendsTask3 loadTask;
+	private SendMsgLoadFriendsTask loadTask;
 	private LinearLayout outsideLayout;
 	private LinearLayout searchLayout;
 
@@ -407,7 +407,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 			// here.
 			if (loadTask == null) {
 				// 更新联系人列表
-				loadTask = new LoadFriendsTask3(FriendSendMsgActivity.this);
+				loadTask = new SendMsgLoadFriendsTask(FriendSendMsgActivity.this);
 				loadTask.execute();
 				Intent intent = getIntent();
 				Bundle bundle = new Bundle();

@@ -9,12 +9,12 @@ import com.solrano.message.friendlib.dao.FriendDao;
  * task to get data of friend list
  * 
  */
-class LoadFriendsTask3 extends AsyncTask<Integer, Integer, Integer> {
+class SendMsgLoadFriendsTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Loads all friends for the current user off the UI thread.
 	 */
 	final FriendSendMsgActivity activity;
-	LoadFriendsTask3(FriendSendMsgActivity activity) {
+	SendMsgLoadFriendsTask(FriendSendMsgActivity activity) {
 		this.activity = activity;
 	}
 
