@@ -122,7 +122,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 		searchListView.setAdapter(searchAdapter);
 		cancelSearchButton.setOnClickListener(new SendMsgClearSearchClickListener(FriendSendMsgActivity.this));
 		startSearchButton.setOnClickListener(new SearchClickListener(FriendSendMsgActivity.this));
-		searchEdit.setOnClickListener(new RefreshClickListener4(FriendSendMsgActivity.this));
+		searchEdit.setOnClickListener(new SendMsgRefreshClickListener(FriendSendMsgActivity.this));
 		searchingEdit.addTextChangedListener(new SendMsgSearchTextWatcher(FriendSendMsgActivity.this));
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the current search results again.
  */
-class RefreshClickListener4 implements android.view.View.OnClickListener {
+class SendMsgRefreshClickListener implements android.view.View.OnClickListener {
 	final FriendSendMsgActivity activity;
 
-	RefreshClickListener4(FriendSendMsgActivity activity) {
+	SendMsgRefreshClickListener(FriendSendMsgActivity activity) {
 		this.activity = activity;
 	}
 
