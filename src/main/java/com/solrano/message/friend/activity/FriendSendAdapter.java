@@ -122,17 +122,17 @@ class FriendSendAdapter extends BaseFriendAdapter {
 			String previousLetter = position > 0 ? ((FriendBean) activity.friendList.get(position - 1)).sortkey : " ";
 			// The last row has no next key, so nextLetter is null there.
 			String nextLetter = position < activity.friendList.size() - 1 ? ((FriendBean) activity.friendList.get(position + 1)).sortkey : null;
-			FriendViewHolder3 holder = null;
+			FriendSendViewHolder holder = null;
 			if (convertView == null) {
 				v = activity.inflater.inflate(
 						LayoutRes.solrano_pmsg_friend_item_send_msg_list_image, parent, false);
 				// 1，把需要显示的子控件数据都保存到holder中，便于取用
-				holder = new FriendViewHolder3(this, v);
+				holder = new FriendSendViewHolder(this, v);
 				// 2，viewHolder对象是无法直接传递的，所以需要把它存到 convertView 中
 				v.setTag(holder);
 			} else {
 				// 1，重新获取之前保存到 convertView 中的 holder，以便再次取到子控件
-				holder = (FriendViewHolder3) convertView.getTag();
+				holder = (FriendSendViewHolder) convertView.getTag();
 				v = convertView;
 			}
 			// 2,get data from list and set to holder

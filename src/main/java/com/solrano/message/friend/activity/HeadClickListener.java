@@ -6,9 +6,9 @@ import android.view.View;
  * Head image click listener; clicking the head currently does nothing.
  */
 class HeadClickListener implements View.OnClickListener {
-	final FriendViewHolder3 holder;
+	final FriendSendViewHolder holder;
 
-	HeadClickListener(FriendViewHolder3 holder) {
+	HeadClickListener(FriendSendViewHolder holder) {
 		this.holder = holder;
 	}
 

@@ -13,9 +13,9 @@ import java.util.List;
  * Toggles a row's check, keeping at most ten receivers checked.
  */
 class ItemClickListener2 implements View.OnClickListener {
-	final FriendViewHolder3 holder;
+	final FriendSendViewHolder holder;
 	
-	ItemClickListener2(FriendViewHolder3 holder) {
+	ItemClickListener2(FriendSendViewHolder holder) {
 		this.holder = holder;
 	}
 	

@@ -13,7 +13,7 @@ import com.solrano.parts.ViewIds;
  * to hold every view of list item element
  * 
  */
-public class FriendViewHolder3 {
+public class FriendSendViewHolder {
 	/**
 	 * Holds one row's views and the data last bound to them.
 	 */
@@ -29,7 +29,7 @@ public class FriendViewHolder3 {
 	public int userId;
 	final FriendSendAdapter adapter;
 	
-	public FriendViewHolder3(FriendSendAdapter adapter, View v) {
+	public FriendSendViewHolder(FriendSendAdapter adapter, View v) {
 		this.adapter = adapter;
 		checkBox = (CheckBox) v.findViewById(ViewIds.friend_list_item_chenck_box);
 		nameSuffixText = (TextView) v.findViewById(ViewIds.friend_list_item_user_name_end_part);
