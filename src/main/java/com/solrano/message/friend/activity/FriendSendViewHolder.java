@@ -42,6 +42,6 @@ public class FriendSendViewHolder {
 		// time.
 		headImage.setOnClickListener(new HeadClickListener(this));
 		View itemView = v.findViewById(ViewIds.friend_list_item_layout);
-		itemView.setOnClickListener(new ItemClickListener2(this));
+		itemView.setOnClickListener(new FriendSendItemClickListener(this));
 	}
 }

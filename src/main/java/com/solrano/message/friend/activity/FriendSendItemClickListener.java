@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Toggles a row's check, keeping at most ten receivers checked.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class FriendSendItemClickListener implements View.OnClickListener {
 	final FriendSendViewHolder holder;
 	
-	ItemClickListener2(FriendSendViewHolder holder) {
+	FriendSendItemClickListener(FriendSendViewHolder holder) {
 		this.holder = holder;
 	}
 	
