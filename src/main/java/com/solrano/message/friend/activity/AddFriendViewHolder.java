@@ -29,7 +29,7 @@ class AddFriendViewHolder {
 	AddFriendViewHolder(AddFriendAdapter adapter, View v) {
 		this.adapter = adapter;
 		// One listener of each kind per holder; they read the holder's position at click time.
-		this.cancelClickListener = new CancelBlackClickListener2(this);
+		this.cancelClickListener = new SelectReceiverClickListener(this);
 		this.itemClickListener = new ItemNoopClickListener(this);
 		headImage = (ImageView) v.findViewById(ViewIds.friend_list_add_friend_item_user_head_image);
 		nameText = (TextView) v.findViewById(ViewIds.friend_list_add_friend_item_user_name);

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Returns the clicked user as the only receiver and closes the screen.
  */
-class CancelBlackClickListener2 implements View.OnClickListener {
+class SelectReceiverClickListener implements View.OnClickListener {
 	final AddFriendViewHolder holder;
 	
-	CancelBlackClickListener2(
+	SelectReceiverClickListener(
 			AddFriendViewHolder holder
 			) {
 		this.holder = holder;
