@@ -275,7 +275,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		startSearchButton
 				.setOnClickListener(new SearchActionClickListener(this));
 		searchEditFrame.setOnClickListener(new RefreshClickListener3(this));
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEdit.addTextChangedListener(new PickerSearchTextWatcher(this));
 	}
 
 	protected void setTitle() {

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.view.View;
 
 /** 好友搜索关键字监听 */
-class SearchTextWatcher2 implements android.text.TextWatcher {
+class PickerSearchTextWatcher implements android.text.TextWatcher {
 
-	SearchTextWatcher2(FriendListActivityNew activity){
+	PickerSearchTextWatcher(FriendListActivityNew activity){
 		this.activity = activity;
 		searchTask = null;
 	}
