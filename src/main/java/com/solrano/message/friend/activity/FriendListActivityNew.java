@@ -77,7 +77,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 
 	HashMap<String, Integer> letterPositions;
 	int currentLetterIndex = -1;
-	FriendListAdapter3 friendAdapter;
+	PickerFriendListAdapter friendAdapter;
 	SearchResultAdapter searchAdapter;
 
 	ImageLoader imageLoader;
@@ -223,7 +223,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 
 		localFriends = new ArrayList<UserBean>();
 		friends = new ArrayList<UserBean>();
-		friendAdapter = new FriendListAdapter3(this);
+		friendAdapter = new PickerFriendListAdapter(this);
 
 		listView.setAdapter(friendAdapter);
 	}

@@ -11,7 +11,7 @@ import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.parts.ViewIds;
 
 public class FriendListItemHolder{
-	final FriendListAdapter3 adapter;
+	final PickerFriendListAdapter adapter;
 	public int position, userId;
 	public UserBean user;
 	public ImageView headImage;
@@ -20,7 +20,7 @@ public class FriendListItemHolder{
 	public LinearLayout letterLayout;
     public View useMessageLayout;
 
-	public FriendListItemHolder(FriendListAdapter3 adapter,View view) {
+	public FriendListItemHolder(PickerFriendListAdapter adapter,View view) {
 		this.adapter = adapter;
 	    useMessageLayout =    view.findViewById(ViewIds.friend_list_itme_if_use_message_layout);
 		groupTips = (TextView) view

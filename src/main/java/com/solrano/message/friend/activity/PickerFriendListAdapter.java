@@ -15,13 +15,13 @@ import java.util.List;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
 
-class FriendListAdapter3 extends BaseAdapter {
+class PickerFriendListAdapter extends BaseAdapter {
 	final FriendListActivityNew activity;
 	public boolean showLetterHeader = false;
 	int letterStart;
 	String currentLetter = null;
 
-	public FriendListAdapter3(FriendListActivityNew activity) {
+	public PickerFriendListAdapter(FriendListActivityNew activity) {
 		super();
 		this.activity = activity;
 		buildIndex();
