@@ -288,7 +288,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 
 	boolean friendsLoaded = false;
 
-	FriendPageHandler2 refreshListener = new FriendPageHandler2(this);
+	PickerFriendPageHandler refreshListener = new PickerFriendPageHandler(this);
 
 	@Override
 	public void onLetterSelected(String letter) {

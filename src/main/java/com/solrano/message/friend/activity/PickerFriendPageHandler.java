@@ -7,14 +7,14 @@ import android.view.View;
 import com.solrano.message.friendlib.pagebean.FriendListPageBean;
 import com.solrano.message.lexunframeservice.control.ToastUtils;
 
-class FriendPageHandler2 extends Handler {
+class PickerFriendPageHandler extends Handler {
 	final FriendListActivityNew activity;
 	/**
 	 * 页面数据
 	 */
 	FriendListPageBean pageBean = null;
 
-	FriendPageHandler2(FriendListActivityNew a) {
+	PickerFriendPageHandler(FriendListActivityNew a) {
 		this.activity = a;
 	}
 
