@@ -524,9 +524,9 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 			if (!friendsLoaded) {
 				if (firstLoad) {
 					firstLoad = false;
-					new LoadFriendsTask2(this, true).execute();
+					new PickerLoadFriendsTask(this, true).execute();
 				} else {
-					new LoadFriendsTask2(this, false).execute();
+					new PickerLoadFriendsTask(this, false).execute();
 				}
 			}
 			// The extras are written onto this activity's own launch intent, so a later

@@ -31,7 +31,7 @@ class PickerFriendPageHandler extends Handler {
 			if (count <= 0) {
 				activity.progressLayout.setVisibility(View.GONE);
 			} else {
-				new LoadFriendsTask2(activity, true).execute(0);
+				new PickerLoadFriendsTask(activity, true).execute(0);
 			}
 		} else {
 			ToastUtils.showToast(activity.activity, pageBean.msg);

@@ -15,7 +15,7 @@ class RefreshReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (activity.friendAdapter != null) {
-			new LoadFriendsTask2(activity,true).execute(0);
+			new PickerLoadFriendsTask(activity,true).execute(0);
 			activity.searchContainer.setVisibility(View.VISIBLE);
 			activity.progressLayout.setVisibility(View.GONE);
 			activity.notFriendLayout.setVisibility(View.GONE);

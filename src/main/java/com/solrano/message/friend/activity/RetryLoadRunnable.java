@@ -9,7 +9,7 @@ class RetryLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		new LoadFriendsTask2(activity, true).execute(0);
+		new PickerLoadFriendsTask(activity, true).execute(0);
 	}
 
 }

@@ -10,14 +10,14 @@ import com.solrano.parts.StringResources;
 
 import java.util.List;
 
-class LoadFriendsTask2 extends AsyncTask<Integer, Void, Integer> {
+class PickerLoadFriendsTask extends AsyncTask<Integer, Void, Integer> {
 	final FriendListActivityNew activity;
 	int totalCount = 0;
 	boolean showProgress = false;
 
 	List<UserBean> friends = null;
 
-	LoadFriendsTask2(FriendListActivityNew a, boolean showProgress) {
+	PickerLoadFriendsTask(FriendListActivityNew a, boolean showProgress) {
 		this.activity = a;
 		this.showProgress = showProgress;
 	}
