@@ -455,7 +455,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 	}
 
 	private RefreshReceiver loadFinishReceiver;
-	private NetworkChangeReceiver2 connectivityReceiver;
+	private PickerNetworkChangeReceiver connectivityReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -479,7 +479,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		// The highest priority asks for this receiver to be run early among ordered receivers of
 		// the connectivity broadcast.
 		connectivityFilter.setPriority(Integer.MAX_VALUE);
-		connectivityReceiver = new NetworkChangeReceiver2(
+		connectivityReceiver = new PickerNetworkChangeReceiver(
 				this);
 
 		registerReceiver(connectivityReceiver, connectivityFilter);

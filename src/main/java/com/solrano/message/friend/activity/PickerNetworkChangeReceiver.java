@@ -11,12 +11,12 @@ import android.view.View;
  * to monitor network change broadcast
  * 
  */
-class NetworkChangeReceiver2 extends BroadcastReceiver {
+class PickerNetworkChangeReceiver extends BroadcastReceiver {
 	NetworkInfo networkInfo    = null;
 	ConnectivityManager connectivityManager = null;
 	final FriendListActivityNew listActivity;
 
-	NetworkChangeReceiver2(FriendListActivityNew activity) {
+	PickerNetworkChangeReceiver(FriendListActivityNew activity) {
 		this.listActivity = activity;
 	}
 
