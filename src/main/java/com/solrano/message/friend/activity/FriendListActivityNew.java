@@ -274,7 +274,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 		cancelSearchButton.setOnClickListener(new ClearSearchListener(this));
 		startSearchButton
 				.setOnClickListener(new SearchActionClickListener(this));
-		searchEditFrame.setOnClickListener(new RefreshClickListener3(this));
+		searchEditFrame.setOnClickListener(new PickerRefreshClickListener(this));
 		searchEdit.addTextChangedListener(new PickerSearchTextWatcher(this));
 	}
 

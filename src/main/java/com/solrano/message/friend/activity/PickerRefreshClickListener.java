@@ -2,10 +2,10 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-class RefreshClickListener3 implements View.OnClickListener {
+class PickerRefreshClickListener implements View.OnClickListener {
 
 	final FriendListActivityNew activity;
-	RefreshClickListener3(FriendListActivityNew activity){
+	PickerRefreshClickListener(FriendListActivityNew activity){
 		this.activity = activity;
 	}
 
