@@ -86,7 +86,7 @@ public class FriendListActivity extends MessageBaseActivity implements
      * 列表数据Adapter，用在PullToRefreshListView中
      */
     FriendListAdapter friendAdapter;
-    FriendListAdapter2 localSearchAdapter;
+    SearchFriendListAdapter localSearchAdapter;
     RelativeLayout chooseOrCancelAllLayout;
     LinearLayout titleLayout;
     LinearLayout bottomLayout;
@@ -699,7 +699,7 @@ public class FriendListActivity extends MessageBaseActivity implements
         localSearchListView.addFooterView(footerLayout);
         loadMoreButton = (Button) footerLayout
                 .findViewById(ViewIds.friend_list_search_more_data_btn);
-        localSearchAdapter = new FriendListAdapter2(this);
+        localSearchAdapter = new SearchFriendListAdapter(this);
         blackFooterView = LayoutInflater.from(this).inflate(
                 LayoutRes.solrano_pmsg_friend_item_list_image_bottom_black, null);
         blackItemCheck = (CheckBox) blackFooterView

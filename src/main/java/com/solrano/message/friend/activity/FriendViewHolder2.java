@@ -11,8 +11,8 @@ import com.solrano.parts.ViewIds;
  *
  */
 class FriendViewHolder2{
-	final FriendListAdapter2 adapter;
-	FriendViewHolder2(FriendListAdapter2 adapter,View view){
+	final SearchFriendListAdapter adapter;
+	FriendViewHolder2(SearchFriendListAdapter adapter,View view){
 		this.adapter = adapter;
 		// One listener pair per holder; both read the holder's position when clicked, so they
 		// follow view recycling.

@@ -15,10 +15,10 @@ import java.util.List;
  * 好友数据适配器
  *
  */
-class FriendListAdapter2 extends BaseFriendAdapter{
+class SearchFriendListAdapter extends BaseFriendAdapter{
 
 	final FriendListActivity activity;
-	FriendListAdapter2(FriendListActivity activity){
+	SearchFriendListAdapter(FriendListActivity activity){
 		this.activity = activity;
 	}
 
