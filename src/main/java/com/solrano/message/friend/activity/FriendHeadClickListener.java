@@ -7,8 +7,8 @@ import com.solrano.message.launcher.ActivityLauncher;
 /** 头像点击处理 */
 class FriendHeadClickListener implements View.OnClickListener {
 
-	final FriendViewHolder2 holder;
-	FriendHeadClickListener (FriendViewHolder2 holder){
+	final SearchFriendViewHolder holder;
+	FriendHeadClickListener (SearchFriendViewHolder holder){
 		this.holder = holder;
 	}
 

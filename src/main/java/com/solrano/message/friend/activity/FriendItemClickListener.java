@@ -9,8 +9,8 @@ import com.solrano.message.launcher.ActivityLauncher;
 /** 项点击处理 */
 class FriendItemClickListener implements View.OnClickListener {
 
-	final FriendViewHolder2 holder;
-	FriendItemClickListener (FriendViewHolder2 holder){
+	final SearchFriendViewHolder holder;
+	FriendItemClickListener (SearchFriendViewHolder holder){
 		this.holder = holder;
 	}
 

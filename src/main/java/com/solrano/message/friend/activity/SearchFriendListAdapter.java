@@ -54,15 +54,15 @@ class SearchFriendListAdapter extends BaseFriendAdapter{
 		View itemView = null;
 		// When the list is empty this returns null.
 		if(activity.friendList != null && activity.friendList.size() != 0){
-			FriendViewHolder2 holder = null;
+			SearchFriendViewHolder holder = null;
 			if(convertView == null) {
 				itemView = activity.inflater.inflate(
 						LayoutRes.solrano_pmsg_friend_item_list_search_friend_image, null);
-				holder = new FriendViewHolder2(this,itemView);
+				holder = new SearchFriendViewHolder(this,itemView);
 				itemView.setTag(holder);
 			}else{
 				itemView = convertView;
-				holder = (FriendViewHolder2) itemView.getTag();
+				holder = (SearchFriendViewHolder) itemView.getTag();
 			}
 			UserBean friend = activity.friendList.get(position);
 			// A null entry yields a null row view.

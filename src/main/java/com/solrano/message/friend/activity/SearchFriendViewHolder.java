@@ -10,9 +10,9 @@ import com.solrano.parts.ViewIds;
  * 好友列表项ViewHolder
  *
  */
-class FriendViewHolder2{
+class SearchFriendViewHolder{
 	final SearchFriendListAdapter adapter;
-	FriendViewHolder2(SearchFriendListAdapter adapter,View view){
+	SearchFriendViewHolder(SearchFriendListAdapter adapter,View view){
 		this.adapter = adapter;
 		// One listener pair per holder; both read the holder's position when clicked, so they
 		// follow view recycling.
