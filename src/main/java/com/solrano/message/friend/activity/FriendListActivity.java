@@ -736,7 +736,7 @@ public class FriendListActivity extends MessageBaseActivity implements
      * 实现对各个控件的监听绑定操作
      */
     private void bindListeners() {
-        backButton.setOnClickListener(new RefreshClickListener2(this));
+        backButton.setOnClickListener(new ExitActivityClickListener(this));
         myGroupItem.setOnClickListener(new MyGroupClickListener(this));
         addMoreGroupView.setOnClickListener(new GroupHotClickListener(this));
         pullToRefreshList.setOnRefreshListener(new PullToRefreshListener(this));
