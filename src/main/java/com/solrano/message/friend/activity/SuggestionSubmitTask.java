@@ -43,7 +43,7 @@ class SuggestionSubmitTask extends AsyncTask<Integer, BasePageBean, BasePageBean
 			if (result.errortype == 0) {
 				image = DrawableResources.messager_ico120_happy;
 				// 延时关闭当前界面，让用户读完提示信息
-				new Handler().postDelayed(new FinishActivityRunnable2(this), 2 * 1000);
+				new Handler().postDelayed(new SuggestionFinishActivityRunnable(this), 2 * 1000);
 			} else {
 				// 请求提交失败
 				image = DrawableResources.messager_ico120_sad;

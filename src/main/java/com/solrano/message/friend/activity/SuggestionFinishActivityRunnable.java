@@ -1,9 +1,9 @@
 package com.solrano.message.friend.activity;
 
-class FinishActivityRunnable2 implements Runnable {
+class SuggestionFinishActivityRunnable implements Runnable {
 	
 	final SuggestionSubmitTask task;
-	FinishActivityRunnable2(SuggestionSubmitTask task)
+	SuggestionFinishActivityRunnable(SuggestionSubmitTask task)
 	{
 		this.task=task;
 	}
