@@ -39,7 +39,7 @@ public class FriendBlackListActivity extends MessageBaseActivity {
 	 * Both tasks hold a reference to this activity, so they can outlive it if still running after
 	 * it closes.
 	 */
-	Runnable refreshRunnable = new BlackListSearchTask2(this);
+	Runnable refreshRunnable = new BlackListKeywordSearchTask(this);
 
 	Runnable queryRunnable = new BlackListLoadTask(this);
 

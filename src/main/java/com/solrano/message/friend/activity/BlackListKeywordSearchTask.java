@@ -6,8 +6,8 @@ import android.os.Message;
  * Background task that runs a black-list search for the current keyword and posts the result to
  * the owner's handler as message 161.
  */
-class BlackListSearchTask2 implements Runnable {
-	BlackListSearchTask2(FriendBlackListActivity activity) {
+class BlackListKeywordSearchTask implements Runnable {
+	BlackListKeywordSearchTask(FriendBlackListActivity activity) {
 		owner = activity;
 	}
 
