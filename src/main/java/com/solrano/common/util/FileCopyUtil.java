@@ -16,7 +16,7 @@ public class FileCopyUtil {
 		if (from.getCanonicalPath().equals(to.getCanonicalPath())) {
 			return;
 		}
-		if (!HttpApi.copyFile(from, to, true)) {
+		if (!FileCopyHelper.copyFile(from, to, true)) {
 			throw new IOException("copy failed: " + src);
 		}
 	}

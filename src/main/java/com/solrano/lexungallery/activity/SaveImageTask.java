@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.solrano.common.util.HttpApi;
+import com.solrano.common.util.FileCopyHelper;
 import com.solrano.lexungallery.cache.FileNameUtils;
 import com.solrano.lexungallery.cache.ImageCache;
 import com.solrano.lexungallery.cache.ImageDownloader;
@@ -73,7 +73,7 @@ public class SaveImageTask extends AsyncTask {
 				if (afile.exists()) { //有缓存文件存在
 					System.out.println("保存图片afilepath" + filepath
 							+ "存在,复制文件成功");
-					HttpApi.copyFile(afile, file, true);
+					FileCopyHelper.copyFile(afile, file, true);
 					return 1;
 				} else {
 					boolean result = ImageCache.downloadFile(url, targetPath);

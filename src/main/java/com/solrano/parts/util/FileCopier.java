@@ -1,6 +1,6 @@
 package com.solrano.parts.util;
 
-import com.solrano.common.util.HttpApi;
+import com.solrano.common.util.FileCopyHelper;
 
 import java.io.File;
 
@@ -13,6 +13,6 @@ public class FileCopier {
 	 * False when the source can't be read or the target can't be written.
 	 */
 	public static boolean copyFile(File source, File target) {
-		return HttpApi.copyFile(source, target, true);
+		return FileCopyHelper.copyFile(source, target, true);
 	}
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * File helpers of the download code.
  */
-public class HttpApi {
+public class FileCopyHelper {
 
 	/**
 	 * Copies src to dst, making dst's folder; an existing dst is replaced only when overwrite is
