@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.solrano.common.app.LXApplication;
 
-public class ToastUtils2 {
+public class AppToastUtils {
 	public static void postToast(String message) {
 		Handler handler = new Handler(Looper.getMainLooper());
 		ToastTask toastTask = new ToastTask(message);
