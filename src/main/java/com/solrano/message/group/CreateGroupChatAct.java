@@ -139,7 +139,7 @@ public class CreateGroupChatAct extends MessageBaseActivity {
 		adapter.clearFriends();
 		searchOuterLayout.removeAllViews();
 		searchOuterLayout.addView(searchLocalLayout);
-		FriendUiUtils.showSoftInput2(this, searchEdit);
+		FriendUiUtils.showSoftInput(this, searchEdit);
 	}
 
 	/** Clears the search and puts the list back. */

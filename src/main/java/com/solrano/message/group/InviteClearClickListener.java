@@ -22,6 +22,6 @@ class InviteClearClickListener implements View.OnClickListener {
         this.activity.searchEdit.setText("");
         // INVISIBLE keeps the button's space, so the search box layout does not move.
         v.setVisibility(View.INVISIBLE);
-        FriendUiUtils.showSoftInput2(this.activity, this.activity.searchEdit);
+        FriendUiUtils.showSoftInput(this.activity, this.activity.searchEdit);
     }
 }

@@ -23,7 +23,7 @@ class InviteFocusRunnable implements Runnable {
         if (this.activity.keyword != null && !TextUtils.isEmpty(this.activity.keyword)) {
             FriendUiUtils.hideSoftInputForView(this.activity, this.activity.searchEdit);
         } else {
-            FriendUiUtils.showSoftInput2(this.activity, this.activity.searchEdit);
+            FriendUiUtils.showSoftInput(this.activity, this.activity.searchEdit);
         }
     }
 

@@ -226,7 +226,7 @@ public class InviteGroupAct extends MessageBaseActivity implements OnScrollListe
 	protected void onResume() {
 		super.onResume();
 		//显示输入框
-		FriendUiUtils.showSoftInput2(InviteGroupAct.this, searchEdit);
+		FriendUiUtils.showSoftInput(InviteGroupAct.this, searchEdit);
 		scheduleRefresh();
 	}
 

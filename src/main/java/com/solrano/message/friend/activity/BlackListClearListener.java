@@ -19,6 +19,6 @@ class BlackListClearListener implements View.OnClickListener {
 		// the keyboard is then reopened so the user can type again at once.
 		activity.searchEditText.setText("");
 		v.setVisibility(View.INVISIBLE);
-		FriendUiUtils.showSoftInput2(activity.context3,activity.searchEditText);	
+		FriendUiUtils.showSoftInput(activity.context3,activity.searchEditText);	
 	}	
 }

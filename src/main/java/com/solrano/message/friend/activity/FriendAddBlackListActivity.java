@@ -204,7 +204,7 @@ public class FriendAddBlackListActivity extends MessageBaseActivity implements A
 	protected void onResume()
 	{
 		super.onResume();
-		FriendUiUtils.showSoftInput2(context3, searchEditText);
+		FriendUiUtils.showSoftInput(context3, searchEditText);
 	}
 	
 	

@@ -18,7 +18,7 @@ class FriendAddClearSearchClickListener implements View.OnClickListener {
 		// The clear button hides itself, since there is no longer text to clear.
 		v.setVisibility(View.INVISIBLE);
 		// 获取到焦点并打开键盘
-		FriendUiUtils.showSoftInput2(activity,  activity.searchEditText);
+		FriendUiUtils.showSoftInput(activity,  activity.searchEditText);
 	}
 
 }

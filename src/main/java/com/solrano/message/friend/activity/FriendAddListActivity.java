@@ -243,7 +243,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 	protected void onResume()
 	{
 		super.onResume();
-		FriendUiUtils.showSoftInput2(this, searchEditText);
+		FriendUiUtils.showSoftInput(this, searchEditText);
 		// Runs on every resume, not only the first, after the soft input is shown.
 		scheduleLoad();
 	}

@@ -165,6 +165,6 @@ public class FriendBlackListActivity extends MessageBaseActivity {
 		new Thread(queryRunnable).start();
 		searchEdit.requestFocus();
 		// Focus is requested first so the soft keyboard opens for the search field.
-		FriendUiUtils.showSoftInput2(context, searchEdit);
+		FriendUiUtils.showSoftInput(context, searchEdit);
 	}
 }

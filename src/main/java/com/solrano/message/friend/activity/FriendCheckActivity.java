@@ -66,6 +66,6 @@ public class FriendCheckActivity extends MessageBaseActivity {
 		super.onPause();
 		// Toggling on pause closes the keyboard opened for the answer field when the screen leaves
 		// the foreground.
-		FriendUiUtils.showSoftInput2(this, answerEdit);
+		FriendUiUtils.showSoftInput(this, answerEdit);
 	}
 }

@@ -308,7 +308,7 @@ public class FriendListActivity extends MessageBaseActivity implements
             // friends is null, it is emptied instead of showing stale results.
             searchContainer.removeAllViews();
             searchContainer.addView(localSearchLayout);
-            FriendUiUtils.showSoftInput2(context,
+            FriendUiUtils.showSoftInput(context,
                     localSearchEditText);
         }
     }

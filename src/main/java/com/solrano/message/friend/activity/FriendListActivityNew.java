@@ -373,7 +373,7 @@ public class FriendListActivityNew extends MessageBaseActivity implements
 			}
 			searchContainer.removeAllViews();
 			searchContainer.addView(searchMainLayout);
-			FriendUiUtils.showSoftInput2(activity, searchEdit);
+			FriendUiUtils.showSoftInput(activity, searchEdit);
 		}
 	}
 

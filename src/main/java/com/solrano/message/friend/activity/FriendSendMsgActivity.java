@@ -270,7 +270,7 @@ public class FriendSendMsgActivity extends MessageBaseActivity implements View.O
 			}
 			outsideLayout.removeAllViews();
 			outsideLayout.addView(searchLocalLayout);
-			FriendUiUtils.showSoftInput2(context9, searchingEdit);// 软键盘直接弹出,不用点击
+			FriendUiUtils.showSoftInput(context9, searchingEdit);// 软键盘直接弹出,不用点击
 		}
 	}
 

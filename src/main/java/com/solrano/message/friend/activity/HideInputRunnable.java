@@ -15,6 +15,6 @@ class HideInputRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		FriendUiUtils.showSoftInput2(activity.activity2, activity.noteEdit);
+		FriendUiUtils.showSoftInput(activity.activity2, activity.noteEdit);
 	}
 }

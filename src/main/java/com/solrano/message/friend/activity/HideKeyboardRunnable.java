@@ -17,7 +17,7 @@ class HideKeyboardRunnable implements Runnable {
 	public void run() {
 		// Despite the class name, this shows the soft keyboard again, after the timed notice has
 		// gone.
-		FriendUiUtils.showSoftInput2(activity.context10, activity.signEdit);
+		FriendUiUtils.showSoftInput(activity.context10, activity.signEdit);
 	}
 	
 }

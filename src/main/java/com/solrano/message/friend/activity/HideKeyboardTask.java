@@ -12,7 +12,7 @@ class HideKeyboardTask implements Runnable {
 
 	@Override
 	public void run() {
-		FriendUiUtils.showSoftInput2(task.owner.context, task.owner.answerEdit);
+		FriendUiUtils.showSoftInput(task.owner.context, task.owner.answerEdit);
 	}
 	
 	final AddFriendCheckTask task;

@@ -86,7 +86,7 @@ public class MinePaperChangeSignActiviy extends MessageBaseActivity {
 			Spannable text = (Spannable) temp;
 			Selection.setSelection(text, temp.length());
 		}
-		FriendUiUtils.showSoftInput2(context10, this.signEdit);
+		FriendUiUtils.showSoftInput(context10, this.signEdit);
 	}
 
 }

@@ -19,7 +19,7 @@ class ToggleKeyboardRunnable implements Runnable {
 		if (activity.searchKey != null && !TextUtils.isEmpty(activity.searchKey)) {
 			FriendUiUtils.hideSoftInputForView(activity, activity.searchEditText);
 		} else {
-			FriendUiUtils.showSoftInput2(activity, activity.searchEditText);
+			FriendUiUtils.showSoftInput(activity, activity.searchEditText);
 		}
 	}
 

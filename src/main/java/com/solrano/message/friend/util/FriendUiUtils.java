@@ -81,7 +81,7 @@ public class FriendUiUtils {
     /**
      * The view takes focus first, because showSoftInput acts on the focused view.
      */
-    public static void showSoftInput2(Context context, View view) {
+    public static void showSoftInput(Context context, View view) {
         view.requestFocus();
         ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(view, 0);
     }
