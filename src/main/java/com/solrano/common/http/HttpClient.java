@@ -320,7 +320,7 @@ public class HttpClient {
         HttpURLConnection conn = null;
         Log2.println("---httputil--get-httpurl-" + url);
         try {
-            conn = openConnection2(context, url, client, buildparams != null ? buildparams.length() > 0 : false);
+            conn = openConnection(context, url, client, buildparams != null ? buildparams.length() > 0 : false);
         } catch (Exception e) {
             Log2.printStackTrace(e);
         }
@@ -372,7 +372,7 @@ public class HttpClient {
         return client;
     }
 	
-	public static HttpURLConnection openConnection2(Context context, String url, HttpClient client, boolean netWorkType){
+	public static HttpURLConnection openConnection(Context context, String url, HttpClient client, boolean netWorkType){
 		HttpURLConnection conn = null;
 		client.refreshNetwork(context);
 		if (!client.networkAvailable) {
@@ -418,7 +418,7 @@ public class HttpClient {
 		HttpClient client = new HttpClient();
 		HttpURLConnection conn = null;
 		try {
-			conn = openConnection2(context, url, client, false);
+			conn = openConnection(context, url, client, false);
 		} catch (Exception e) {
 		}
         if (conn == null) {
@@ -561,7 +561,7 @@ public class HttpClient {
 			String[] filenames,final HttpCallback cback){
 		HttpClient client = new HttpClient();
 		client.setRunning(true);
-		HttpURLConnection conn = openConnection2(context,url,client, false);
+		HttpURLConnection conn = openConnection(context,url,client, false);
 		if(conn != null && setupMultipart(conn)){
 			DataOutputStream ds = null;
 			try {
