@@ -7,7 +7,7 @@ public class JsonUtils {
 	/**
 	 * 将实体对象转换成JSON字符串
 	 */
-	public static String toJson2( Object obj ) {
+	public static String toJson( Object obj ) {
 		
 		String outputStr = null;
 		

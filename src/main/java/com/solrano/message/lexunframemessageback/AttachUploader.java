@@ -400,7 +400,7 @@ public class AttachUploader implements Runnable {
 		// immediately.
 		if(attach == null || attach.uploadstate == 1){
 			if(time - lastNotifyTime > 1000){//下载中最多1秒回调一次
-				String jsonStr = JsonUtils.toJson2(attach);
+				String jsonStr = JsonUtils.toJson(attach);
 				if (!TextUtils.isEmpty(jsonStr)) {
 					MsgCallbackManager.getInstance().broadcast(
 							8, jsonStr);
@@ -408,7 +408,7 @@ public class AttachUploader implements Runnable {
 				lastNotifyTime = time;
 			}
 		}else{			
-			String jsonStr = JsonUtils.toJson2(attach);
+			String jsonStr = JsonUtils.toJson(attach);
 			if (!TextUtils.isEmpty(jsonStr)) {
 				MsgCallbackManager.getInstance().broadcast(
 						8, jsonStr);

@@ -220,10 +220,10 @@ public class ChatroomApi {
 		bean.roomid = roomid;
 		bean.content = content;
 		bean.addition = msg.addition;
-		String c = com.solrano.common.util.JsonUtils.toJson2(bean);
+		String c = com.solrano.common.util.JsonUtils.toJson(bean);
 		String push = buildRoomChatMessage(userid, c);
 		sendToService(push);
-		String json2 = com.solrano.common.util.JsonUtils.toJson2(msg);
+		String json2 = com.solrano.common.util.JsonUtils.toJson(msg);
 		if (!TextUtils.isEmpty(json2)) {
 			// Listeners get callback code 8 with the stored message as JSON so the sent item
 			// appears at once.
@@ -273,7 +273,7 @@ public class ChatroomApi {
 			bean.roomid = msg.roomid;
 			bean.content = content;
 			bean.addition = msg.addition;
-			String c = com.solrano.common.util.JsonUtils.toJson2(bean);
+			String c = com.solrano.common.util.JsonUtils.toJson(bean);
 			String push = buildRoomChatMessage(msg.userid, c);
 			sendToService(push);
 		}
@@ -293,7 +293,7 @@ public class ChatroomApi {
 			bean.roomid = msg.roomid;
 			bean.content = msg.content;
 			bean.addition = msg.addition;
-			String json = com.solrano.common.util.JsonUtils.toJson2(bean);
+			String json = com.solrano.common.util.JsonUtils.toJson(bean);
 			msgjson = buildRoomChatMessage(msg.userid, json);
 		}
 
@@ -301,7 +301,7 @@ public class ChatroomApi {
 		// again.
 		new ChatroomMsgDao(context).updateMsgState(msg.itemno, 0);
 		msg.sendstate = 0;
-		String json2 = com.solrano.common.util.JsonUtils.toJson2(msg);
+		String json2 = com.solrano.common.util.JsonUtils.toJson(msg);
 		if (!TextUtils.isEmpty(json2)) {
 			MsgCallbackManager.getInstance().broadcast(8, json2);
 		}
@@ -323,7 +323,7 @@ public class ChatroomApi {
 		push.cmd = "roomchat";
 		push.jsonmessage = c;
 		push.userid = userid;
-		String json = com.solrano.common.util.JsonUtils.toJson2(push);
+		String json = com.solrano.common.util.JsonUtils.toJson(push);
 		return json;
 	}
 

@@ -70,7 +70,7 @@ class ChatroomUploadListener implements UploadListener {
 					}
 					ChatroomApi.getInstance(manager.context).sendAttachMessage(absMessageBean);
 				}
-				String beanString= JsonUtils.toJson2(absMessageBean);
+				String beanString= JsonUtils.toJson(absMessageBean);
 				/**通知前台界面*/
 				if(!TextUtils.isEmpty(beanString)){
 					if(!manager.paused){

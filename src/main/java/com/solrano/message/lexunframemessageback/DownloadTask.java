@@ -424,7 +424,7 @@ public class DownloadTask implements Runnable {
 	public void notifyProgress() {
 		long currentTime = System.currentTimeMillis();
 		if(message!=null && !"1".equals(message.keep3)) {            
-        	String jsonStr = JsonUtils.toJson2(message);           
+        	String jsonStr = JsonUtils.toJson(message);           
         	if(!TextUtils.isEmpty(jsonStr) && !TaskExecutor.getInstance(context).isPaused())
 			{
 				if(callbackMode == 1 && listener != null)
@@ -439,7 +439,7 @@ public class DownloadTask implements Runnable {
 		}else
 		//下载中的进度通知限制频率
 		if(message!=null && currentTime - lastNotifyTime > 1000) {       
-			String jsonStr = JsonUtils.toJson2(message);
+			String jsonStr = JsonUtils.toJson(message);
 			if(!TextUtils.isEmpty(jsonStr) && !TaskExecutor.getInstance(context).isPaused())
 			{
 				if(callbackMode == 1 && listener != null)

@@ -131,7 +131,7 @@ public class MessageManager implements MessageListener {
         if (isGroup > 0) {
             messageSend.groupid = receiverid;
         }
-        return JsonUtils.toJson2(messageSend);
+        return JsonUtils.toJson(messageSend);
     }
 
     private String buildMessageJson(final int userid, final String jsonmessage, final String title, final String msgId) {
@@ -139,7 +139,7 @@ public class MessageManager implements MessageListener {
         socketMessage.cmd = "MESSAGE";
         socketMessage.jsonmessage = jsonmessage;
         socketMessage.userid = userid;
-        return JsonUtils.toJson2(socketMessage);
+        return JsonUtils.toJson(socketMessage);
     }
 
     private void sendUserInfo(final int uid, final int auserid, final int isgroup) {
@@ -151,8 +151,8 @@ public class MessageManager implements MessageListener {
         socketMessage.cmd = "USERINFO";
         socketMessage.jsonmessage = "";
         socketMessage.userid = uid;
-        socketMessage.jsonmessage = JsonUtils.toJson2(userinfo);
-        sendToSocket(JsonUtils.toJson2(socketMessage));
+        socketMessage.jsonmessage = JsonUtils.toJson(userinfo);
+        sendToSocket(JsonUtils.toJson(socketMessage));
     }
 
     private void sendConfirm(final int userid, final Long msgid) {
@@ -161,9 +161,9 @@ public class MessageManager implements MessageListener {
         confirm.state = 1;
         final SocketMessage socketMessage = new SocketMessage();
         socketMessage.cmd = "MSGCONFIRM";
-        socketMessage.jsonmessage = JsonUtils.toJson2(confirm);
+        socketMessage.jsonmessage = JsonUtils.toJson(confirm);
         socketMessage.userid = userid;
-        sendToSocket(JsonUtils.toJson2(socketMessage));
+        sendToSocket(JsonUtils.toJson(socketMessage));
     }
 
     /**
@@ -383,7 +383,7 @@ public class MessageManager implements MessageListener {
         final DraftDao draftDao = new DraftDao(this.context);
         draftDao.deleteDraft(senderid, receiverid);
         if (messagebean != null) {
-            final String messageJson = JsonUtils.toJson2(messagebean);
+            final String messageJson = JsonUtils.toJson(messagebean);
             if (!TextUtils.isEmpty(messageJson)) {
                 MsgCallbackManager.getInstance().broadcast(1, messageJson);
             }
@@ -398,8 +398,8 @@ public class MessageManager implements MessageListener {
         final SocketMessage socketMessage = new SocketMessage();
         socketMessage.cmd = "read";
         socketMessage.userid = userid;
-        socketMessage.jsonmessage = JsonUtils.toJson2(messageRead);
-        sendToSocket(JsonUtils.toJson2(socketMessage));
+        socketMessage.jsonmessage = JsonUtils.toJson(messageRead);
+        sendToSocket(JsonUtils.toJson(socketMessage));
     }
 
     /**
@@ -421,7 +421,7 @@ public class MessageManager implements MessageListener {
         }
         messageBean.sendstate = 0;
         if (messageBean != null) {
-            final String json = JsonUtils.toJson2(messageBean);
+            final String json = JsonUtils.toJson(messageBean);
             if (!TextUtils.isEmpty(json)) {
                 MsgCallbackManager.getInstance().broadcast(1, json);
             }
@@ -458,7 +458,7 @@ public class MessageManager implements MessageListener {
                     messageRelate.mainUserid = mainUserid;
                     messageRelate.relateUserid = relateUserid;
                     messageRelate.msg = "ID:" + relateUserid + "在别处登录,解除了关联";
-                    final String jsonstr = JsonUtils.toJson2(messageRelate);
+                    final String jsonstr = JsonUtils.toJson(messageRelate);
                     if (!TextUtils.isEmpty(jsonstr)) {
                         MsgCallbackManager.getInstance().broadcast(4, jsonstr);
                     }
@@ -509,7 +509,7 @@ public class MessageManager implements MessageListener {
                     // The rid is a Long but is looked up as an int. This works only while the rid
                     // fits in an int.
                     final MessageBean newmessageBean = messageDao.getMessageByRid(Integer.parseInt("" + msgrid));
-                    final String msgjson = JsonUtils.toJson2(newmessageBean);
+                    final String msgjson = JsonUtils.toJson(newmessageBean);
                     if (!TextUtils.isEmpty(msgjson)) {
                         MsgCallbackManager.getInstance().broadcast(1, msgjson);
                     }
@@ -566,7 +566,7 @@ public class MessageManager implements MessageListener {
                     // the message is new and is inserted below.
                     final Boolean updateRes = msgDao.updateUnsentMsg(chatbean);
                     if (updateRes) {
-                        final String tjson = JsonUtils.toJson2(chatbean);
+                        final String tjson = JsonUtils.toJson(chatbean);
                         final String errmsg = TextUtils.isEmpty(tjson) ? "" : tjson;
                         MsgCallbackManager.getInstance().broadcast(8, errmsg);
                     } else {
@@ -622,7 +622,7 @@ public class MessageManager implements MessageListener {
                         chatbean.msgtype2 = itemmsgtype;
                         chatbean.msgtype = itemmsgtype;
                         chatbean.itemno = msgDao.insert(chatbean);
-                        final String tjson = JsonUtils.toJson2(chatbean);
+                        final String tjson = JsonUtils.toJson(chatbean);
                         if (!TextUtils.isEmpty(tjson)) {
                             MsgCallbackManager.getInstance().broadcast(8, tjson);
                         }
@@ -770,7 +770,7 @@ public class MessageManager implements MessageListener {
                             }
                         }
                         if (rid > 0) {
-                            final String messageJson = JsonUtils.toJson2(newBean);
+                            final String messageJson = JsonUtils.toJson(newBean);
                             if (!TextUtils.isEmpty(messageJson)) {
                                 MsgCallbackManager.getInstance().broadcast(1, messageJson);
                             }
@@ -843,7 +843,7 @@ public class MessageManager implements MessageListener {
                 if (messageSend.groupid == 0) {
                     new GroupMessageDao(this.context).updateSendState(messageSend.msgrid, messageSend.receiverid, -1, "");
                 }
-                final String chatjson = JsonUtils.toJson2(chatBean);
+                final String chatjson = JsonUtils.toJson(chatBean);
                 if (!TextUtils.isEmpty(chatjson)) {
                     MsgCallbackManager.getInstance().broadcast(1, chatjson);
                 }
@@ -879,7 +879,7 @@ public class MessageManager implements MessageListener {
                     chatroomMsgDao.updateMsgStateByAddition(chatBean.addition, 2);
                     // The row is re-read after the update so listeners receive the stored version,
                     // not the partial echo.
-                    final String chatjson = JsonUtils.toJson2(chatroomMsgDao.getOneByAddition(chatBean.addition));
+                    final String chatjson = JsonUtils.toJson(chatroomMsgDao.getOneByAddition(chatBean.addition));
                     if (!TextUtils.isEmpty(chatjson)) {
                         MsgCallbackManager.getInstance().broadcast(8, chatjson);
                     }
@@ -907,7 +907,7 @@ public class MessageManager implements MessageListener {
                         new GroupMessageDao(this.context).updateSendState(messageSend.msgrid, messageSend.receiverid, 1, "");
                     }
                     if (chatBean != null) {
-                        final String chatjson = JsonUtils.toJson2(chatBean);
+                        final String chatjson = JsonUtils.toJson(chatBean);
                         if (!TextUtils.isEmpty(chatjson)) {
                             MsgCallbackManager.getInstance().broadcast(1, chatjson);
                         }

@@ -76,7 +76,7 @@ class MessageUploadListener implements UploadListener {
 					messageManager.dispatchMessage(absMessageBean, senderLxtString);
 					
 				}
-				String beanString= JsonUtils.toJson2(absMessageBean);
+				String beanString= JsonUtils.toJson(absMessageBean);
 				/**通知前台界面*/
 				if(!TextUtils.isEmpty(beanString)){
 					if(!manager.paused){

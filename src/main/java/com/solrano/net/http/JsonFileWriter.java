@@ -17,7 +17,7 @@ public class JsonFileWriter {
 	{
 		// A null value writes nothing and leaves any existing file untouched.
 		if (value == null) return;
-		String json = JsonUtils.toJson2(value);
+		String json = JsonUtils.toJson(value);
 
 		File dir = new File(path);
 		if (!dir.exists()) {

@@ -579,9 +579,9 @@ public class CSolranoCommService extends Service {
         SocketMessage sm = new SocketMessage();
         sm.cmd = "PLUS";
         sm.userid = userId;
-        sm.jsonmessage = JsonUtils.toJson2(mp);
+        sm.jsonmessage = JsonUtils.toJson(mp);
 
-        String msgText = JsonUtils.toJson2(sm);
+        String msgText = JsonUtils.toJson(sm);
 
         messageQueue.enqueue(msgText);
 
@@ -646,9 +646,9 @@ public class CSolranoCommService extends Service {
 
         sm.cmd = "location";
         sm.userid = userId;
-        sm.jsonmessage = JsonUtils.toJson2(location);
+        sm.jsonmessage = JsonUtils.toJson(location);
 
-        String msgText = JsonUtils.toJson2(sm);
+        String msgText = JsonUtils.toJson(sm);
 
         // This goes through the static MessageQueue instance, not the messageQueue field.
         MessageQueue.getInstance().enqueue(msgText);

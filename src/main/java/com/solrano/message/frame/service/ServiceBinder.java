@@ -76,7 +76,7 @@ public class ServiceBinder extends MsgConnectStub {
         }
         ChatroomMsgBeanAttach result = service.userCache.createAttachMessage(windows, enjoys, messageUuid, shape, enjoyImages, veins, openTime, items, termId);
         if (result != null) {
-            cell = JsonUtils.toJson2(result);
+            cell = JsonUtils.toJson(result);
             if (TextUtils.isEmpty(cell)) {
                 cell = "";
             }
@@ -97,7 +97,7 @@ public class ServiceBinder extends MsgConnectStub {
                 MessageBean msgBean = service.messageCache.sendGroupMessageDetailed(cell, result.list, fileNo, bulkBuyId, srcVeins, bulkBuyTitle,
                         clientType, content, min, max, date, fetchMin);
                 if (msgBean != null) {
-                    cell1 = JsonUtils.toJson2(msgBean);
+                    cell1 = JsonUtils.toJson(msgBean);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class ServiceBinder extends MsgConnectStub {
         MessageBean msgBean = service.messageCache.sendAttachmentMessage(fileNo, creditScores, bean, openings, openingType, creditNum, nick, min, max,
                 date, fetchMin, cell);
         // No null check here, unlike fetchMessages; an empty serialisation is normalised to "".
-        cell1 = JsonUtils.toJson2(msgBean);
+        cell1 = JsonUtils.toJson(msgBean);
         if (TextUtils.isEmpty(cell1)) {
             cell1 = "";
         }

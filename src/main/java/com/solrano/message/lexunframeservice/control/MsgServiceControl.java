@@ -222,7 +222,7 @@ public class MsgServiceControl {
 		MsgConnectInterface r = remote;
 		if (r != null && bean != null) {
 			try {
-				return r.checkPermission(JsonUtils.toJson2(bean), lxt);
+				return r.checkPermission(JsonUtils.toJson(bean), lxt);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -242,7 +242,7 @@ public class MsgServiceControl {
 		MsgConnectInterface r = remote;
 		if (r != null && bean != null) {
 			try {
-				r.bindSession(JsonUtils.toJson2(bean), lxt, userId);
+				r.bindSession(JsonUtils.toJson(bean), lxt, userId);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -399,7 +399,7 @@ public class MsgServiceControl {
 	private static String toListJson(List<GroupSendBean> members) {
 		GroupSendListBean bean = new GroupSendListBean();
 		bean.list = members;
-		return JsonUtils.toJson2(bean);
+		return JsonUtils.toJson(bean);
 	}
 
 	/** Hands each service event to the listeners by its code. */
