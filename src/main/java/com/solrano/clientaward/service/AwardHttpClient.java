@@ -49,7 +49,7 @@ public class AwardHttpClient {
 				apiResult.errortype = 1;
 			} else {
 				BaseJsonBean tempResult;
-				tempResult = JsonUtils.fromJson2(json, apiResult.getClass());
+				tempResult = JsonUtils.fromJson(json, apiResult.getClass());
 				if (tempResult == null) {
 					// Unparseable JSON returns null, which the callers pass on.
 					apiResult = null;

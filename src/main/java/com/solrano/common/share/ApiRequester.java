@@ -43,7 +43,7 @@ public class ApiRequester {
 				bean.result = 0;
 				t = bean;
 			} else {
-				bean = (T) JsonUtils.fromJson2(resultJson, bean.getClass());
+				bean = (T) JsonUtils.fromJson(resultJson, bean.getClass());
 
 				if (bean == null) {
 					t = null;

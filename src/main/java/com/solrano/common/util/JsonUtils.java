@@ -26,7 +26,7 @@ public class JsonUtils {
 	/**
 	 * 将JSON字符串转换成实体对象
 	 */
-	public static <T> T fromJson2( String jsonText, Class<T> theClass ) {
+	public static <T> T fromJson( String jsonText, Class<T> theClass ) {
 
 		T obj = null;
 		

@@ -29,7 +29,7 @@ public class ChatDetailMessageCallback implements MessageEventListener {
     public void onRead(String msg) {
         try {
             if (!TextUtils.isEmpty(msg)) {
-                ChatroomMsgBeanAttach attach = JsonUtils.fromJson2(msg, ChatroomMsgBeanAttach.class);
+                ChatroomMsgBeanAttach attach = JsonUtils.fromJson(msg, ChatroomMsgBeanAttach.class);
                 if (attach != null) {
                     // The list and adapter may only be changed on the UI thread, and this callback
                     // may arrive on another thread.

@@ -93,7 +93,7 @@ public class ApiClient {
 			String  jsonStr=cr.mResultJson;
 			if(jsonStr !=null && jsonStr.length()>0)
 			{
-				BaseJsonBean resultBean = JsonUtils.fromJson2(jsonStr, t.getClass());
+				BaseJsonBean resultBean = JsonUtils.fromJson(jsonStr, t.getClass());
 				if(resultBean ==null)
 					tbean = null;
 				else

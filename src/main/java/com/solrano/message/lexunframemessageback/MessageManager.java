@@ -433,11 +433,11 @@ public class MessageManager implements MessageListener {
     @Override
     public void onMessageReceive(final String json) {
         LogUtil.log("接收到的消息:" + json);
-        final SocketMessage sm = JsonUtils.fromJson2(json, SocketMessage.class);
+        final SocketMessage sm = JsonUtils.fromJson(json, SocketMessage.class);
         if (sm != null) {
             final String cmd = sm.cmd.toLowerCase();
             if ("userinfo".equalsIgnoreCase(cmd)) {
-                final MessageUserInfo messageUserInfo = JsonUtils.fromJson2(sm.jsonmessage, MessageUserInfo.class);
+                final MessageUserInfo messageUserInfo = JsonUtils.fromJson(sm.jsonmessage, MessageUserInfo.class);
                 if (messageUserInfo != null) {
                     final SessionTable sessionTable = new SessionTable(this.context);
                     sessionTable.updateSession(messageUserInfo);
@@ -465,7 +465,7 @@ public class MessageManager implements MessageListener {
                 }
             } else if ("offline".equals(cmd)) {
                 if (!TextUtils.isEmpty(sm.jsonmessage)) {
-                    final MessageOffline messageOffline = JsonUtils.fromJson2(sm.jsonmessage, MessageOffline.class);
+                    final MessageOffline messageOffline = JsonUtils.fromJson(sm.jsonmessage, MessageOffline.class);
                     if (messageOffline != null) {
                         if (this.context != null) {
                             final LoginUserDao loginUserDao = new LoginUserDao(this.context);
@@ -479,7 +479,7 @@ public class MessageManager implements MessageListener {
             } else if ("msgconfirm".equalsIgnoreCase(cmd)) {
                 Long msgrid = (long) 0;
                 int senderid = 0;
-                final MessageConfirm msgConfirm = JsonUtils.fromJson2(sm.jsonmessage, MessageConfirm.class);
+                final MessageConfirm msgConfirm = JsonUtils.fromJson(sm.jsonmessage, MessageConfirm.class);
                 if (msgConfirm != null) {
                     // If keyid is not numeric, msgrid and senderid stay 0 and the updates below
                     // still run with those zeros.
@@ -559,7 +559,7 @@ public class MessageManager implements MessageListener {
                     pushSettingDao.upsertSetting(uid, pushsender, flag, "");
                 }
             } else if ("roomchat".equalsIgnoreCase(cmd)) {
-                final ChatroomMsgBeanAttach chatbean = JsonUtils.fromJson2(sm.jsonmessage, ChatroomMsgBeanAttach.class);
+                final ChatroomMsgBeanAttach chatbean = JsonUtils.fromJson(sm.jsonmessage, ChatroomMsgBeanAttach.class);
                 if (chatbean != null) {
                     final ChatroomMsgDao msgDao = new ChatroomMsgDao(this.context);
                     // If an unsent local row matched this echo, only its state changes. Otherwise
@@ -642,7 +642,7 @@ public class MessageManager implements MessageListener {
                     }
                 }
             } else if ("message".equals(cmd)) {
-                final MessageReceive messageReceive = JsonUtils.fromJson2(sm.jsonmessage, MessageReceive.class);
+                final MessageReceive messageReceive = JsonUtils.fromJson(sm.jsonmessage, MessageReceive.class);
                 boolean newmsg = true;
                 // Messages from sender 9001 are dropped entirely: nothing is stored, confirmed or
                 // notified.
@@ -817,11 +817,11 @@ public class MessageManager implements MessageListener {
     public void onMessageSendError(final String json) {
         // Marks the message as failed (-1) and broadcasts it. The rebuilt bean carries only text
         // fields, so msgtype is always 1 here.
-        final SocketMessage message = JsonUtils.fromJson2(json, SocketMessage.class);
+        final SocketMessage message = JsonUtils.fromJson(json, SocketMessage.class);
         if (message != null) {
             final String cmd = message.cmd.toLowerCase();
             if ("message".equals(cmd)) {
-                final MessageSend messageSend = JsonUtils.fromJson2(message.jsonmessage, MessageSend.class);
+                final MessageSend messageSend = JsonUtils.fromJson(message.jsonmessage, MessageSend.class);
                 MessageBean chatBean = new MessageBean();
                 chatBean.rid = messageSend.msgrid;
                 chatBean.content = messageSend.message;
@@ -852,7 +852,7 @@ public class MessageManager implements MessageListener {
             }
             if ("roomchat".equals(cmd)) {
                 final ChatroomMsgDao chatroomMsgDao = new ChatroomMsgDao(this.context);
-                final ChatroomMsgBean chatBean = JsonUtils.fromJson2(message.jsonmessage, ChatroomMsgBean.class);
+                final ChatroomMsgBean chatBean = JsonUtils.fromJson(message.jsonmessage, ChatroomMsgBean.class);
                 if (chatBean != null) {
                     // Room-chat messages are matched by their addition key, not by a row id.
                     chatroomMsgDao.updateMsgStateByAddition(chatBean.addition, -1);
@@ -869,11 +869,11 @@ public class MessageManager implements MessageListener {
      */
     @Override
     public void onMessageSend(final String json) {
-        final SocketMessage message = JsonUtils.fromJson2(json, SocketMessage.class);
+        final SocketMessage message = JsonUtils.fromJson(json, SocketMessage.class);
         if (message != null) {
             final String cmd = message.cmd.toLowerCase();
             if ("roomchat".equals(cmd)) {
-                final ChatroomMsgBean chatBean = JsonUtils.fromJson2(message.jsonmessage, ChatroomMsgBean.class);
+                final ChatroomMsgBean chatBean = JsonUtils.fromJson(message.jsonmessage, ChatroomMsgBean.class);
                 if (chatBean != null) {
                     final ChatroomMsgDao chatroomMsgDao = new ChatroomMsgDao(this.context);
                     chatroomMsgDao.updateMsgStateByAddition(chatBean.addition, 2);
@@ -886,7 +886,7 @@ public class MessageManager implements MessageListener {
                 }
             } else if ("message".equals(cmd)) {
                 MessageBean chatBean = new MessageBean();
-                final MessageSend messageSend = JsonUtils.fromJson2(message.jsonmessage, MessageSend.class);
+                final MessageSend messageSend = JsonUtils.fromJson(message.jsonmessage, MessageSend.class);
                 if (messageSend != null) {
                     chatBean.rid = messageSend.msgrid;
                     chatBean.content = messageSend.message;

@@ -41,7 +41,7 @@ public class ConversationMessageListener implements MessageEventListener {
      */
     @Override
     public void onMessage(String paramString) {
-        MessageBean bean = JsonUtils.fromJson2(paramString, MessageBean.class);
+        MessageBean bean = JsonUtils.fromJson(paramString, MessageBean.class);
         long tm = System.currentTimeMillis() - activity.lastRefreshTime;
         if (tm > 180000 && activity.lastRefreshTime != 0) {
             // lastRefreshTime已超过3分钟仍未置为0
@@ -75,7 +75,7 @@ public class ConversationMessageListener implements MessageEventListener {
         try {
             if (!TextUtils.isEmpty(paramString)) {
                 MessageRelate messageOffline = JsonUtils
-                        .fromJson2(paramString, MessageRelate.class);
+                        .fromJson(paramString, MessageRelate.class);
                 if (messageOffline != null) {
                     activity.runOnUiThread(new RelateRunnable(this, messageOffline));
                 }
@@ -90,7 +90,7 @@ public class ConversationMessageListener implements MessageEventListener {
         try {
             if (!TextUtils.isEmpty(paramString)) {
                 MessageTips messageOffline = JsonUtils
-                        .fromJson2(paramString, MessageTips.class);
+                        .fromJson(paramString, MessageTips.class);
                 if (messageOffline != null) {
                     activity.runOnUiThread(new TipsRunnable(this, messageOffline));
                 }
@@ -121,7 +121,7 @@ public class ConversationMessageListener implements MessageEventListener {
         try {
             if (!TextUtils.isEmpty(paramString)) {
                 MessageOffline messageOffline = JsonUtils
-                        .fromJson2(paramString, MessageOffline.class);
+                        .fromJson(paramString, MessageOffline.class);
                 if (messageOffline != null) {
                     SessionManager.getInstance(activity.getApplicationContext()).clearUserData();
                     activity.runOnUiThread(new OfflineMessageTask(this, messageOffline));

@@ -34,7 +34,7 @@ public class MessageReceiver implements MessageEventListener {
     @Override
     public void onMessage(String arg1) {
 
-        MessageBean mesageBean = JsonUtils.fromJson2(arg1, MessageBean.class);
+        MessageBean mesageBean = JsonUtils.fromJson(arg1, MessageBean.class);
         if (mesageBean != null) {
             try {
                 // 只处理当前会话的消息
@@ -62,7 +62,7 @@ public class MessageReceiver implements MessageEventListener {
         try {
             if (!TextUtils.isEmpty(arg1)) {
                 final MessageOffline mesageOffline = JsonUtils
-                        .fromJson2(arg1, MessageOffline.class);
+                        .fromJson(arg1, MessageOffline.class);
                 if (mesageOffline == null) {
                     return;
                 }
@@ -81,7 +81,7 @@ public class MessageReceiver implements MessageEventListener {
     public void onAlert(String arg1) {
         try {
             if (!TextUtils.isEmpty(arg1)) {
-                final MessageTips messageTips = JsonUtils.fromJson2(arg1,
+                final MessageTips messageTips = JsonUtils.fromJson(arg1,
                         MessageTips.class);
 
                 if (messageTips == null) {
@@ -102,7 +102,7 @@ public class MessageReceiver implements MessageEventListener {
     public void onSync(String arg1) {
         try {
             if (!TextUtils.isEmpty(arg1)) {
-                final MessageRelate messageRelate = JsonUtils.fromJson2(arg1,
+                final MessageRelate messageRelate = JsonUtils.fromJson(arg1,
                         MessageRelate.class);
 
                 if (messageRelate == null) {

@@ -33,7 +33,7 @@ class MessageServiceCallback implements MessageEventListener {
 	public void onMessage(String receive_data) {
 		try {
 			// 转换数据
-			MessageBean msgBean = JsonUtils.fromJson2(receive_data, MessageBean.class);
+			MessageBean msgBean = JsonUtils.fromJson(receive_data, MessageBean.class);
 			
 			//如果前台打开了详情界面，直接在详情中处理
 			if (MessageBaseActivity.detailActivity != null) {
@@ -62,7 +62,7 @@ class MessageServiceCallback implements MessageEventListener {
 		try {
 			// Empty payloads are ignored before parsing.
 			if (!TextUtils.isEmpty(receive_data)) {
-				MessageOffline msgBean = JsonUtils.fromJson2(receive_data, MessageOffline.class);
+				MessageOffline msgBean = JsonUtils.fromJson(receive_data, MessageOffline.class);
 				if (msgBean != null) {
 					// The user's data is cleared before the tip is shown, so it holds even if
 					// the activity is finishing.
@@ -81,7 +81,7 @@ class MessageServiceCallback implements MessageEventListener {
 	public void onAlert(String receive_data) {
 		try {
 			if (!TextUtils.isEmpty(receive_data)) {
-				MessageTips msgBean = JsonUtils.fromJson2(receive_data, MessageTips.class);
+				MessageTips msgBean = JsonUtils.fromJson(receive_data, MessageTips.class);
 				if (msgBean != null) {
 					activity.runOnUiThread(new TipsRunnable3(this, msgBean));
 				}
@@ -105,7 +105,7 @@ class MessageServiceCallback implements MessageEventListener {
 	public void onSync(String receive_data) {
 		try {
 			if (!TextUtils.isEmpty(receive_data)) {
-				MessageRelate msgBean = JsonUtils.fromJson2(receive_data, MessageRelate.class);
+				MessageRelate msgBean = JsonUtils.fromJson(receive_data, MessageRelate.class);
 				if (msgBean != null) {
 					activity.runOnUiThread(new RelateRunnable3(this, msgBean));
 				}

@@ -50,7 +50,7 @@ public class RequestHelper {
 				ApiResult tempResult;
 				// Parses into the runtime class of the passed object, so subclasses keep their own
 				// fields.
-				tempResult = JsonUtils.fromJson2(json, apiResult.getClass());
+				tempResult = JsonUtils.fromJson(json, apiResult.getClass());
 
 				if (tempResult == null) {
 					// Unparseable JSON makes the whole method return null, so callers must check

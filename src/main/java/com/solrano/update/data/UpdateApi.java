@@ -84,7 +84,7 @@ public class UpdateApi {
             return t;
         }
          
-        T t2 = (T) JsonUtils.fromJson2(responce, t.getClass()); 
+        T t2 = (T) JsonUtils.fromJson(responce, t.getClass()); 
         if (t2 == null) {
             return null;
         }

@@ -74,7 +74,7 @@ public class HttpClientTest {
         Context context = RuntimeEnvironment.getApplication();
         HttpClient client = HttpClient.get(context, "http://api.example/echo", "name=tom");
         assertFalse(client.errorMessage, client.error);
-        BaseJsonBean bean = JsonUtils.fromJson2(HttpClient.readResponse(client), BaseJsonBean.class);
+        BaseJsonBean bean = JsonUtils.fromJson(HttpClient.readResponse(client), BaseJsonBean.class);
         assertEquals("hello tom", bean.msg);
         assertEquals(1, bean.result);
         assertEquals("lxt-token", lastParams.get("lxt"));

@@ -72,7 +72,7 @@ public class HttpRequestHelper {
 		} else {
 			String temp = result.mResultJson;
 			if (temp != null && temp.length() > 0) {
-				BaseJsonBean tempJsonBean = JsonUtils.fromJson2(temp, json.getClass());
+				BaseJsonBean tempJsonBean = JsonUtils.fromJson(temp, json.getClass());
 				if (tempJsonBean == null) {// 解析json错误
 					return null;
 				} else {

@@ -96,7 +96,7 @@ public class ReceiveThread extends Thread {
 										} else {
 											// 判断消息内容
 											SocketMessage message = JsonUtils
-													.fromJson2(receive, SocketMessage.class);
+													.fromJson(receive, SocketMessage.class);
 											if (message == null) {
 												continue;
 											}

@@ -45,7 +45,7 @@ public class ServiceBinder extends MsgConnectStub {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            GroupSendListBean bean = JsonUtils.fromJson2(leftUsers, GroupSendListBean.class);
+            GroupSendListBean bean = JsonUtils.fromJson(leftUsers, GroupSendListBean.class);
             // An empty or unparsable recipient list sends nothing and returns 0.
             if (bean != null && bean.list != null && bean.list.size() > 0) {
                 cell = service.messageCache.sendGroupMessage(balances, bean.list, targets, messageUuid, veins, openings);
@@ -92,7 +92,7 @@ public class ServiceBinder extends MsgConnectStub {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            GroupSendListBean result = JsonUtils.fromJson2(bean, GroupSendListBean.class);
+            GroupSendListBean result = JsonUtils.fromJson(bean, GroupSendListBean.class);
             if (result != null && result.list != null && result.list.size() > 0) {
                 MessageBean msgBean = service.messageCache.sendGroupMessageDetailed(cell, result.list, fileNo, bulkBuyId, srcVeins, bulkBuyTitle,
                         clientType, content, min, max, date, fetchMin);
@@ -284,7 +284,7 @@ public class ServiceBinder extends MsgConnectStub {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            MessageBean msgBean = JsonUtils.fromJson2(bean, MessageBean.class);
+            MessageBean msgBean = JsonUtils.fromJson(bean, MessageBean.class);
             service.messageCache.resendBean(msgBean, addTime, sendTime);
         }
     }
@@ -309,7 +309,7 @@ public class ServiceBinder extends MsgConnectStub {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            MessageBean msgBean = JsonUtils.fromJson2(base, MessageBean.class);
+            MessageBean msgBean = JsonUtils.fromJson(base, MessageBean.class);
             if (msgBean != null) {
                 cell = service.messageCache.dispatchMessage(msgBean, enjoys);
             }
@@ -338,7 +338,7 @@ public class ServiceBinder extends MsgConnectStub {
             if (service.userCache == null) {
                 service.userCache = ChatroomApi.getInstance(service.context);
             }
-            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson2(base, ChatroomMsgBeanAttach.class);
+            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(base, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
                 cell = service.userCache.sendAttachMessage(msgBean);
             }
@@ -357,7 +357,7 @@ public class ServiceBinder extends MsgConnectStub {
             if (service.userCache == null) {
                 service.userCache = ChatroomApi.getInstance(service.context);
             }
-            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson2(base, ChatroomMsgBeanAttach.class);
+            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(base, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
                 service.userCache.sendAttachMessage(msgBean);
             }

@@ -39,10 +39,10 @@ public class FriendMessageReceiver implements MessageListener {
     @Override
     public void onMessageReceive(String message) {
         Log.d("xxx", "接收到的消息:" + message);
-        SocketMessage res = JsonUtils.fromJson2(message, SocketMessage.class);
+        SocketMessage res = JsonUtils.fromJson(message, SocketMessage.class);
         // Only messages whose cmd is "friend" are handled; any other command is dropped here.
         if (res != null && "friend".equalsIgnoreCase(res.cmd.toLowerCase())) {
-            FriendMessageBean msgRes = JsonUtils.fromJson2(res.jsonmessage,
+            FriendMessageBean msgRes = JsonUtils.fromJson(res.jsonmessage,
                     FriendMessageBean.class);
             if (msgRes != null) {
                 // Type 1 with info inserts a friend, type 0 deletes one; other types only trigger

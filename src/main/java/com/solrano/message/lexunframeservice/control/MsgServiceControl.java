@@ -180,7 +180,7 @@ public class MsgServiceControl {
 		MsgConnectInterface r = remote;
 		if (r != null) {
 			try {
-				return JsonUtils.fromJson2(r.fetchHistory(content, receiverId, receiveName, userId, receiveFace,
+				return JsonUtils.fromJson(r.fetchHistory(content, receiverId, receiveName, userId, receiveFace,
 						fileSize, path, width, height, duration, msgType, isGroup), MessageBean.class);
 			} catch (RemoteException e) {
 				e.printStackTrace();
@@ -196,7 +196,7 @@ public class MsgServiceControl {
 		MsgConnectInterface r = remote;
 		if (r != null) {
 			try {
-				return JsonUtils.fromJson2(r.fetchMessages(userId, toListJson(members), content, userFace, lxt,
+				return JsonUtils.fromJson(r.fetchMessages(userId, toListJson(members), content, userFace, lxt,
 						receiveFace, fileSize, path, width, height, duration, msgType), MessageBean.class);
 			} catch (RemoteException e) {
 				e.printStackTrace();
@@ -267,7 +267,7 @@ public class MsgServiceControl {
 		MsgConnectInterface r = remote;
 		if (r != null) {
 			try {
-				return JsonUtils.fromJson2(r.queryRecord(userId, roomId, content, fileSize, path, width, height,
+				return JsonUtils.fromJson(r.queryRecord(userId, roomId, content, fileSize, path, width, height,
 						msgType, duration), ChatroomMsgBeanAttach.class);
 			} catch (RemoteException e) {
 				e.printStackTrace();

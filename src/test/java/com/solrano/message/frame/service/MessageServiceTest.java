@@ -155,7 +155,7 @@ public class MessageServiceTest {
         });
 
         bob.message(ALICE, "hello alice");
-        final MessageBean in = JsonUtils.fromJson2(events.await("onMessage", "hello alice"), MessageBean.class);
+        final MessageBean in = JsonUtils.fromJson(events.await("onMessage", "hello alice"), MessageBean.class);
         assertEquals(10, in.sendstate);
         assertEquals(BOB, in.objuserid);
         List<MessageBean> talk = new MessageDao(ctx).getMessageList(ALICE, BOB, 0, 10, 0);
@@ -246,7 +246,7 @@ public class MessageServiceTest {
         chat.addProperty("content", "hi alice");
         chat.addProperty("addition", "42");
         bob.send("roomchat", chat);
-        ChatroomMsgBeanAttach in = JsonUtils.fromJson2(events.await("onRead", "hi alice"), ChatroomMsgBeanAttach.class);
+        ChatroomMsgBeanAttach in = JsonUtils.fromJson(events.await("onRead", "hi alice"), ChatroomMsgBeanAttach.class);
         assertEquals(BOB, in.userid);
         assertEquals("Bob", new ChatroomMsgDao(ctx).getOne(in.itemno).nick);
     }
@@ -270,7 +270,7 @@ public class MessageServiceTest {
         bob.await("message", "(position/)Bund|||http://files.example/map.png(/position)");
 
         bob.message(ALICE, "(audio/)http://files.example/c.amr;4096;9(/audio)");
-        MessageBean in = JsonUtils.fromJson2(events.await("onMessage", "c.amr"), MessageBean.class);
+        MessageBean in = JsonUtils.fromJson(events.await("onMessage", "c.amr"), MessageBean.class);
         assertEquals(2, in.msgtype);
         assertEquals("http://files.example/c.amr", in.content);
         assertEquals(4096, in.filesize);

@@ -79,7 +79,7 @@ public class QueueTable extends BaseTable {
 		// code.
 		if (msg.length() < 10)
 			return 0;
-		SocketMessage message = JsonUtils.fromJson2(msg, SocketMessage.class);
+		SocketMessage message = JsonUtils.fromJson(msg, SocketMessage.class);
 		if (message == null)
 			return 0;
 		// Feedback commands are reported as saved (1) without being written to the queue; a null
