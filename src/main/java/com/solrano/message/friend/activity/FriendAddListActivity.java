@@ -111,7 +111,7 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 	 
 	 String searchKey; 
 	
-	 FriendAddAdapter adapter2 ;
+	 FriendAddAdapter adapter ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,8 +189,8 @@ public class FriendAddListActivity extends MessageBaseActivity implements AbsLis
 		handler = new FriendSearchResultHandler(this);
 		
 		userList = new ArrayList<UserBean>();
-		adapter2 = new FriendAddAdapter(this);
-		listView.setAdapter(adapter2);
+		adapter = new FriendAddAdapter(this);
+		listView.setAdapter(adapter);
 		
 	}
 	

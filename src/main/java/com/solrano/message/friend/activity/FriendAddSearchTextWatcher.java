@@ -37,10 +37,10 @@ class FriendAddSearchTextWatcher implements TextWatcher {
 			activity.cancelSearchButton.setVisibility(View.INVISIBLE);
 			
 			// The list is cleared only when the adapter exists, so an early call touches no rows.
-			if(activity.adapter2!=null)
+			if(activity.adapter!=null)
 			{
 				activity.userList.clear();
-				activity.adapter2.notifyDataSetChanged();
+				activity.adapter.notifyDataSetChanged();
 			}
 		} else {
 			// 显示取消搜索按钮

@@ -54,7 +54,7 @@ class FriendSearchResultHandler extends Handler {
 									this.activity.page++;
 									this.activity.footerView.setVisibility(View.VISIBLE);
 								}
-								this.activity.adapter2.addUsers(this.results);
+								this.activity.adapter.addUsers(this.results);
 								this.results = null;
 								
 								this.activity.listView.setSelection(0);
@@ -95,7 +95,7 @@ class FriendSearchResultHandler extends Handler {
 									} else {
 										this.activity.page++;
 									}
-									this.activity.adapter2.addUsers(this.results);
+									this.activity.adapter.addUsers(this.results);
 								}
 
 							} else {
