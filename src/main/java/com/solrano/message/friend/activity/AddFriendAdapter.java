@@ -34,9 +34,9 @@ class AddFriendAdapter extends BaseFriendAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void setFriends(List<UserBean> frinedList2) {
+	public void setFriends(List<UserBean> friends) {
 		activity.searchResultList.clear();
-		activity.searchResultList.addAll(frinedList2);
+		activity.searchResultList.addAll(friends);
 		Log.d("lx", "friendList.size:" + activity.searchResultList.size());
 		notifyDataSetChanged();
 	}

@@ -54,9 +54,9 @@ class FriendSendAdapter extends BaseFriendAdapter {
 	 * Replaces the list contents in place, then rebuilds the indexes, which also clears every
 	 * check.
 	 */
-	public void setFriends(List<UserBean> frinedList2) {
+	public void setFriends(List<UserBean> friends) {
 		activity.friendList.clear();
-		activity.friendList.addAll(frinedList2);
+		activity.friendList.addAll(friends);
 		refreshSortIndex();
 		Log.d("lx", "friendList.size:" + activity.friendList.size());
 		notifyDataSetChanged();
