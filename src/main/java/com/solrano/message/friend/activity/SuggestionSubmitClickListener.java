@@ -14,9 +14,9 @@ class SuggestionSubmitClickListener implements View.OnClickListener {
 	
 	
 	final MineSuggestionActivity activity;
-	SuggestionSubmitClickListener(MineSuggestionActivity activity2)
+	SuggestionSubmitClickListener(MineSuggestionActivity activity)
 	{
-		this.activity=activity2;
+		this.activity=activity;
 	}
 
 	@Override
