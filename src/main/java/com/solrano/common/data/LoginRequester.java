@@ -74,20 +74,20 @@ public class LoginRequester {
 	/**
 	 * 根据openid自动登录
 	 */
-	public synchronized LoginJsonBean loginByOpenId(String paramString) {
+	public synchronized LoginJsonBean loginByOpenId(String openId) {
 		// Uses login type "2" by default.
-		return loginByOpenIdAndType(paramString, "2");
+		return loginByOpenIdAndType(openId, "2");
 	}
 
 	/**
 	 * 根据openid自动登录
 	 */
 	public synchronized LoginJsonBean loginByOpenIdAndType(
-			String paramString1, String paramString2) {
+			String openId, String typeId) {
 
 		// A null openid is sent as an empty value rather than as the text "null".
-		if (paramString1 == null) {
-			paramString1 = "";
+		if (openId == null) {
+			openId = "";
 		}
 
 		StringBuilder vBuilder = new StringBuilder();
@@ -97,8 +97,8 @@ public class LoginRequester {
 		vBuilder.append("&sign=").append(
 				Md5Utils.md5(SolranoKey.qqKey() + keyRand));
 		// The type and openid go after the signature and are not part of the signed text.
-		vBuilder.append("&typeid=").append(paramString2).append("&openid=")
-				.append(paramString1);
+		vBuilder.append("&typeid=").append(typeId).append("&openid=")
+				.append(openId);
 
 		HttpClient vClient = HttpClient.postWithParams(context,
 				SolranoKey.qqUrl(), vBuilder.toString(),
