@@ -53,7 +53,7 @@ class AddBlackListAdapter extends BaseFriendAdapter {
 		AddBlackListViewHolder holder=null;
 		if (activity.userList != null && activity.userList.size() > 0) {
 			
-			final UserBean friend = (UserBean) activity.userList.get(position);
+			final UserBean friend = activity.userList.get(position);
 			if (friend == null) {
 				// A null entry returns a null row view.
 				return null;

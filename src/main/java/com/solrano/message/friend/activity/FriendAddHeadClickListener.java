@@ -2,7 +2,6 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.launcher.ActivityLauncher;
 
 /**
@@ -18,6 +17,6 @@ class FriendAddHeadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No null or empty check is made here, so the list must still contain position.
-        ActivityLauncher.startUserAction(this.holder.adapter.activity.activity.getApplicationContext(), (UserBean) this.holder.adapter.activity.userList.get(this.holder.position));
+        ActivityLauncher.startUserAction(this.holder.adapter.activity.activity.getApplicationContext(), this.holder.adapter.activity.userList.get(this.holder.position));
     }
 }

@@ -2,7 +2,6 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-import com.solrano.message.friendlib.bean.UserBean;
 
 /**
  * 复选框监听事件
@@ -18,7 +17,7 @@ class ItemCheckListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		try{
-			int fruserId = ((UserBean)holder.adapter.activity.friends.get(holder.position)).friuserid;
+			int fruserId = holder.adapter.activity.friends.get(holder.position).friuserid;
 			if(holder.adapter.activity.checkedList==null)
 				return;
 			 holder.adapter.activity.friendAdapter.toggleChecked(holder.position);

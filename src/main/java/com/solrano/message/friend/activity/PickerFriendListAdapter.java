@@ -140,7 +140,7 @@ class PickerFriendListAdapter extends BaseAdapter {
 				holder = (FriendListItemHolder) convertView.getTag();
 				v=convertView;
 			}
-			holder.user = (UserBean) this.activity.friends.get(position);
+			holder.user = this.activity.friends.get(position);
 			if (position == 0) {
 				holder.groupTips.setText(activity.context8
 						.getString(StringResources.groups_text_use_solrano_message_friends));
@@ -161,11 +161,11 @@ class PickerFriendListAdapter extends BaseAdapter {
 				holder.checkBox.setVisibility(View.VISIBLE);
 			else
 				holder.checkBox.setVisibility(View.GONE);
-			holder.userId = ((UserBean) this.activity.friends.get(position)).friuserid;
-			holder.idText.setText(((UserBean) this.activity.friends
-					.get(position)).friuserid + "");
+			holder.userId = this.activity.friends.get(position).friuserid;
+			holder.idText.setText(this.activity.friends
+					.get(position).friuserid + "");
 			this.activity.imageLoader.displayImage(
-					((UserBean) this.activity.friends.get(position)).img,
+					this.activity.friends.get(position).img,
 					holder.headImage, this.activity.displayOptions,
 					this.activity.imageCache);
 			holder.position = position;

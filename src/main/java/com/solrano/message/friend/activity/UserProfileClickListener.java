@@ -2,7 +2,6 @@ package com.solrano.message.friend.activity;
 
 import android.view.View;
 
-import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.launcher.ActivityLauncher;
 
 class UserProfileClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class UserProfileClickListener implements View.OnClickListener {
 		// row.
 		ActivityLauncher.startUserAction(
 				holder.adapter.activity.activity.getApplicationContext(),
-				(UserBean) holder.adapter.activity.userList.get(holder.position));
+				holder.adapter.activity.userList.get(holder.position));
 	}
 
 	
