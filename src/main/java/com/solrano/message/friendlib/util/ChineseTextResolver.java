@@ -18,7 +18,7 @@ class ChineseTextResolver extends TextResolver {
         if (tokens != null && tokens.size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
             for (PinyinToken token : tokens) {
-                if (2 == token.type) {
+                if (PinyinToken.PINYIN == token.type) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(' ');
                     }
