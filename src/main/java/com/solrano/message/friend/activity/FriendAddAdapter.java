@@ -75,12 +75,12 @@ class FriendAddAdapter extends BaseAdapter {
         // is hidden.
         if (i == this.activity.userList.size() - 1) {
             if (this.activity.lastLoadCount < this.activity.pageSize) {
-                divisionLine.setVisibility(0);
+                divisionLine.setVisibility(View.VISIBLE);
             } else {
-                divisionLine.setVisibility(8);
+                divisionLine.setVisibility(View.GONE);
             }
         } else if (divisionLine != null) {
-            divisionLine.setVisibility(0);
+            divisionLine.setVisibility(View.VISIBLE);
         }
         int friendUserId = userBean.friuserid;
         String img = userBean.img;
