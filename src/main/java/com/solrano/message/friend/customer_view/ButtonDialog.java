@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -75,6 +76,6 @@ public class ButtonDialog extends Dialog {
         // For example, a 720 px display with ratio 0.8 gives a width of 576.
         attributes.width = (int) (((float) defaultDisplay.getWidth()) * this.widthRatio);
         getWindow().setAttributes(attributes);
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class TimedNoticeDialog extends Dialog implements View.OnClickListener {
                     attributes.height = (int) (((float) defaultDisplay.getWidth()) * this.heightRatio);
                 }
                 getWindow().setAttributes(attributes);
-                getWindow().setGravity(17);
+                getWindow().setGravity(Gravity.CENTER);
                 // The timer starts only when a display was found. Without one, the dialog stays
                 // until tapped.
                 new Thread(new DismissTimerTask(this)).start();
