@@ -58,7 +58,7 @@ public class BlackNoticeDialog extends Dialog implements View.OnClickListener {
     public void show() {
         super.show();
         // Uses the context the dialog was created with.
-        Display defaultDisplay = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = (int) (((float) defaultDisplay.getWidth()) * this.widthRatio);
         getWindow().setAttributes(attributes);

@@ -71,7 +71,7 @@ public class ButtonDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        Display defaultDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // For example, a 720 px display with ratio 0.8 gives a width of 576.
         attributes.width = (int) (((float) defaultDisplay.getWidth()) * this.widthRatio);

@@ -68,7 +68,7 @@ public class TimedNoticeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        WindowManager windowManager = (WindowManager) this.context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             Display defaultDisplay = windowManager.getDefaultDisplay();
             if (defaultDisplay != null) {

@@ -18,7 +18,7 @@ public class FriendUiUtils {
      */
     public static void hideSoftInput(Activity activity) {
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (activity.getWindow() != null) {
                 if (activity.getWindow().getCurrentFocus() == null) {
                     inputMethodManager.hideSoftInputFromWindow(null, 0);
@@ -35,7 +35,7 @@ public class FriendUiUtils {
      * Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
      */
     public static void hideSoftInputForView(Activity activity, View view) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
     }
 
     /**
@@ -83,6 +83,6 @@ public class FriendUiUtils {
      */
     public static void showSoftInput(Context context, View view) {
         view.requestFocus();
-        ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(view, 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
     }
 }
