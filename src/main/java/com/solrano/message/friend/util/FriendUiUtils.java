@@ -35,7 +35,7 @@ public class FriendUiUtils {
      * Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
      */
     public static void hideSoftInputForView(Activity activity, View view) {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
@@ -53,7 +53,7 @@ public class FriendUiUtils {
             e.printStackTrace();
         }
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("comeInGuaiding", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("comeInGuaiding", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             int savedVersionCode = sharedPreferences.getInt("versionCode", -1);
             if (savedVersionCode == -1 || versionCode != savedVersionCode) {
