@@ -20,8 +20,8 @@ class FriendCancelBlackListener implements View.OnClickListener {
     public void onClick(View view) {
         this.holder.adapter.activity.clickListener = new DownloadClickListener(this);
         String note = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_confirm_note_add_friend);
-        String string = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_yes_delete_black);
-        String string2 = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_think_again_end_relation);
-        MessageUtils.showMessageDialog(this.holder.adapter.activity.context4, this.holder.adapter.activity.clickListener, null, string, string2, note, null);
+        String yes = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_yes_delete_black);
+        String no = this.holder.adapter.activity.getString(StringResources.friend_dialog_with_btn_think_again_end_relation);
+        MessageUtils.showMessageDialog(this.holder.adapter.activity.context4, this.holder.adapter.activity.clickListener, null, yes, no, note, null);
     }
 }
