@@ -63,11 +63,11 @@ class PickerLoadFriendsTask extends AsyncTask<Integer, Void, Integer> {
 				if (friends != null && friends.size() > 0) {
 					if (totalCount > 0) {
 						activity.progressLayout.setVisibility(View.VISIBLE);
-						int result2 = friends.size() * 100 / totalCount;
+						int percent = friends.size() * 100 / totalCount;
 						System.out.println("result--------" + result);
-						activity.progressText.setText(result2 + "%");
+						activity.progressText.setText(percent + "%");
 						activity.friendAdapter.setData(friends);
-						if (result2 == 100)
+						if (percent == 100)
 							activity.progressLayout.setVisibility(View.GONE);
 					} else {
 						activity.friendAdapter.setData(friends);
