@@ -35,9 +35,9 @@ class SearchItemClickListener implements View.OnClickListener {
 				settings.edit().putString("LINK_TO_INSTER", str)
 						.commit();
 			}
-			Intent it0 = new Intent();
-			it0.putExtra("userids", str);
-			holder.adapter.activity.activity.setResult(-1, it0);
+			Intent intent = new Intent();
+			intent.putExtra("userids", str);
+			holder.adapter.activity.activity.setResult(-1, intent);
 			holder.adapter.activity.finish();
 		}
 	}
