@@ -1,5 +1,6 @@
 package com.solrano.message.friend.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -37,7 +38,7 @@ class SearchItemClickListener implements View.OnClickListener {
 			}
 			Intent intent = new Intent();
 			intent.putExtra("userids", str);
-			holder.adapter.activity.activity.setResult(-1, intent);
+			holder.adapter.activity.activity.setResult(Activity.RESULT_OK, intent);
 			holder.adapter.activity.finish();
 		}
 	}
