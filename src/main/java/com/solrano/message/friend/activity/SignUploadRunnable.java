@@ -3,8 +3,8 @@ package com.solrano.message.friend.activity;
 class SignUploadRunnable implements Runnable {
 
 	final SignSaveClickListener clickListener;
-	SignUploadRunnable(SignSaveClickListener clickListener1) {
-		this.clickListener=clickListener1;
+	SignUploadRunnable(SignSaveClickListener clickListener) {
+		this.clickListener=clickListener;
 	}
 	
 	@Override
