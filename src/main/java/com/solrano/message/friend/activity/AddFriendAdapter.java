@@ -81,13 +81,13 @@ class AddFriendAdapter extends BaseFriendAdapter {
 				String head = friend.img;
 				//set image
 				activity.imageLoader.displayImage(head, holder.headImage, activity.displayOptions, activity.imageCache);
-				String tmpName1 = friend.frinick;
+				String name = friend.frinick;
 				// Friends are shown by their note name; other users by their nickname.
 				if(friend instanceof FriendBean){
-					tmpName1 = ((FriendBean)friend).memonick;
+					name = ((FriendBean)friend).memonick;
 				}
 				// Appending "" shows the text "null" when the name is null.
-				holder.nameText.setText(tmpName1 + "");
+				holder.nameText.setText(name + "");
 			}else{
 				v = null;
 			}
