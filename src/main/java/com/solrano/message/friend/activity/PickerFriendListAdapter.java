@@ -177,12 +177,12 @@ class PickerFriendListAdapter extends BaseAdapter {
 							.memonick + "");
 					return null;
 				}
-				String f1 = String.valueOf(mfriend.memonick.trim().charAt(0));
+				String firstChar = String.valueOf(mfriend.memonick.trim().charAt(0));
 				if(position==letterStart){
-					currentLetter = f1;
+					currentLetter = firstChar;
 				}
-				if (currentLetter!=null&&currentLetter.equals(f1)) {
-					holder.nickName.setText(f1);
+				if (currentLetter!=null&&currentLetter.equals(firstChar)) {
+					holder.nickName.setText(firstChar);
 					holder.nickEnd.setText(mfriend.memonick.trim()
 							.substring(1));
 				} else {
