@@ -148,9 +148,9 @@ public class ShareUtils {
 			type = parser.getEventType();
 
 			// Event type 1 is END_DOCUMENT and type 2 is START_TAG in XmlPullParser.
-			while (type != 1) {
+			while (type != XmlPullParser.END_DOCUMENT) {
 				switch (type) {
-				case 2:
+				case XmlPullParser.START_TAG:
 					String localName = parser.getName();
 					// The first Share tag with exactly two attributes wins, and the value of its
 					// second attribute is returned.
