@@ -9,20 +9,20 @@ import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 
 class PersonListAdapter extends BaseAdapter {
-	final NearPersonPopup as;
+	final NearPersonPopup popup;
 
-	PersonListAdapter(NearPersonPopup as) {
-		this.as = as;
+	PersonListAdapter(NearPersonPopup popup) {
+		this.popup = popup;
 	}
 
 	@Override
 	public int getCount() {
-		return as.items != null ? as.items.size() : 0;
+		return popup.items != null ? popup.items.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return as.items != null ? as.items.get(position) : null;
+		return popup.items != null ? popup.items.get(position) : null;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class PersonListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder vh = null;
 		if (convertView == null) {
-			convertView = as.inflater
+			convertView = popup.inflater
 					.inflate(LayoutRes.solrano_near_person_tab_item, null);
 			vh = new ViewHolder(this);
 			vh.nameText = (TextView) convertView
@@ -43,7 +43,7 @@ class PersonListAdapter extends BaseAdapter {
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		vh.nameText.setText(as.items.get(position));
+		vh.nameText.setText(popup.items.get(position));
 		return convertView;
 	}
 }

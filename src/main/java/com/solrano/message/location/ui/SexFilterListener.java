@@ -7,36 +7,36 @@ import com.solrano.common.util.SignPrefs;
 import com.solrano.message.location.NearPersonListAct;
 
 class SexFilterListener implements AdapterView.OnItemClickListener {
-	final NearPersonPopup as;
+	final NearPersonPopup popup;
 
-	SexFilterListener(NearPersonPopup as) {
-		this.as = as;
+	SexFilterListener(NearPersonPopup popup) {
+		this.popup = popup;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		NearPersonListAct it = null;
-		if (as.context instanceof NearPersonListAct) {
-			it = (NearPersonListAct) as.context;
+		if (popup.context instanceof NearPersonListAct) {
+			it = (NearPersonListAct) popup.context;
 		}
 		if (it != null) {
 			switch (position) {
 			case 0:
 				it.setSex(-1);
-				SignPrefs.putInt(as.context, "near_sex", -1);
+				SignPrefs.putInt(popup.context, "near_sex", -1);
 				break;
 			case 1:
 				it.setSex(0);
-				SignPrefs.putInt(as.context, "near_sex", 0);
+				SignPrefs.putInt(popup.context, "near_sex", 0);
 				break;
 			case 2:
 				it.setSex(1);
-				SignPrefs.putInt(as.context, "near_sex", 1);
+				SignPrefs.putInt(popup.context, "near_sex", 1);
 				break;
 			}
 			it.fetchLocation();
 		}
-		as.dismiss();
+		popup.dismiss();
 	}
 }
