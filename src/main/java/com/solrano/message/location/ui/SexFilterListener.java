@@ -16,26 +16,26 @@ class SexFilterListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		NearPersonListAct it = null;
+		NearPersonListAct activity = null;
 		if (popup.context instanceof NearPersonListAct) {
-			it = (NearPersonListAct) popup.context;
+			activity = (NearPersonListAct) popup.context;
 		}
-		if (it != null) {
+		if (activity != null) {
 			switch (position) {
 			case 0:
-				it.setSex(-1);
+				activity.setSex(-1);
 				SignPrefs.putInt(popup.context, "near_sex", -1);
 				break;
 			case 1:
-				it.setSex(0);
+				activity.setSex(0);
 				SignPrefs.putInt(popup.context, "near_sex", 0);
 				break;
 			case 2:
-				it.setSex(1);
+				activity.setSex(1);
 				SignPrefs.putInt(popup.context, "near_sex", 1);
 				break;
 			}
-			it.fetchLocation();
+			activity.fetchLocation();
 		}
 		popup.dismiss();
 	}
