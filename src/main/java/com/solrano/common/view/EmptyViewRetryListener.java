@@ -9,8 +9,8 @@ class EmptyViewRetryListener implements View.OnClickListener{
 
 	final EmptyView emptyView;
 	
-	EmptyViewRetryListener(EmptyView emptyView2) {
-		emptyView = emptyView2;
+	EmptyViewRetryListener(EmptyView emptyView) {
+		this.emptyView = emptyView;
 	}
 
 	public void onClick(View v) {

@@ -9,8 +9,8 @@ class IndexViewRefresher implements Runnable {
 
 	final IndexView indexView;
 	
-	IndexViewRefresher(IndexView indexView2) {
-		indexView = indexView2;
+	IndexViewRefresher(IndexView indexView) {
+		this.indexView = indexView;
 	}
 
 	public void run() {

@@ -6,8 +6,8 @@ class MenuItemClickListener implements View.OnClickListener{
 
 	final MenuBar menuBar;
 	
-	MenuItemClickListener(MenuBar menuBar2) {
-		menuBar = menuBar2;
+	MenuItemClickListener(MenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 
 	/**

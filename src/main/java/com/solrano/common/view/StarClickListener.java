@@ -6,8 +6,8 @@ class StarClickListener implements View.OnClickListener{
 
 	final RatingLayout ratingLayout;
 	
-	StarClickListener(RatingLayout ratingLayout2) {
-		ratingLayout = ratingLayout2;
+	StarClickListener(RatingLayout ratingLayout) {
+		this.ratingLayout = ratingLayout;
 	}
 
 	public void onClick(View v) {
