@@ -21,8 +21,8 @@ public class BlackListRequest
 {
     private Context context;
 
-    public BlackListRequest(Context context2) {
-        this.context = context2;
+    public BlackListRequest(Context context) {
+        this.context = context;
     }
 
     /**

@@ -14,8 +14,8 @@ public class FriendSearchRequest
 {
     private Context context;
 
-    public FriendSearchRequest(Context context2) {
-        this.context = context2;
+    public FriendSearchRequest(Context context) {
+        this.context = context;
     }
 
     public FriendSearchPageBean searchFriends(String keyword, int page,

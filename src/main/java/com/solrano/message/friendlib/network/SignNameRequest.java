@@ -15,8 +15,8 @@ public class SignNameRequest
 {
     private Context context;
 
-    public SignNameRequest(Context context2) {
-        this.context = context2;
+    public SignNameRequest(Context context) {
+        this.context = context;
     }
 
     public EditSignNamePageBean editSignName(int uid, String content) {
