@@ -30,13 +30,13 @@ public class TimedNoticeDialog extends Dialog implements View.OnClickListener {
     private int backgroundRes;
     private float widthRatio;
 
-    public TimedNoticeDialog(Context context, float f, long j, int i, String str) {
+    public TimedNoticeDialog(Context context, float widthRatio, long delayMillis, int backgroundRes, String message) {
         super(context, StyleIds.friend_my_black_dialog_layout_style);
         this.context = context;
-        this.widthRatio = f;
-        this.backgroundRes = i;
-        this.message = str;
-        this.delayMillis = j;
+        this.widthRatio = widthRatio;
+        this.backgroundRes = backgroundRes;
+        this.message = message;
+        this.delayMillis = delayMillis;
     }
 
     protected void initViews() {

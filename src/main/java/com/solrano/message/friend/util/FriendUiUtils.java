@@ -70,9 +70,9 @@ public class FriendUiUtils {
     /**
      * Shows a TimedNoticeDialog; any failure while showing is logged and ignored.
      */
-    public static void showTimedNotice(Context context, float f, long j, int i, String str) {
+    public static void showTimedNotice(Context context, float widthRatio, long delayMillis, int backgroundRes, String message) {
         try {
-            new TimedNoticeDialog(context, f, j, i, str).show();
+            new TimedNoticeDialog(context, widthRatio, delayMillis, backgroundRes, message).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
