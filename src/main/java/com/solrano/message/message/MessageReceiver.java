@@ -109,7 +109,7 @@ public class MessageReceiver implements MessageEventListener {
                     return;
                 }
 
-                activity.runOnUiThread(new RelateRunnable2(this, messageRelate));
+                activity.runOnUiThread(new DetailRelateRunnable(this, messageRelate));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,8 +6,8 @@ import com.solrano.message.view.DismissCallback;
  * Finishes the detail activity when the sync tip closes.
  */
 class RelateFinishCallback implements DismissCallback {
-    final RelateRunnable2 runnable;
-    RelateFinishCallback(RelateRunnable2 runnable) {
+    final DetailRelateRunnable runnable;
+    RelateFinishCallback(DetailRelateRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -7,12 +7,12 @@ import com.solrano.parts.DrawableResources;
 /**
  * Shows a sync tip; when relateUserid parses to the current user, dismissal finishes the activity.
  */
-class RelateRunnable2 implements Runnable {
+class DetailRelateRunnable implements Runnable {
     final MessageReceiver receiver;
 
     private final MessageRelate relate;
 
-    RelateRunnable2(MessageReceiver receiver, MessageRelate relate) {
+    DetailRelateRunnable(MessageReceiver receiver, MessageRelate relate) {
         this.receiver = receiver;
         this.relate = relate;
     }
