@@ -88,7 +88,7 @@ public class MessageReceiver implements MessageEventListener {
                     return;
                 }
 
-                activity.runOnUiThread(new TipsRunnable2(this, messageTips));
+                activity.runOnUiThread(new DetailTipsRunnable(this, messageTips));
             }
         } catch (Exception e) {
             e.printStackTrace();

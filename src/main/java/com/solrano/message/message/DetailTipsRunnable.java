@@ -7,12 +7,12 @@ import com.solrano.parts.DrawableResources;
 /**
  * Shows a plain alert tip for 2 seconds unless the activity is finishing.
  */
-class TipsRunnable2 implements Runnable {
+class DetailTipsRunnable implements Runnable {
     final MessageReceiver receiver;
 
     private final MessageTips tips;
 
-    TipsRunnable2(MessageReceiver receiver, MessageTips tips) {
+    DetailTipsRunnable(MessageReceiver receiver, MessageTips tips) {
         this.receiver = receiver;
         this.tips = tips;
     }
