@@ -107,7 +107,7 @@ class MessageServiceCallback implements MessageEventListener {
 			if (!TextUtils.isEmpty(receive_data)) {
 				MessageRelate msgBean = JsonUtils.fromJson(receive_data, MessageRelate.class);
 				if (msgBean != null) {
-					activity.runOnUiThread(new RelateRunnable3(this, msgBean));
+					activity.runOnUiThread(new BaseActivityRelateRunnable(this, msgBean));
 				}
 			}
 		} catch (Exception e) {

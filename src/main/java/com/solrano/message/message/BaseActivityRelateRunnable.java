@@ -7,11 +7,11 @@ import com.solrano.parts.DrawableResources;
 /**
  * Shows a sync notice; it stays three seconds, longer than alert tips.
  */
-class RelateRunnable3 implements Runnable {
+class BaseActivityRelateRunnable implements Runnable {
 	final MessageServiceCallback callback;
 	private final MessageRelate relate;
 	
-	RelateRunnable3(MessageServiceCallback callback, MessageRelate relate) {
+	BaseActivityRelateRunnable(MessageServiceCallback callback, MessageRelate relate) {
 		this.callback = callback;
 		this.relate = relate;
 	}
