@@ -83,7 +83,7 @@ class MessageServiceCallback implements MessageEventListener {
 			if (!TextUtils.isEmpty(receive_data)) {
 				MessageTips msgBean = JsonUtils.fromJson(receive_data, MessageTips.class);
 				if (msgBean != null) {
-					activity.runOnUiThread(new TipsRunnable3(this, msgBean));
+					activity.runOnUiThread(new BaseActivityTipsRunnable(this, msgBean));
 				}
 			}
 		} catch (Exception e) {

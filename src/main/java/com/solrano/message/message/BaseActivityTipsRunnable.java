@@ -7,11 +7,11 @@ import com.solrano.parts.DrawableResources;
 /**
  * Shows an alert tip for two seconds, skipped if the activity is finishing.
  */
-class TipsRunnable3 implements Runnable {
+class BaseActivityTipsRunnable implements Runnable {
 	final MessageServiceCallback callback;
 	private final MessageTips tips;
 
-	TipsRunnable3(MessageServiceCallback callback, MessageTips msgBean) {
+	BaseActivityTipsRunnable(MessageServiceCallback callback, MessageTips msgBean) {
 		this.callback = callback;
 		tips = msgBean;
 	}
