@@ -27,7 +27,7 @@ class OfflineMessageRunnable implements Runnable {
                     DrawableResources.messager_ico120_tip,
                     offline.message);
             dialog.setDelay(2000L);
-            dialog.setDismissCallback(new LogoutCallback2(this));
+            dialog.setDismissCallback(new DetailLogoutCallback(this));
             // No dialog on a finishing activity, so the logout callback then never fires.
             if (!receiver.activity.isFinishing()) {
                 dialog.show();

@@ -14,9 +14,9 @@ import com.solrano.message.view.DismissCallback;
  * Logout after the offline notice: finishes the activity, clears caches, session fields and stored
  * login, then opens login.
  */
-class LogoutCallback2 implements DismissCallback {
+class DetailLogoutCallback implements DismissCallback {
     final OfflineMessageRunnable runnable;
-    LogoutCallback2(OfflineMessageRunnable runnable) {
+    DetailLogoutCallback(OfflineMessageRunnable runnable) {
         this.runnable = runnable;
     }
 
