@@ -72,7 +72,7 @@ class RecorderReceiveClickListener implements View.OnClickListener {
 										numberAnimation));
 
 								VoicePlayer.getInstance().setOnCompletionListener(
-										new AnimationStopListener2(this,
+										new RecorderReceiveAnimationStopListener(this,
 												numberAnimation));
 
 								VoicePlayer.getInstance().play(mymsg.keep1);

@@ -6,11 +6,11 @@ import android.media.MediaPlayer;
 /**
  * 动画停止的响应
  */
-class AnimationStopListener2 implements MediaPlayer.OnCompletionListener {
+class RecorderReceiveAnimationStopListener implements MediaPlayer.OnCompletionListener {
 
 	final RecorderReceiveClickListener parent;
 	private final AnimationDrawable drawable;
-	AnimationStopListener2(
+	RecorderReceiveAnimationStopListener(
 			RecorderReceiveClickListener parent, AnimationDrawable drawable) {
 		this.parent = parent;
 		this.drawable = drawable;
