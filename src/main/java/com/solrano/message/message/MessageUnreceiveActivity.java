@@ -79,7 +79,7 @@ public class MessageUnreceiveActivity extends MessageBaseActivity implements Vie
 		searchEdit = (EditText) findViewById(ViewIds.message_search_edit_id);
 		// Passes a string resource ID, not literal text.
 		searchEdit.setHint(StringResources.message_unreceive_search_hit);
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEdit.addTextChangedListener(new UnreceiveSearchTextWatcher(this));
 		searchEdit.setOnClickListener(this);
 		searchEdit.setOnFocusChangeListener(new SearchFocusListener(this));
 

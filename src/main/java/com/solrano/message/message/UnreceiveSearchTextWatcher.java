@@ -7,13 +7,13 @@ import android.view.View;
 /**
  * 搜索条件的文本监听
  */
-class SearchTextWatcher2 implements TextWatcher {
+class UnreceiveSearchTextWatcher implements TextWatcher {
 	/**
 	 * Description: activity
 	 */
 	final MessageUnreceiveActivity activity;
 
-	SearchTextWatcher2(MessageUnreceiveActivity activity) {
+	UnreceiveSearchTextWatcher(MessageUnreceiveActivity activity) {
 		this.activity = activity;
 	}
 
