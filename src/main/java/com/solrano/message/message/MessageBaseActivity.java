@@ -36,10 +36,10 @@ public class MessageBaseActivity extends Activity {
 		}
 	}
 
-	MessageReceiver2 callback = null;
+	ParsedMessageReceiver callback = null;
 	public static MessageDetailActivity detailActivity = null;
 
-	public void setCallback(MessageReceiver2 callback) {
+	public void setCallback(ParsedMessageReceiver callback) {
 		this.callback = callback;
 	}
 

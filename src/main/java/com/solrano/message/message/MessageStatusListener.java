@@ -2,7 +2,7 @@ package com.solrano.message.message;
 
 import com.solrano.message.lexunframemessageback.bean.MessageBean;
 
-class MessageStatusListener implements MessageReceiver2 {
+class MessageStatusListener implements ParsedMessageReceiver {
 
 	/**
 	 * Description: activity

@@ -5,6 +5,6 @@ import com.solrano.message.lexunframemessageback.bean.MessageBean;
 /**
  * Receives parsed messages for the member screen when no detail screen is open.
  */
-public interface MessageReceiver2 {
+public interface ParsedMessageReceiver {
 	void onMessage(MessageBean message);
 }
