@@ -25,13 +25,13 @@ public class ConversationMessageListener implements MessageEventListener {
     }
 
     @Override
-    public void onError(String paramString) {
+    public void onError(String data) {
 
     }
 
     @Override
-    public void onStateChanged(int paramInt1, int paramInt2, String paramString) {
-        activity.runOnUiThread(new ReceiveMessageRunnable(this, paramString));
+    public void onStateChanged(int arg1, int arg2, String data) {
+        activity.runOnUiThread(new ReceiveMessageRunnable(this, data));
     }
 
     /**
@@ -40,8 +40,8 @@ public class ConversationMessageListener implements MessageEventListener {
      * is cancelled and the message is handed over directly.
      */
     @Override
-    public void onMessage(String paramString) {
-        MessageBean bean = JsonUtils.fromJson(paramString, MessageBean.class);
+    public void onMessage(String data) {
+        MessageBean bean = JsonUtils.fromJson(data, MessageBean.class);
         long tm = System.currentTimeMillis() - activity.lastRefreshTime;
         if (tm > 180000 && activity.lastRefreshTime != 0) {
             // lastRefreshTime已超过3分钟仍未置为0
@@ -71,11 +71,11 @@ public class ConversationMessageListener implements MessageEventListener {
     }
 
     @Override
-    public void onSync(String paramString) {
+    public void onSync(String data) {
         try {
-            if (!TextUtils.isEmpty(paramString)) {
+            if (!TextUtils.isEmpty(data)) {
                 MessageRelate messageOffline = JsonUtils
-                        .fromJson(paramString, MessageRelate.class);
+                        .fromJson(data, MessageRelate.class);
                 if (messageOffline != null) {
                     activity.runOnUiThread(new RelateRunnable(this, messageOffline));
                 }
@@ -86,11 +86,11 @@ public class ConversationMessageListener implements MessageEventListener {
     }
 
     @Override
-    public void onAlert(String paramString) {
+    public void onAlert(String data) {
         try {
-            if (!TextUtils.isEmpty(paramString)) {
+            if (!TextUtils.isEmpty(data)) {
                 MessageTips messageOffline = JsonUtils
-                        .fromJson(paramString, MessageTips.class);
+                        .fromJson(data, MessageTips.class);
                 if (messageOffline != null) {
                     activity.runOnUiThread(new TipsRunnable(this, messageOffline));
                 }
@@ -101,27 +101,27 @@ public class ConversationMessageListener implements MessageEventListener {
     }
 
     @Override
-    public void onDelete(String paramString) {
+    public void onDelete(String data) {
 
     }
 
     @Override
-    public void onTyping(String paramString) {
+    public void onTyping(String data) {
     }
 
     @Override
-    public void onRead(String paramString) {
+    public void onRead(String data) {
     }
 
     /**
      * An offline notice shows a dialog that logs the user out when dismissed.
      */
     @Override
-    public void onNotice(String paramString) {
+    public void onNotice(String data) {
         try {
-            if (!TextUtils.isEmpty(paramString)) {
+            if (!TextUtils.isEmpty(data)) {
                 MessageOffline messageOffline = JsonUtils
-                        .fromJson(paramString, MessageOffline.class);
+                        .fromJson(data, MessageOffline.class);
                 if (messageOffline != null) {
                     SessionManager.getInstance(activity.getApplicationContext()).clearUserData();
                     activity.runOnUiThread(new OfflineMessageTask(this, messageOffline));
