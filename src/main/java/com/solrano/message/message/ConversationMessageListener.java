@@ -74,10 +74,10 @@ public class ConversationMessageListener implements MessageEventListener {
     public void onSync(String data) {
         try {
             if (!TextUtils.isEmpty(data)) {
-                MessageRelate messageOffline = JsonUtils
+                MessageRelate relate = JsonUtils
                         .fromJson(data, MessageRelate.class);
-                if (messageOffline != null) {
-                    activity.runOnUiThread(new RelateRunnable(this, messageOffline));
+                if (relate != null) {
+                    activity.runOnUiThread(new RelateRunnable(this, relate));
                 }
             }
         } catch (Exception e) {
@@ -89,10 +89,10 @@ public class ConversationMessageListener implements MessageEventListener {
     public void onAlert(String data) {
         try {
             if (!TextUtils.isEmpty(data)) {
-                MessageTips messageOffline = JsonUtils
+                MessageTips tips = JsonUtils
                         .fromJson(data, MessageTips.class);
-                if (messageOffline != null) {
-                    activity.runOnUiThread(new TipsRunnable(this, messageOffline));
+                if (tips != null) {
+                    activity.runOnUiThread(new TipsRunnable(this, tips));
                 }
             }
         } catch (Exception e) {

@@ -11,9 +11,9 @@ class RelateRunnable implements Runnable {
     final ConversationMessageListener listener;
     private final MessageRelate relate;
 
-    RelateRunnable(ConversationMessageListener listener, MessageRelate messageOffline) {
+    RelateRunnable(ConversationMessageListener listener, MessageRelate relate) {
         this.listener = listener;
-        this.relate = messageOffline;
+        this.relate = relate;
     }
 
     @Override

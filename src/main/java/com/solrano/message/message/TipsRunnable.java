@@ -13,9 +13,9 @@ class TipsRunnable implements Runnable {
     final ConversationMessageListener listener;
     private final MessageTips tips;
 
-    TipsRunnable(ConversationMessageListener listener, MessageTips messageOffline) {
+    TipsRunnable(ConversationMessageListener listener, MessageTips tips) {
         this.listener = listener;
-        this.tips = messageOffline;
+        this.tips = tips;
     }
 
     @Override
