@@ -64,7 +64,7 @@ public abstract class MsgConnectStub extends Binder implements
 		switch (code) {
 		// This is IBinder.INTERFACE_TRANSACTION, the framework's descriptor query. It carries no
 		// interface token, so enforceInterface is not called here.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply
 					.writeString("com.solrano.message.lexunframeservice.control.MsgConnectInterface");
 			handled = true;
