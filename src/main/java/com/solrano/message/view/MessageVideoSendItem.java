@@ -136,7 +136,7 @@ public class MessageVideoSendItem extends MessageBaseItem {
 					long upKB = Long.parseLong(bean.keep2);
 					int progress = 0;
 					if (bean.filesize != 0 && upKB <= bean.filesize) {
-						double result = (double) ((upKB * 1.0) / (double) bean.filesize);
+						double result = (upKB * 1.0) / (double) bean.filesize;
 						progress = (int) (result * 100);
 					} else if (upKB > bean.filesize) {
 						progress = 100;
