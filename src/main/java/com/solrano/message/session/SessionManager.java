@@ -57,12 +57,12 @@ public class SessionManager
 			intent.setAction("com.android.solrano.pmsg.action.repeate");
 			// Request code 888 and the fixed action identify this PendingIntent, so calling again
 			// replaces the same alarm rather than adding a second one.
-			PendingIntent localPendingIntent = PendingIntent.getBroadcast(context, 888, intent, 0);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 888, intent, 0);
 
 			long firstTime = SystemClock.elapsedRealtime();
 
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTime, 1000 * 60 * 5, localPendingIntent);
+			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTime, 1000 * 60 * 5, pendingIntent);
 
 			ChatroomApi.getInstance(context);
 
