@@ -10,8 +10,8 @@ import android.os.Message;
 class ReleaseHandler extends Handler {
     final CameraHolder holder;
 
-    ReleaseHandler(CameraHolder holder,Looper paramLooper) {
-        super(paramLooper);
+    ReleaseHandler(CameraHolder holder,Looper looper) {
+        super(looper);
         this.holder=holder;
     }
     public void handleMessage(Message msg) {
