@@ -24,7 +24,7 @@ public class MessageConversationList$SessionChangeReceiver extends
 			if ("com.solrano.message.session.change.action".equals(action)
 					&& this.conversationList.messageHandler != null) {
 				Message msg = this.conversationList.messageHandler
-						.obtainMessage(8);
+						.obtainMessage(this.conversationList.msgSessionChanged);
 				this.conversationList.messageHandler.sendMessage(msg);
 			}
 		}

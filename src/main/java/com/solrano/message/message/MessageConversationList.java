@@ -100,8 +100,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 	}
 
 	/**
-	 * These codes must match ConversationHandler and the receivers; the session change receiver
-	 * sends the literal 8 for msgSessionChanged.
+	 * These codes must match ConversationHandler and the receivers.
 	 */
 	public final int msgDeleteSessions = 1;
 	public final int msgRefreshList = 2;
