@@ -663,7 +663,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 		super.bindBackListener();
 		// Replaces the close listener set just before, so back on the header runs the refresh
 		// listener.
-		this.setBackClickListener(new ConversationRefreshListener(this));
+		this.setBackClickListener(new ConversationBackClickListener(this));
 		this.setRightClickListener(new FriendListClickListener(this));
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that defers to the activity's handleBack.
  */
-class ConversationRefreshListener implements View.OnClickListener {
+class ConversationBackClickListener implements View.OnClickListener {
     final MessageConversationList activity;
 
-    ConversationRefreshListener(MessageConversationList activity) {
+    ConversationBackClickListener(MessageConversationList activity) {
         this.activity = activity;
     }
 
