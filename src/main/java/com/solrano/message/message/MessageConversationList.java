@@ -409,7 +409,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 			messageHandler.sendMessage(msg);
 		} else {
 
-			RefreshClickListener cancelClick = new RefreshClickListener(this);
+			DeleteSessionsConfirmListener cancelClick = new DeleteSessionsConfirmListener(this);
 			if (checked == 1) {
 				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext

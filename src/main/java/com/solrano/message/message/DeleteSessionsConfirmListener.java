@@ -3,12 +3,12 @@ package com.solrano.message.message;
 import android.view.View;
 
 /**
- * The click deletes the selected sessions despite the name.
+ * The click deletes the selected sessions.
  */
-class RefreshClickListener implements View.OnClickListener {
+class DeleteSessionsConfirmListener implements View.OnClickListener {
 	final MessageConversationList list;
 	
-	RefreshClickListener(MessageConversationList list) {
+	DeleteSessionsConfirmListener(MessageConversationList list) {
 		this.list = list;
 	}
 	
