@@ -301,7 +301,7 @@ public class MessageConversationList extends MessageBaseActivity implements View
 			Message msg = messageHandler.obtainMessage(msgNoneChecked);
 			messageHandler.sendMessage(msg);
 		} else {
-			ListHeaderClickListener cancelClick = new ListHeaderClickListener(this);
+			UnreceiveConfirmListener cancelClick = new UnreceiveConfirmListener(this);
 			if (checked == 1) {
 				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
 						.getString(StringResources.message_unreceive_yes_label), this.listContext

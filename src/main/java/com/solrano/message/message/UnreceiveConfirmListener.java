@@ -3,11 +3,11 @@ package com.solrano.message.message;
 import android.view.View;
 
 /**
- * Header click adds the selected conversations to the blacklist.
+ * The click adds the selected conversations to the blacklist.
  */
-class ListHeaderClickListener implements View.OnClickListener {
+class UnreceiveConfirmListener implements View.OnClickListener {
 	final MessageConversationList list;
-	ListHeaderClickListener(MessageConversationList list) {
+	UnreceiveConfirmListener(MessageConversationList list) {
 		this.list = list;
 	}
 	
