@@ -301,19 +301,19 @@ public class MessageConversationList extends MessageBaseActivity implements View
 			Message msg = messageHandler.obtainMessage(msgNoneChecked);
 			messageHandler.sendMessage(msg);
 		} else {
-			UnreceiveConfirmListener cancelClick = new UnreceiveConfirmListener(this);
+			UnreceiveConfirmListener confirmClick = new UnreceiveConfirmListener(this);
 			if (checked == 1) {
-				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, confirmClick, null, this.listContext
 						.getString(StringResources.message_unreceive_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_unreceive_label_1), null);
 			} else if (checked != 0 && this.conversations != null && checked == this.conversations.size()) {
-				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, confirmClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_unreceive_label_3), null);
 			} else {
-				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, confirmClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), String.format(this.listContext
 						.getString(StringResources.message_unreceive_label_2), checked), null);
@@ -409,20 +409,20 @@ public class MessageConversationList extends MessageBaseActivity implements View
 			messageHandler.sendMessage(msg);
 		} else {
 
-			DeleteSessionsConfirmListener cancelClick = new DeleteSessionsConfirmListener(this);
+			DeleteSessionsConfirmListener confirmClick = new DeleteSessionsConfirmListener(this);
 			if (checked == 1) {
-				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, confirmClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_delete_label_1), null);
 			} else if (checked != 0 && this.conversations != null && checked == this.conversations.size()) {
-				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, confirmClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), this.listContext
 						.getString(StringResources.message_delete_label_3), null);
 			} else {
 				// With several rows checked, the text takes the count.
-				MessageUtils.showMessageDialog(this.listContext, cancelClick, null, this.listContext
+				MessageUtils.showMessageDialog(this.listContext, confirmClick, null, this.listContext
 						.getString(StringResources.message_delete_yes_label), this.listContext
 						.getString(StringResources.message_delete_no_label), String.format(this.listContext
 						.getString(StringResources.message_delete_label_2), checked), null);
