@@ -659,7 +659,7 @@ public class MessageUtils {
 				// Dots are removed before the prefix is added. getIdentifier returns 0 when no
 				// drawable has the resulting name.
 				faceName = faceName.replace(".", "");
-				faceName = StorageUtil.statusLogPrefix + faceName;
+				faceName = StorageUtil.faceDrawablePrefix + faceName;
 				id = context.getResources().getIdentifier(faceName, "drawable", context.getPackageName());
 			}
 		} catch (Exception e) {

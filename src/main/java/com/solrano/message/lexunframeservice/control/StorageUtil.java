@@ -7,5 +7,5 @@ public class StorageUtil {
 	/** authority of the friend content provider = this prefix + the app's package name */
 	public static final String authorityPrefix = "com.solrano.message.friendlib.";
 	/** drawable name of a face image = this prefix + the face file name without dots */
-	public static final String statusLogPrefix = "face_";
+	public static final String faceDrawablePrefix = "face_";
 }
