@@ -37,7 +37,7 @@ import android.widget.TextView;
 import com.solrano.message.dialog.LoadingDialog;
 import com.solrano.message.frame.service.CSolranoCommService;
 import com.solrano.message.lexunframeservice.control.MsgServiceControl;
-import com.solrano.message.lexunframeservice.control.StorageUtil;
+import com.solrano.message.lexunframeservice.control.NamePrefixes;
 import com.solrano.message.message.VideoPlay;
 import com.solrano.message.record.AudioRecordManager;
 import com.solrano.message.voice.VoicePlayer;
@@ -659,7 +659,7 @@ public class MessageUtils {
 				// Dots are removed before the prefix is added. getIdentifier returns 0 when no
 				// drawable has the resulting name.
 				faceName = faceName.replace(".", "");
-				faceName = StorageUtil.faceDrawablePrefix + faceName;
+				faceName = NamePrefixes.faceDrawablePrefix + faceName;
 				id = context.getResources().getIdentifier(faceName, "drawable", context.getPackageName());
 			}
 		} catch (Exception e) {

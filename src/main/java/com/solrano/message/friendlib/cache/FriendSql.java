@@ -3,7 +3,7 @@ package com.solrano.message.friendlib.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.solrano.message.lexunframeservice.control.StorageUtil;
+import com.solrano.message.lexunframeservice.control.NamePrefixes;
 
 /**
  * 定义各数据库的sql语句
@@ -103,7 +103,7 @@ public class FriendSql {
             try {
                 String pname = context.getPackageName();
                 if (!TextUtils.isEmpty(pname)) {
-                    authority = StorageUtil.authorityPrefix + pname;
+                    authority = NamePrefixes.authorityPrefix + pname;
                     return;
                 }
             } catch (Exception e) {
