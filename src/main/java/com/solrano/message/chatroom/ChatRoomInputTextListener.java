@@ -2,9 +2,9 @@ package com.solrano.message.chatroom;
 
 import android.view.View;
 
-import com.solrano.message.ex.voice.TextWatcherCallback;
+import com.solrano.message.ex.voice.VoiceResultCallback;
 
-class ChatRoomInputTextListener implements TextWatcherCallback
+class ChatRoomInputTextListener implements VoiceResultCallback
 {
     final ChatRoomChatDetailAct detailAct;
     

@@ -2,9 +2,9 @@ package com.solrano.message.message;
 
 import android.view.View;
 
-import com.solrano.message.ex.voice.TextWatcherCallback;
+import com.solrano.message.ex.voice.VoiceResultCallback;
 
-class ContentInputCallback implements TextWatcherCallback {
+class ContentInputCallback implements VoiceResultCallback {
     final MessageDetailActivity activity;
 
     ContentInputCallback(MessageDetailActivity activity) {

@@ -24,7 +24,7 @@ public class VoiceInputHelper implements RecognizerDialogListener {
 	private SharedPreferences prefs;
 	private RecognizerDialog dialog;
 
-	private TextWatcherCallback listener;
+	private VoiceResultCallback listener;
 
 	public VoiceInputHelper(Context context) {
 		this.context = context;
@@ -88,7 +88,7 @@ public class VoiceInputHelper implements RecognizerDialogListener {
 		dialog.show();
 	}
 	
-	public void setResultListener(TextWatcherCallback listener) {
+	public void setResultListener(VoiceResultCallback listener) {
 		this.listener = listener;
 	}
 	

@@ -3,6 +3,6 @@ package com.solrano.message.ex.voice;
 /**
  * Receives the final recognized text from VoiceInputHelper.
  */
-public interface TextWatcherCallback {
+public interface VoiceResultCallback {
 	void onResult(String result);
 }
