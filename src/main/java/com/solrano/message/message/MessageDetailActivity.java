@@ -2324,7 +2324,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 		editmenu.findViewById(ViewIds.message_look_history_id).setOnClickListener(
 				new ViewSenderMessagesClickListener(this, editDialog));
 
-		MenuDialogClickListener obj = new MenuDialogClickListener(this,
+		MenuDialogClickListener menuClick = new MenuDialogClickListener(this,
 				editDialog);
 
 		if (hasShied) {
@@ -2332,7 +2332,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 					View.VISIBLE);
 
 			editmenu.findViewById(ViewIds.message_shield_friend_id)
-					.setOnClickListener(obj);
+					.setOnClickListener(menuClick);
 		} else {
 			editmenu.findViewById(ViewIds.message_shield_friend_id).setVisibility(
 					View.GONE);
@@ -2346,7 +2346,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 					View.VISIBLE);
 
 			editmenu.findViewById(ViewIds.message_add_black_id).setOnClickListener(
-					obj);
+					menuClick);
 		} else {
 
 			editmenu.findViewById(ViewIds.line_add_black_id).setVisibility(
@@ -2362,7 +2362,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			editmenu.findViewById(ViewIds.message_modify_tips_id).setVisibility(
 					View.VISIBLE);
 			editmenu.findViewById(ViewIds.message_modify_tips_id)
-					.setOnClickListener(obj);
+					.setOnClickListener(menuClick);
 		} else {
 
 			editmenu.findViewById(ViewIds.line_tips_id).setVisibility(
@@ -2377,7 +2377,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 			editmenu.findViewById(ViewIds.message_modify_receive_notips_id)
 					.setVisibility(View.VISIBLE);
 			editmenu.findViewById(ViewIds.message_modify_receive_notips_id)
-					.setOnClickListener(obj);
+					.setOnClickListener(menuClick);
 		} else {
 			editmenu.findViewById(ViewIds.line_notips_id).setVisibility(
 					View.GONE);
