@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -103,7 +104,7 @@ public class AutoDismissDialog extends Dialog implements android.view.View.OnCli
         // Width is also a fraction of screen width, e.g. 0.8 on a 720 px screen gives 576 px.
         lp.width = (int)((float)d.getWidth() * widthPercent);
         getWindow().setAttributes(lp);
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         // Timer starts after show, so the delay counts from display; a second show posts another
         // dismiss.
         handler.postDelayed(new DismissDialogTask(this), delayMillis);

@@ -38,7 +38,7 @@ class ResendClickListener implements View.OnClickListener {
 		if (state == 4) {
 			Toast.makeText(item.context, item.context.getText(StringResources.message_resend_failure_label),
 					Toast.LENGTH_SHORT).show();
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 			return;
 		}
 		String cont=mb.content;
@@ -61,7 +61,7 @@ class ResendClickListener implements View.OnClickListener {
 			// button stays.
 			if (uploadmanager != null && bean.rid > 0 && msgtype > 1) {
 				uploadmanager.uploadFile(mb.keep1, s, mb.senderid, mb.rid+"");
-				view.setVisibility(8);
+				view.setVisibility(View.GONE);
 			}
 			return;
 		}
