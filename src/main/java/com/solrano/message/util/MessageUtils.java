@@ -318,7 +318,7 @@ public class MessageUtils {
 
 			View dialog = inflater.inflate(LayoutRes.solrano_pmsg_message_dialog, null);
 			Dialog alertDialog2 = new Dialog(context, StyleIds.dialog);
-			alertDialog2.addContentView(dialog, new LinearLayout.LayoutParams(-1, -2));
+			alertDialog2.addContentView(dialog, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			TextView str = (TextView) dialog.findViewById(ViewIds.message_content);
 			if (txt != null)
@@ -363,7 +363,7 @@ public class MessageUtils {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 			View view = inflater.inflate(LayoutRes.solrano_pmsg_groups_change_et_tip, null);
 			Dialog alertDialog = new Dialog(context, StyleIds.dialog);
-			alertDialog.addContentView(view, new LinearLayout.LayoutParams(-1, -2));
+			alertDialog.addContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			EditText editText = (EditText) view.findViewById(ViewIds.friend_list_customer_dialog_content);
 			InputFilter[] filter = { new InputFilter.LengthFilter(maxLength) };
 			editText.setFilters(filter);
