@@ -316,40 +316,40 @@ public class MessageUtils {
 		if (context != null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 
-			View dialog = inflater.inflate(LayoutRes.solrano_pmsg_message_dialog, null);
-			Dialog alertDialog2 = new Dialog(context, StyleIds.dialog);
-			alertDialog2.addContentView(dialog, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+			View view = inflater.inflate(LayoutRes.solrano_pmsg_message_dialog, null);
+			Dialog alertDialog = new Dialog(context, StyleIds.dialog);
+			alertDialog.addContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-			TextView str = (TextView) dialog.findViewById(ViewIds.message_content);
+			TextView contentText = (TextView) view.findViewById(ViewIds.message_content);
 			if (txt != null)
-				str.setText(txt);
+				contentText.setText(txt);
 
 			if (sp != null)
-				str.setText(sp);
+				contentText.setText(sp);
 
-			Button yesButton = (Button) dialog.findViewById(ViewIds.message_yes_id);
+			Button yesButton = (Button) view.findViewById(ViewIds.message_yes_id);
 
 			if (yesButton != null) {
 				if (noText != null) {
 					yesButton.setText(yesText);
 				}
-				yesButton.setOnClickListener(new DialogYesListener(alertDialog2, yesClickListener));
+				yesButton.setOnClickListener(new DialogYesListener(alertDialog, yesClickListener));
 			}
 
-			Button noButton = (Button) dialog.findViewById(ViewIds.message_no_id);
+			Button noButton = (Button) view.findViewById(ViewIds.message_no_id);
 			if (noButton != null) {
 				if (noText != null) {
 					noButton.setText(noText);
 				}
-				noButton.setOnClickListener(new DialogNoListener(alertDialog2, noClickListener));
+				noButton.setOnClickListener(new DialogNoListener(alertDialog, noClickListener));
 			}
 
-			alertDialog2.setCancelable(true);
-			alertDialog2.setCanceledOnTouchOutside(true);
-			alertDialog2.show();
-			int dialogWidth = (alertDialog2.getWindow().getAttributes()).width;
-			int dialogHeight = (alertDialog2.getWindow().getAttributes()).height;
-			alertDialog2.getWindow().setLayout(dialogWidth, dialogHeight);
+			alertDialog.setCancelable(true);
+			alertDialog.setCanceledOnTouchOutside(true);
+			alertDialog.show();
+			int dialogWidth = (alertDialog.getWindow().getAttributes()).width;
+			int dialogHeight = (alertDialog.getWindow().getAttributes()).height;
+			alertDialog.getWindow().setLayout(dialogWidth, dialogHeight);
 		}
 	}
 
