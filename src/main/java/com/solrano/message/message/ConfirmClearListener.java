@@ -19,14 +19,14 @@ class ConfirmClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing is deleted and the screen stays open when the conversation has no messages.
-        List<MessageBean> temp = new MessageDao(clearListener.activity.context).queryMessageList(
+        List<MessageBean> messages = new MessageDao(clearListener.activity.context).queryMessageList(
                 clearListener.activity.userId, clearListener.activity.receiverId, clearListener.activity.groupChat);
-        if (temp != null && temp.size() > 0) {
-            for (MessageBean i : temp) {
+        if (messages != null && messages.size() > 0) {
+            for (MessageBean message : messages) {
                 // Media files are removed only for msgtype above 1, and for msgtype 10 only when
                 // sendstate is 10.
-                if (i.msgtype > 1 && (i.sendstate == 10 || i.msgtype != 10)) {
-                    FileUtils.deleteRecursive(i.keep1);
+                if (message.msgtype > 1 && (message.sendstate == 10 || message.msgtype != 10)) {
+                    FileUtils.deleteRecursive(message.keep1);
                 }
             }
             // Files are deleted first, while keep1 paths are still known, then the rows, then the
