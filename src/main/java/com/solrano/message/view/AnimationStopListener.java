@@ -13,10 +13,10 @@ class AnimationStopListener implements android.media.MediaPlayer.OnCompletionLis
 	private final AnimationDrawable animation;
 	private final ImageButton button;
 	final VoiceMessageItem item;
-	AnimationStopListener(VoiceMessageItem voicemessageitem, AnimationDrawable animationdrawable, ImageButton imagebutton) {
-		item = voicemessageitem;
-		animation = animationdrawable;
-		button = imagebutton;
+	AnimationStopListener(VoiceMessageItem item, AnimationDrawable animation, ImageButton button) {
+		this.item = item;
+		this.animation = animation;
+		this.button = button;
 	}
 
 	public void onCompletion(MediaPlayer mediaplayer) {

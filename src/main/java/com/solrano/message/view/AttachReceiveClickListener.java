@@ -20,9 +20,9 @@ import java.util.ArrayList;
 class AttachReceiveClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageAttachReceiveItem item;
-	AttachReceiveClickListener(MessageAttachReceiveItem messageattachreceiveitem, MessageBean messagebean) {
-		item = messageattachreceiveitem;
-		bean = messagebean;
+	AttachReceiveClickListener(MessageAttachReceiveItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

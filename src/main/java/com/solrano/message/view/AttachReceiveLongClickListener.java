@@ -11,9 +11,9 @@ import com.solrano.message.message.MessageDetailActivity;
 class AttachReceiveLongClickListener implements View.OnLongClickListener {
 	private final MessageBean bean;
 	final MessageAttachReceiveItem item;
-	AttachReceiveLongClickListener(MessageAttachReceiveItem messageattachreceiveitem, MessageBean messagebean) {
-		item = messageattachreceiveitem;
-		bean = messagebean;
+	AttachReceiveLongClickListener(MessageAttachReceiveItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public boolean onLongClick(View view) {

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 class AttachSendClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageAttachSendItem item;
-	AttachSendClickListener(MessageAttachSendItem messageattachsenditem, MessageBean messagebean) {
-		item = messageattachsenditem;
-		bean = messagebean;
+	AttachSendClickListener(MessageAttachSendItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

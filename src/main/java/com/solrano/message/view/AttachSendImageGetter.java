@@ -8,8 +8,8 @@ import android.text.Html;
  */
 class AttachSendImageGetter implements Html.ImageGetter {
 	final MessageAttachSendItem item;
-	AttachSendImageGetter(MessageAttachSendItem messageattachsenditem) {
-		item = messageattachsenditem;
+	AttachSendImageGetter(MessageAttachSendItem item) {
+		this.item = item;
 	}
 
 	public Drawable getDrawable(String s) {

@@ -13,8 +13,8 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
  */
 class AttachSendImageLoadListener implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 	final MessageAttachSendItem item;
-	AttachSendImageLoadListener(MessageAttachSendItem messageattachsenditem) {
-		item = messageattachsenditem;
+	AttachSendImageLoadListener(MessageAttachSendItem item) {
+		this.item = item;
 	}
 
 	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom loadedfrom) {

@@ -11,9 +11,9 @@ import com.solrano.message.message.MessageDetailActivity;
 class AttachSendLongClickListener implements View.OnLongClickListener {
 	private final MessageBean bean;
 	final MessageAttachSendItem item;
-	AttachSendLongClickListener(MessageAttachSendItem messageattachsenditem, MessageBean messagebean) {
-		item = messageattachsenditem;
-		bean = messagebean;
+	AttachSendLongClickListener(MessageAttachSendItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public boolean onLongClick(View view) {

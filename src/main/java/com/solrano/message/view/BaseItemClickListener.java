@@ -11,9 +11,9 @@ import com.solrano.message.lexunframemessageback.bean.MessageBean;
 class BaseItemClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageBaseItem item;
-	BaseItemClickListener(MessageBaseItem messagebaseitem, MessageBean messagebean) {
-		item = messagebaseitem;
-		bean = messagebean;
+	BaseItemClickListener(MessageBaseItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

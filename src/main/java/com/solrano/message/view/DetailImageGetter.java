@@ -8,8 +8,8 @@ import android.text.Html;
  */
 class DetailImageGetter implements Html.ImageGetter {
 	final MessageDetaiItem item;
-	DetailImageGetter(MessageDetaiItem messagedetaiitem) {
-		item = messagedetaiitem;
+	DetailImageGetter(MessageDetaiItem item) {
+		this.item = item;
 	}
 
 	public Drawable getDrawable(String s) {

@@ -13,9 +13,9 @@ import com.solrano.parts.StringResources;
 class DetailLinkClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageDetaiItem item;
-	DetailLinkClickListener(MessageDetaiItem messagedetaiitem, MessageBean messagebean) {
-		item = messagedetaiitem;
-		bean = messagebean;
+	DetailLinkClickListener(MessageDetaiItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

@@ -11,9 +11,9 @@ import com.solrano.message.message.MessageDetailActivity;
 class DetailLongClickListener implements View.OnLongClickListener {
 	private final MessageBean bean;
 	final MessageDetaiItem item;
-	DetailLongClickListener(MessageDetaiItem messagedetaiitem, MessageBean messagebean) {
-		item = messagedetaiitem;
-		bean = messagebean;
+	DetailLongClickListener(MessageDetaiItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public boolean onLongClick(View view) {

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class DialogDismissListener implements DialogInterface.OnDismissListener {
 	final AutoDismissDialog dialog;
-	DialogDismissListener(AutoDismissDialog autodismissdialog) {
-		dialog = autodismissdialog;
+	DialogDismissListener(AutoDismissDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public void onDismiss(DialogInterface dialoginterface) {

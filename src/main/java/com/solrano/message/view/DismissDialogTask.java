@@ -5,8 +5,8 @@ package com.solrano.message.view;
  */
 class DismissDialogTask implements Runnable {
 	final AutoDismissDialog dialog;
-	DismissDialogTask(AutoDismissDialog autodismissdialog) {
-		dialog = autodismissdialog;
+	DismissDialogTask(AutoDismissDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public void run() {

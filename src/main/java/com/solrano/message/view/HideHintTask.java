@@ -5,8 +5,8 @@ package com.solrano.message.view;
  */
 class HideHintTask implements Runnable {
 	final ScreenHintToast toast;
-	HideHintTask(ScreenHintToast screenhinttoast) {
-		toast = screenhinttoast;
+	HideHintTask(ScreenHintToast toast) {
+		this.toast = toast;
 	}
 
 	public void run() {

@@ -11,10 +11,10 @@ class PlayAnimationRunnable implements Runnable {
 	private final AnimationDrawable animation;
 	private final ImageButton button;
 	final VoiceMessageItem item;
-	PlayAnimationRunnable(VoiceMessageItem view, AnimationDrawable animationdrawable, ImageButton imagebutton) {
+	PlayAnimationRunnable(VoiceMessageItem view, AnimationDrawable animation, ImageButton button) {
 		item=view;
-		animation = animationdrawable;
-		button = imagebutton;
+		this.animation = animation;
+		this.button = button;
 	}
 
 	public void run() {

@@ -17,9 +17,9 @@ import com.solrano.parts.StringResources;
 class ResendClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageBaseItem item;
-	ResendClickListener(MessageBaseItem messagebaseitem, MessageBean messagebean) {
-		item = messagebaseitem;
-		bean = messagebean;
+	ResendClickListener(MessageBaseItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 
 	}
 

@@ -12,9 +12,9 @@ import com.solrano.message.lexunframemessageback.bean.MessageBean;
 class SendLocationClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageSendLocationItem item;
-	SendLocationClickListener(MessageSendLocationItem messagesendlocationitem, MessageBean messagebean) {
-		item = messagesendlocationitem;
-		bean = messagebean;
+	SendLocationClickListener(MessageSendLocationItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

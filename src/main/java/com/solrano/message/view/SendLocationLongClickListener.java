@@ -11,9 +11,9 @@ import com.solrano.message.message.MessageDetailActivity;
 class SendLocationLongClickListener implements View.OnLongClickListener {
 	private final MessageBean bean;
 	final MessageSendLocationItem item;
-	SendLocationLongClickListener(MessageSendLocationItem messagesendlocationitem, MessageBean messagebean) {
-		item = messagesendlocationitem;
-		bean = messagebean;
+	SendLocationLongClickListener(MessageSendLocationItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public boolean onLongClick(View view) {

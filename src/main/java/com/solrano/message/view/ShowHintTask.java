@@ -5,8 +5,8 @@ package com.solrano.message.view;
  */
 class ShowHintTask implements Runnable {
 	final ScreenHintToast toast;
-	ShowHintTask(ScreenHintToast screenhinttoast) {
-		toast = screenhinttoast;
+	ShowHintTask(ScreenHintToast toast) {
+		this.toast = toast;
 	}
 
 	public void run() {

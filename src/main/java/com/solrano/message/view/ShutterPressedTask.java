@@ -6,8 +6,8 @@ package com.solrano.message.view;
 class ShutterPressedTask implements Runnable {
 	private final boolean pressed;
 	final ShutterButton button;
-	ShutterPressedTask(ShutterButton shutterbutton, boolean flag) {
-		button=shutterbutton;
+	ShutterPressedTask(ShutterButton button, boolean flag) {
+		this.button=button;
 		pressed = flag;
 	}
 

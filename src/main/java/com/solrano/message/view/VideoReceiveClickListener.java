@@ -18,9 +18,9 @@ import java.io.File;
 class VideoReceiveClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageVideoReceiveItem item;
-	VideoReceiveClickListener(MessageVideoReceiveItem messagevideoreceiveitem, MessageBean messagebean) {
-		item = messagevideoreceiveitem;
-		bean = messagebean;
+	VideoReceiveClickListener(MessageVideoReceiveItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

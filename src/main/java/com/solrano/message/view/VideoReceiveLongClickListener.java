@@ -11,9 +11,9 @@ import com.solrano.message.message.MessageDetailActivity;
 class VideoReceiveLongClickListener implements View.OnLongClickListener {
 	private final MessageBean bean;
 	final MessageVideoReceiveItem item;
-	VideoReceiveLongClickListener(MessageVideoReceiveItem messagevideoreceiveitem, MessageBean messagebean) {
-		item = messagevideoreceiveitem;
-		bean = messagebean;
+	VideoReceiveLongClickListener(MessageVideoReceiveItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public boolean onLongClick(View view) {

@@ -13,9 +13,9 @@ import java.io.File;
 class VideoSendClickListener implements View.OnClickListener {
 	private final MessageBean bean;
 	final MessageVideoSendItem item;
-	VideoSendClickListener(MessageVideoSendItem messagevideosenditem, MessageBean messagebean) {
-		item = messagevideosenditem;
-		bean = messagebean;
+	VideoSendClickListener(MessageVideoSendItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public void onClick(View view) {

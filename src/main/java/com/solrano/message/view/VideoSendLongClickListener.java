@@ -11,9 +11,9 @@ import com.solrano.message.message.MessageDetailActivity;
 class VideoSendLongClickListener implements View.OnLongClickListener {
 	private final MessageBean bean;
 	final MessageVideoSendItem item;
-	VideoSendLongClickListener(MessageVideoSendItem messagevideosenditem, MessageBean messagebean) {
-		item = messagevideosenditem;
-		bean = messagebean;
+	VideoSendLongClickListener(MessageVideoSendItem item, MessageBean bean) {
+		this.item = item;
+		this.bean = bean;
 	}
 
 	public boolean onLongClick(View view) {
