@@ -10,9 +10,9 @@ class ReceiveMessageRunnable implements Runnable {
     final ConversationMessageListener listener;
     private final String text;
 
-    ReceiveMessageRunnable(ConversationMessageListener listener, String string) {
+    ReceiveMessageRunnable(ConversationMessageListener listener, String text) {
         this.listener = listener;
-        this.text = string;
+        this.text = text;
     }
 
     @Override
