@@ -306,22 +306,22 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
-		if (surfaceholder.getSurface() == null) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+		if (holder.getSurface() == null) {
 			return;
 		}
-		surfaceHolder = surfaceholder;
-		if (!paused && surfaceholder.isCreating()) {
+		surfaceHolder = holder;
+		if (!paused && holder.isCreating()) {
 			playVideo();
 		}
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder surfaceholder) {
+	public void surfaceCreated(SurfaceHolder holder) {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		surfaceHolder = null;
 	}
 
