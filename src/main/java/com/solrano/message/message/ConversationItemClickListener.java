@@ -54,8 +54,8 @@ class ConversationItemClickListener implements
                 // The session with this fixed object user id opens the push topic list instead of
                 // a chat. Its unread count is cleared first.
                 if (messageConversationBean.mSessionBean != null && messageConversationBean.mSessionBean.objuserid == 1234567890) {
-                    SessionTable sessiontable = new SessionTable(activity.context);
-                    sessiontable.clearMsgCount(activity.currentUserId, 1234567890,
+                    SessionTable sessionTable = new SessionTable(activity.context);
+                    sessionTable.clearMsgCount(activity.currentUserId, 1234567890,
                             messageConversationBean.mSessionBean.isgroup);
                     Intent mIntent = new Intent(activity, PushtopicListAct.class);
                     activity.startActivity(mIntent);
@@ -70,11 +70,11 @@ class ConversationItemClickListener implements
                 intent.putExtra("SendLxt", AppConfig.appType);
                 if (messageConversationBean != null) {
                     try {
-                        SessionTable sessiontable = new SessionTable(activity.context);
+                        SessionTable sessionTable = new SessionTable(activity.context);
 
                         // Session lookups assume mSessionBean is non-null. An exception here is
                         // swallowed, and the intent is still filled and started.
-                        int result = sessiontable.clearMsgCount(activity.currentUserId,
+                        int result = sessionTable.clearMsgCount(activity.currentUserId,
                                 messageConversationBean.mSessionBean.objuserid, messageConversationBean.mSessionBean.isgroup);
                         // The service's unread state is updated only when the local unread count
                         // was actually cleared.

@@ -22,14 +22,14 @@ public class LoadSessionTask extends AsyncTask<String, Object, List<SessionBean>
 
     protected List<SessionBean> loadSessions(String... params) {
         List<SessionBean> sessionBeans = null;// 承接查询出来的会话列表
-        SessionTable sessiontable = new SessionTable(activity.context);
+        SessionTable sessionTable = new SessionTable(activity.context);
         keyword = params[0];
         // A null keyword yields null, which later leaves the list empty.
         if (keyword == null) {
             return null;
         }
         try {
-            sessionBeans = sessiontable.searchSessions(activity.currentUserId,
+            sessionBeans = sessionTable.searchSessions(activity.currentUserId,
                     keyword);
         } catch (Exception e) {
 
