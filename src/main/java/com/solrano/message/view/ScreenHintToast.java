@@ -98,15 +98,15 @@ public class ScreenHintToast
 		handler.post(showTask);
 	}
 
-	public void setText(CharSequence charsequence) {
+	public void setText(CharSequence text) {
 		if (nextView == null) {
 			throw new RuntimeException("This OnScreenHint was not created with OnScreenHint.makeText()");
 		}
-		TextView textview = (TextView) nextView.findViewById(ViewIds.message);
-		if (textview == null) {
+		TextView textView = (TextView) nextView.findViewById(ViewIds.message);
+		if (textView == null) {
 			throw new RuntimeException("This OnScreenHint was not created with OnScreenHint.makeText()");
 		}
-		textview.setText(charsequence);
+		textView.setText(text);
 	}
 
 	public void hide() {
