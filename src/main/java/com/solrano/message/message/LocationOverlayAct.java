@@ -25,7 +25,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.solrano.message.resource.StoragePaths;
 import com.solrano.message.util.IntArrayHolder;
 import com.solrano.message.util.MessageUtils;
-import com.solrano.message.util.ValueLoader;
+import com.solrano.message.util.ScreenSizeLoader;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 
@@ -181,7 +181,7 @@ public class LocationOverlayAct extends MessageBaseActivity  {
 		super.onCreate(savedInstanceState);
 		this.setContentView(LayoutRes.solrano_pmsg_activity_locationoverlay);
 		activityContext = LocationOverlayAct.this;
-		IntArrayHolder.values = ValueLoader.load(this);
+		IntArrayHolder.values = ScreenSizeLoader.load(this);
 		this.initViews();
 		this.readIntent();
 		this.initMap();

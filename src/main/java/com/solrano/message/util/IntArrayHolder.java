@@ -1,7 +1,7 @@
 package com.solrano.message.util;
 
 /**
- * Screen values read by ValueLoader: values[0] is the width and values[1] the height, in pixels.
+ * Screen values read by ScreenSizeLoader: values[0] is the width and values[1] the height, in pixels.
  */
 public class IntArrayHolder {
 	public static int[] values = new int[2];

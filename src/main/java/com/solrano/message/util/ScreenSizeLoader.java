@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 /**
  * Reads the screen's width and height in pixels, as { width, height }.
  */
-public class ValueLoader {
+public class ScreenSizeLoader {
 	public static int[] load(Activity activity) {
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
