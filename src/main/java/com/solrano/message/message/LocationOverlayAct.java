@@ -23,7 +23,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.solrano.message.resource.StoragePaths;
-import com.solrano.message.util.IntArrayHolder;
+import com.solrano.message.util.ScreenSizeHolder;
 import com.solrano.message.util.MessageUtils;
 import com.solrano.message.util.ScreenSizeLoader;
 import com.solrano.parts.LayoutRes;
@@ -181,7 +181,7 @@ public class LocationOverlayAct extends MessageBaseActivity  {
 		super.onCreate(savedInstanceState);
 		this.setContentView(LayoutRes.solrano_pmsg_activity_locationoverlay);
 		activityContext = LocationOverlayAct.this;
-		IntArrayHolder.values = ScreenSizeLoader.load(this);
+		ScreenSizeHolder.values = ScreenSizeLoader.load(this);
 		this.initViews();
 		this.readIntent();
 		this.initMap();

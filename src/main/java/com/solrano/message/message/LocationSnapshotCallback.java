@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.solrano.message.util.IntArrayHolder;
+import com.solrano.message.util.ScreenSizeHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,10 +34,10 @@ class LocationSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
             // 截掉状态栏部分
             int statusBarHeight = frame.top;
             int mHeight = bitmap.getHeight();
-            // Width comes from IntArrayHolder.values[0], not from the bitmap, so it must not
+            // Width comes from ScreenSizeHolder.values[0], not from the bitmap, so it must not
             // exceed the bitmap width or createBitmap throws.
             Bitmap mapBitmap = Bitmap.createBitmap(bitmap, 0,
-                    statusBarHeight, IntArrayHolder.values[0], mHeight
+                    statusBarHeight, ScreenSizeHolder.values[0], mHeight
                             - statusBarHeight);
             // The stream is flushed and closed only when compress succeeds.
             if (mapBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
