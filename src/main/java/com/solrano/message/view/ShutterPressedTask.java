@@ -6,9 +6,9 @@ package com.solrano.message.view;
 class ShutterPressedTask implements Runnable {
 	private final boolean pressed;
 	final ShutterButton button;
-	ShutterPressedTask(ShutterButton button, boolean flag) {
+	ShutterPressedTask(ShutterButton button, boolean pressed) {
 		this.button=button;
-		pressed = flag;
+		this.pressed = pressed;
 	}
 
 	public void run() {
