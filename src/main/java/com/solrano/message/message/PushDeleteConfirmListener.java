@@ -31,8 +31,8 @@ class PushDeleteConfirmListener implements View.OnClickListener {
             TopicPushDao dao = new TopicPushDao(activity.context);
             // The row is removed only when the record is deleted. The position was captured at
             // long-press time, so the list must not change before confirmation.
-            boolean flag = dao.deleteTopicPush(sid, topicId);
-            if (flag) {
+            boolean deleted = dao.deleteTopicPush(sid, topicId);
+            if (deleted) {
                 activity.topics.remove(position);
                 activity.adapter.notifyDataSetChanged();
                 ToastUtils.showShortToast(activity.context, "删除成功");
