@@ -106,10 +106,10 @@ public class MessageUtils {
 	 * 根据手机的分辨率从 dip 的单位 转成为 px(像素)
 	 */
 	public static int dpToPx(Context appContext, float dp) {
-		final float f = appContext.getResources().getDisplayMetrics().density;
+		final float density = appContext.getResources().getDisplayMetrics().density;
 		// Adding 0.5 before the cast rounds positive values to the nearest pixel. For example, 10
 		// dp at density 1.5 gives 15.5, which becomes 15.
-		return (int) (dp * f + 0.5f);
+		return (int) (dp * density + 0.5f);
 	}
 
 	public static Intent getFileIntent(String fileOrDirPath) {
