@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.solrano.message.group.member.GroupMemberAdapter2;
+import com.solrano.message.group.member.GroupMemberDetailAdapter;
 import com.solrano.message.lexunframemessageback.bean.GroupUserBean;
 import com.solrano.message.lexunframemessageback.dao.GroupUserDao;
 import com.solrano.message.message.MessageBaseActivity;
@@ -27,7 +27,7 @@ public class GroupMemberDetailAct extends MessageBaseActivity implements
 	private GridView membersGrid = null;
 	int groupId = 0;
 	// 全部成员的群成员适配器
-	GroupMemberAdapter2 memberAdapter = null;
+	GroupMemberDetailAdapter memberAdapter = null;
 	// 群成员列表
 	List<GroupUserBean> members = null;
 
@@ -83,7 +83,7 @@ public class GroupMemberDetailAct extends MessageBaseActivity implements
 		}
 		// members can be null when there is no intent or the DAO returns null. The adapter
 		// receives it as is.
-		memberAdapter = new GroupMemberAdapter2(this, members);
+		memberAdapter = new GroupMemberDetailAdapter(this, members);
 		membersGrid.setAdapter(memberAdapter);
 		if (membersGrid != null) {
 			membersGrid.setOnItemClickListener(new GroupMemberDetailItemClickListener(this));

@@ -23,12 +23,12 @@ import java.util.List;
  * All members of a group in a grid: cell 0 invites new members, cell i + 1 shows member i, so
  * getItem takes the member's index.
  */
-public class GroupMemberAdapter2 extends BaseListAdapter
+public class GroupMemberDetailAdapter extends BaseListAdapter
 {
 	private List<GroupUserBean> users = null;
 	private DisplayImageOptions imageOptions;
 
-	public GroupMemberAdapter2(Context context, List<GroupUserBean> users)
+	public GroupMemberDetailAdapter(Context context, List<GroupUserBean> users)
 	{
 		super(context);
 		this.users = users;
