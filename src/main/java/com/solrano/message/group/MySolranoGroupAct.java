@@ -125,7 +125,7 @@ public class MySolranoGroupAct extends MessageBaseActivity implements
 	 * 搜索群
 	 */
 	public void searchGroups(String value) {
-		GroupSearchTask2 task = new GroupSearchTask2(this, value);
+		LocalGroupSearchTask task = new LocalGroupSearchTask(this, value);
 		task.execute(new Integer[] { 0 });
 	}
 

@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Searches groups in the local database only. An empty keyword lists all of the user's groups.
  */
-public class GroupSearchTask2 extends AsyncTask {
+public class LocalGroupSearchTask extends AsyncTask {
 
     final MySolranoGroupAct activity;
     private List<GroupBean> groups = null;
     private String keyword = "";
 
-    public GroupSearchTask2(MySolranoGroupAct act, String keyword) {
+    public LocalGroupSearchTask(MySolranoGroupAct act, String keyword) {
         super();
         activity = act;
         this.keyword = keyword;
