@@ -95,7 +95,7 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 						context.getString(StringResources.message_delete_no_label), 
 						context.getString(StringResources.chat_room_allow_send_msg_label), null);
 			}else{//禁止发言
-				ChatRoomCardClick1Listener clickListener = new ChatRoomCardClick1Listener(this); 
+				ChatRoomCardBanTalkClickListener clickListener = new ChatRoomCardBanTalkClickListener(this); 
 				MessageUtils.showMessageDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
 						context.getString(StringResources.message_delete_no_label), 
 						context.getString(StringResources.chat_room_stop_send_msg_label), null);

@@ -2,10 +2,10 @@ package com.solrano.message.chatroom;
 
 import android.view.View;
 
-class ChatRoomCardClick1Listener implements View.OnClickListener {
+class ChatRoomCardBanTalkClickListener implements View.OnClickListener {
     final ChatRoomCardAct activity;
 
-    ChatRoomCardClick1Listener(ChatRoomCardAct act) {
+    ChatRoomCardBanTalkClickListener(ChatRoomCardAct act) {
         this.activity = act;
     }
 
