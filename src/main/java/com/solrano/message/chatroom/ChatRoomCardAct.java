@@ -90,7 +90,7 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 		// the ban dialog, which use different click listeners.
 		if(isAdmin){
 			if(isMuted){//允许发言
-				ChatRoomCardClick2Listener clickListener = new ChatRoomCardClick2Listener(this); 
+				ChatRoomCardAllowTalkClickListener clickListener = new ChatRoomCardAllowTalkClickListener(this); 
 				MessageUtils.showMessageDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
 						context.getString(StringResources.message_delete_no_label), 
 						context.getString(StringResources.chat_room_allow_send_msg_label), null);

@@ -2,10 +2,10 @@ package com.solrano.message.chatroom;
 
 import android.view.View;
 
-class ChatRoomCardClick2Listener implements View.OnClickListener {
+class ChatRoomCardAllowTalkClickListener implements View.OnClickListener {
     final ChatRoomCardAct activity;
 
-    ChatRoomCardClick2Listener(ChatRoomCardAct act) {
+    ChatRoomCardAllowTalkClickListener(ChatRoomCardAct act) {
         this.activity = act;
     }
 
