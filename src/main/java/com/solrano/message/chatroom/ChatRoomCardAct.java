@@ -107,7 +107,7 @@ public class ChatRoomCardAct extends MessageBaseActivity implements
 	public void showDeleteMessagesDialog(){
 		// Deleting messages is admin-only; this does nothing for other users.
 		if(isAdmin){
-			ChatRoomCardClick3Listener clickListener = new ChatRoomCardClick3Listener(this); 
+			ChatRoomCardDeleteMessagesClickListener clickListener = new ChatRoomCardDeleteMessagesClickListener(this); 
 			MessageUtils.showMessageDialog(context, clickListener, null, context.getString(StringResources.message_unreceive_yes_label),
 					context.getString(StringResources.message_delete_no_label), 
 					context.getString(StringResources.chat_room_delete_msg_label), null);

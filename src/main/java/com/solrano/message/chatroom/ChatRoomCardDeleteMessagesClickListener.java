@@ -2,10 +2,10 @@ package com.solrano.message.chatroom;
 
 import android.view.View;
 
-class ChatRoomCardClick3Listener implements View.OnClickListener {
+class ChatRoomCardDeleteMessagesClickListener implements View.OnClickListener {
     final ChatRoomCardAct activity;
 
-    ChatRoomCardClick3Listener(ChatRoomCardAct act) {
+    ChatRoomCardDeleteMessagesClickListener(ChatRoomCardAct act) {
         this.activity = act;
     }
 
