@@ -233,7 +233,7 @@ public class ChatRoomMessageDetaiItem extends ChatRoomMessageBaseItem{
 						// view that is already attached.
 						manualContainer.addView(imagePart);
 						ImageLoader.getInstance().displayImage(part.content,imagePart,displayOptions);
-						imagePart.setOnLongClickListener(new DetailLongClickListener2(this, item));
+						imagePart.setOnLongClickListener(new DetailImageLongClickListener(this, item));
 					}
 				}
 			}

@@ -9,11 +9,11 @@ import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 /**
  * Same long press handling as DetailLongClickListener, for another view of the detail row.
  */
-class DetailLongClickListener2 implements View.OnLongClickListener {
+class DetailImageLongClickListener implements View.OnLongClickListener {
 	final ChatRoomMessageDetaiItem item;
 	private final ChatroomMsgBeanAttach attach;
 
-	DetailLongClickListener2(ChatRoomMessageDetaiItem item, ChatroomMsgBeanAttach model) {
+	DetailImageLongClickListener(ChatRoomMessageDetaiItem item, ChatroomMsgBeanAttach model) {
 		this.item = item;
 		attach = model;
 	}
