@@ -237,7 +237,7 @@ public class ChatRoomMessageDetaiItem extends ChatRoomMessageBaseItem{
 					}
 				}
 			}
-			manualContainer.setOnLongClickListener(new DetailLongClickListener3(this, item));
+			manualContainer.setOnLongClickListener(new DetailContainerLongClickListener(this, item));
 			// 设置背景
 			listItemMain.setBackgroundDrawable(getResources().getDrawable(DrawableResources.message_detail_list_item_bg));
 		}

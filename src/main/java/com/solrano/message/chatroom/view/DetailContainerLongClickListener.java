@@ -9,11 +9,11 @@ import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 /**
  * Same long press handling as DetailLongClickListener, for a third view of the detail row.
  */
-class DetailLongClickListener3 implements View.OnLongClickListener {
+class DetailContainerLongClickListener implements View.OnLongClickListener {
 	final ChatRoomMessageDetaiItem item;
 	private final ChatroomMsgBeanAttach attach;
 
-	DetailLongClickListener3(ChatRoomMessageDetaiItem item, ChatroomMsgBeanAttach model) {
+	DetailContainerLongClickListener(ChatRoomMessageDetaiItem item, ChatroomMsgBeanAttach model) {
 		this.item = item;
 		attach = model;
 	}
