@@ -46,7 +46,7 @@ import com.solrano.message.adapter.StringListAdapter;
 import com.solrano.message.ex.doodle.PaintActivity;
 import com.solrano.message.ex.festivalsms.ChosenActivity;
 import com.solrano.message.ex.voice.VoiceInputHelper;
-import com.solrano.message.frame.service.LocationCallback2;
+import com.solrano.message.frame.service.LocationHelperCallback;
 import com.solrano.message.frame.service.LocationHelper;
 import com.solrano.message.friendlib.bean.UserBean;
 import com.solrano.message.friendlib.dao.FriendRelation;
@@ -194,7 +194,7 @@ public class MessageDetailActivity extends MessageBaseActivity implements View.O
 	/** 接收用户头像 */
 	String receiveFace;
 	/** 定位回调 */
-	LocationCallback2 locationListener;
+	LocationHelperCallback locationListener;
 	/** 消息接收器 */
 	public MessageReceiver messageReceiver = new MessageReceiver(this);
 	/** 编辑联系人面板 */

@@ -2,12 +2,12 @@ package com.solrano.message.message;
 
 import com.solrano.message.dialog.LoadingDialog;
 import com.baidu.location.BDLocation;
-import com.solrano.message.frame.service.LocationCallback2;
+import com.solrano.message.frame.service.LocationHelperCallback;
 import com.solrano.message.frame.service.LocationHelper;
 import com.solrano.message.launcher.ActivityLauncher;
 import com.solrano.message.util.MessageUtils;
 
-class MessageLocationCallback implements LocationCallback2 {
+class MessageLocationCallback implements LocationHelperCallback {
     final MessageDetailActivity activity;
 
     MessageLocationCallback(MessageDetailActivity activity) {

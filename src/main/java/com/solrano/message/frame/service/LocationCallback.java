@@ -6,7 +6,7 @@ import com.baidu.location.BDLocation;
  * Copies a location fix into the service's shared location record; a null fix leaves the previous
  * values in place.
  */
-class LocationCallback implements LocationCallback2 {
+class LocationCallback implements LocationHelperCallback {
 	final CSolranoCommService service;
     LocationCallback(CSolranoCommService service) {
         this.service = service;

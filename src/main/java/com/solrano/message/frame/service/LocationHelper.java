@@ -14,12 +14,12 @@ public class LocationHelper {
 
 	private static LocationHelper instance = null;
 	private BDLocationListener locationListener;
-	LocationCallback2 listener;
+	LocationHelperCallback listener;
 	LocationClient client = null;
-	List<LocationCallback2> listeners = null;
+	List<LocationHelperCallback> listeners = null;
 
 	private LocationHelper(Context context) {
-		listeners = new ArrayList<LocationCallback2>();
+		listeners = new ArrayList<LocationHelperCallback>();
 		client = new LocationClient(context);
 		locationListener = new LocationReceiver(this);
 		client.registerLocationListener(locationListener);
@@ -49,7 +49,7 @@ public class LocationHelper {
 		client.setLocOption(option);
 	}
 
-	public void addListener(LocationCallback2 locationCallback) {
+	public void addListener(LocationHelperCallback locationCallback) {
 		this.listeners.add(locationCallback);
 	}
 
@@ -66,15 +66,15 @@ public class LocationHelper {
 		return false;
 	}
 
-	public LocationCallback2 getListener() {
+	public LocationHelperCallback getListener() {
 		return listener;
 	}
 
-	public void setListener(LocationCallback2 listener) {
+	public void setListener(LocationHelperCallback listener) {
 		this.listener = listener;
 	}
 
-	public void removeListener(LocationCallback2 locationCallback) {
+	public void removeListener(LocationHelperCallback locationCallback) {
 		this.listeners.remove(locationCallback);
 	}
 }

@@ -18,7 +18,7 @@ class LocationReceiver implements BDLocationListener {
 			helper.listener.onLocation(location);
 		if (helper.listeners == null || helper.listeners.size() == 0)
 			return;
-		for (LocationCallback2 locationCallback : new ArrayList<LocationCallback2>(helper.listeners)) {
+		for (LocationHelperCallback locationCallback : new ArrayList<LocationHelperCallback>(helper.listeners)) {
 			locationCallback.onLocation(location);
 		}
 

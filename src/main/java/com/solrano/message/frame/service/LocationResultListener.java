@@ -1,7 +1,7 @@
 package com.solrano.message.frame.service;
 
 /**
- * The location screens' name for LocationCallback2, the listener LocationHelper reports a fix to.
+ * The location screens' name for LocationHelperCallback, the listener LocationHelper reports a fix to.
  */
-public interface LocationResultListener extends LocationCallback2 {
+public interface LocationResultListener extends LocationHelperCallback {
 }

@@ -2,7 +2,7 @@ package com.solrano.message.frame.service;
 
 import com.baidu.location.BDLocation;
 
-public interface LocationCallback2 {
+public interface LocationHelperCallback {
 
 	void onLocation(BDLocation location);
 }
