@@ -68,10 +68,10 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 	View emptyView = null;
 
 	public final int codeOne = 1;
-	public final int codeTwo = 2;
+	public final int cameraRequestCode = 2;
 	public final int codeThree = 3;
-	public final int codeFour = 4;
-	public final int codeFive = 5;
+	public final int cropRequestCode = 4;
+	public final int pickImageRequestCode = 5;
 	public final int codeSix = 6;
 	public final int codeSeven = 7;
 	Uri imageUri = null;
@@ -183,7 +183,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 		intent.putExtra("outputX", x);
 		intent.putExtra("outputY", y);
 		intent.putExtra("scale", true);
-		// The crop output goes to the file named by imagePath, and the codeFour result reads it
+		// The crop output goes to the file named by imagePath, and the cropRequestCode result reads it
 		// back through imagePath.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
 		intent.putExtra("return-data", false);
@@ -405,7 +405,7 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 		// The camera path: without an SD card the capture arrives only as a thumbnail Bitmap in
 		// the "data" extra, so it is written to app storage first; with a card, imagePath is
 		// expected to already name the capture file.
-		if (requestCode == codeTwo && resultCode == RESULT_OK) {
+		if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
 			if (!(MessageUtils.isExternalStorageMounted())) {
 				try {
 					Bundle bundle = data.getExtras();
@@ -420,19 +420,19 @@ public class GroupCardHostAct extends MessageBaseActivity implements
 			File tempFile = new File(imagePath);
 			if (tempFile.exists()) {
 				imageUri = Uri.fromFile(tempFile);
-				startCrop(imageUri, 600, 600, codeFour);
+				startCrop(imageUri, 600, 600, cropRequestCode);
 			}
 
-		} else if (requestCode == codeFive && resultCode == RESULT_OK) {
+		} else if (requestCode == pickImageRequestCode && resultCode == RESULT_OK) {
 			readImagePath(data);
 			File tempFile = new File(imagePath);
 			if (tempFile.exists()) {
 				imageUri = Uri.fromFile(tempFile);
 				imagePath = tempFilePath + "/" + extraText;
-				startCrop(imageUri, 600, 600, codeFour);
+				startCrop(imageUri, 600, 600, cropRequestCode);
 			}
 
-		} else if (requestCode == codeFour && resultCode == RESULT_OK) {
+		} else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {
 			File iconFile = new File(imagePath);
 			if (iconFile.exists()) {
 				// Each upload gets its own single-thread pool, and nothing here shuts it down.
