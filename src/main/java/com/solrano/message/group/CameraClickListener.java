@@ -69,11 +69,11 @@ class CameraClickListener implements android.view.View.OnClickListener
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// "android.media.action.IMAGE_CAPTURE"
 				intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, host.imageUri);
-				host.startActivityForResult(intent, 2);
+				host.startActivityForResult(intent, host.cameraRequestCode);
 			}else{
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// "android.media.action.IMAGE_CAPTURE"
 				intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
-				host.startActivityForResult(intent, 2);
+				host.startActivityForResult(intent, host.cameraRequestCode);
 			}
 		} catch (Exception e){
 		    e.printStackTrace();

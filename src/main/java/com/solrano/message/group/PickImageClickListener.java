@@ -51,7 +51,7 @@ import java.io.File;
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // If no app can handle ACTION_PICK the exception is caught and a toast is shown
                 // instead.
-                host.startActivityForResult(intent, 5);
+                host.startActivityForResult(intent, host.pickImageRequestCode);
             } catch (Exception e)
             {
                 Toast.makeText(host.context, "找不到相应的图片选择程序！", 0).show();
