@@ -17,7 +17,7 @@ public class ConnectionCheckThread extends Thread {
         // time.
         while (!service.threadStopped) {
             try {
-                if (service.networkState == -1) {
+                if (service.networkState == service.networkUnavailable) {
                     SocketLogUtil.log("CheckThread:发送数据过程中发生异常网络不可用,CheckThread wait");
                     Log.d("CheckThread", "网络不可用,CheckThread wait");
                     synchronized (this) {

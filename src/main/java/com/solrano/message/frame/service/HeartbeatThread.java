@@ -12,7 +12,7 @@ public class HeartbeatThread extends Thread {
     public void run() {
         while (!service.threadStopped) {
             try {
-                if (service.networkState == -1) {
+                if (service.networkState == service.networkUnavailable) {
                     Log.d("PlusThread","网络不可用,plusthread wait");
                     SocketLogUtil.log("PlusThread:网络不可用,plusthread wait");
                     synchronized (this) {

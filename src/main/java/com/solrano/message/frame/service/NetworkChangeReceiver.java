@@ -31,21 +31,21 @@ class NetworkChangeReceiver extends BroadcastReceiver {
                 if (activeNetInfo == null) {
                     // -1 means no active network; both worker threads wait on this value instead
                     // of trying to connect.
-                    service.setNetworkState(-1);
+                    service.setNetworkState(service.networkUnavailable);
                 } else {
                     // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE; Wi-Fi is
                     // checked first so it wins when both are available.
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
                     // wifi连接
                     if (networkInfo != null && networkInfo.isAvailable()) {
-                        service.setNetworkState(3);
+                        service.setNetworkState(service.networkWifi);
                     } else {
                         networkInfo = connectivityManager.getNetworkInfo(0);
                         // 手机网络连接
                         if (networkInfo != null && networkInfo.isAvailable()) {
                             // If neither network is available but an active network exists, the
                             // previous state is kept unchanged.
-                            service.setNetworkState(2);
+                            service.setNetworkState(service.networkMobile);
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public class ReceiveThread extends Thread {
 			}
 
 			try {
-				if (service.networkState == -1) {
+				if (service.networkState == service.networkUnavailable) {
 					Log.d("RecevieThread", "网络不可用，RecevieThread休眠");
 					SocketLogUtil.log("RecevieThread:网络不可用，RecevieThread休眠");
 					synchronized (this) {

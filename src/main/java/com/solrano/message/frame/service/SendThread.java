@@ -22,9 +22,9 @@ public class SendThread extends Thread {
 			{
 				String msgStr = "";
 				try {
-					if (!service.isSocketConnected() || service.networkState == -1) {
+					if (!service.isSocketConnected() || service.networkState == service.networkUnavailable) {
 						Log.d("SendThread", "没有连接上服务器，SendThread休眠 ");
-						if (service.networkState == -1) {
+						if (service.networkState == service.networkUnavailable) {
 							service.flushPendingMessages();
 						}
 						SocketLogUtil.log("SendThread:没有连接上服务器，SendThread休眠");
@@ -107,7 +107,7 @@ public class SendThread extends Thread {
 								service.dispatcher.notifyMessageSendError(msgStr); // 提示发送失败
 							}
 							// 当socket网络连接异常时，改变通知状态为不可用状态
-							service.setNetworkState(-1);
+							service.setNetworkState(service.networkUnavailable);
 						}
 					} else {
 						continue;
