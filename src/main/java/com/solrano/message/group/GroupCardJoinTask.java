@@ -54,7 +54,7 @@ public class GroupCardJoinTask extends AsyncTask<String, Integer, BaseJsonBean> 
             String msg = jsonBean.msg;
             FriendUiUtils.showTimedNotice(activity.context, 0.7f, 2000, DrawableResources.messager_ico120_tip, msg);
             //更新群状态为成员
-            activity.actionType = 1;
+            activity.actionType = activity.ACTION_NORMAL;
             activity.memberAdapter.setAddMode(true);
 
             activity.loadGroupInfo();
