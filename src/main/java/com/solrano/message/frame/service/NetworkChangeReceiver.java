@@ -35,12 +35,12 @@ class NetworkChangeReceiver extends BroadcastReceiver {
                 } else {
                     // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE; Wi-Fi is
                     // checked first so it wins when both are available.
-                    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+                    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     // wifi连接
                     if (networkInfo != null && networkInfo.isAvailable()) {
                         service.setNetworkState(service.networkWifi);
                     } else {
-                        networkInfo = connectivityManager.getNetworkInfo(0);
+                        networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                         // 手机网络连接
                         if (networkInfo != null && networkInfo.isAvailable()) {
                             // If neither network is available but an active network exists, the
