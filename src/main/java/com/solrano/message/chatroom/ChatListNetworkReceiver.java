@@ -29,9 +29,9 @@ class ChatListNetworkReceiver extends BroadcastReceiver {
                 }
                 // Type 0 is mobile and type 1 is wifi. The banner is hidden when either is
                 // available; when neither is, it is left as it is.
-                NetworkInfo mobInfo = manager.getNetworkInfo(0);
+                NetworkInfo mobInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 if (mobInfo == null || !mobInfo.isAvailable()) {
-                    NetworkInfo wifiInfo = manager.getNetworkInfo(1);
+                    NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if (wifiInfo != null && wifiInfo.isAvailable() && this.activity.noWlanLayout != null) {
                         this.activity.noWlanLayout.setVisibility(8);
                         return;

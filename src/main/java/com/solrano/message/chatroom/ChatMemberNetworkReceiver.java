@@ -27,9 +27,9 @@ class ChatMemberNetworkReceiver extends BroadcastReceiver {
                     }
                     return;
                 }
-                NetworkInfo mobInfo = manager.getNetworkInfo(0);
+                NetworkInfo mobInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 if (mobInfo == null || !mobInfo.isAvailable()) {
-                    NetworkInfo wifiInfo = manager.getNetworkInfo(1);
+                    NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if (wifiInfo != null && wifiInfo.isAvailable() && this.activity.noWlanLayout != null) {
                         this.activity.noWlanLayout.setVisibility(8);
                         return;
