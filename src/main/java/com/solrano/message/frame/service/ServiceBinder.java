@@ -38,17 +38,17 @@ public class ServiceBinder extends MsgConnectStub {
      * 发送消息
      */
     @Override
-    public int sendCommand(int balances, String leftUsers, String targets, String messageUuid, String veins, String openings) {
+    public int sendCommand(int senderId, String memberListJson, String content, String userFace, String nick, String objFace) {
         int cell = 0;
-        if (!TextUtils.isEmpty(leftUsers)) {
+        if (!TextUtils.isEmpty(memberListJson)) {
             // The manager is created on first use, since any entry point may be the first call.
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            GroupSendListBean bean = JsonUtils.fromJson(leftUsers, GroupSendListBean.class);
+            GroupSendListBean bean = JsonUtils.fromJson(memberListJson, GroupSendListBean.class);
             // An empty or unparsable recipient list sends nothing and returns 0.
             if (bean != null && bean.list != null && bean.list.size() > 0) {
-                cell = service.messageCache.sendGroupMessage(balances, bean.list, targets, messageUuid, veins, openings);
+                cell = service.messageCache.sendGroupMessage(senderId, bean.list, content, userFace, nick, objFace);
             }
         }
         return cell;
@@ -58,23 +58,23 @@ public class ServiceBinder extends MsgConnectStub {
      * 发送回话消息
      */
     @Override
-    public long openChannel(int balances, int windows, String enjoys, String messageUuid, String veins, String openings, String enjoyImages, int image) {
+    public long openChannel(int senderId, int receiverId, String objUserNick, String message, String userFace, String title, String objFace, int isGroup) {
         long cell = 0;
         if (service.messageCache == null) {
             service.messageCache = MessageManager.getInstance(service.context);
         }
-        cell = service.messageCache.sendChatMessage(balances, windows, enjoys, messageUuid, veins, openings, enjoyImages, image);
+        cell = service.messageCache.sendChatMessage(senderId, receiverId, objUserNick, message, userFace, title, objFace, isGroup);
         return cell;
     }
 
     @Override
-    public String queryRecord(int windows, int enjoys, String messageUuid, int shape, String enjoyImages, int veins, int openTime,
-            int items, int termId) {
+    public String queryRecord(int userId, int roomId, String content, int fileSize, String localPath, int uploadSize, int uploadState,
+            int sendState, int totalSec) {
         String cell = "";
         if (service.userCache == null) {
             service.userCache = ChatroomApi.getInstance(service.context);
         }
-        ChatroomMsgBeanAttach result = service.userCache.createAttachMessage(windows, enjoys, messageUuid, shape, enjoyImages, veins, openTime, items, termId);
+        ChatroomMsgBeanAttach result = service.userCache.createAttachMessage(userId, roomId, content, fileSize, localPath, uploadSize, uploadState, sendState, totalSec);
         if (result != null) {
             cell = JsonUtils.toJson(result);
             if (TextUtils.isEmpty(cell)) {
@@ -85,17 +85,17 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public String fetchMessages(int cell, String bean, String fileNo, String bulkBuyId, String srcVeins, String bulkBuyTitle,
-            int clientType, String content, int min, int max, long date, int fetchMin) {
+    public String fetchMessages(int senderId, String memberListJson, String content, String userFace, String nick, String objFace,
+            int fileSize, String keep1, int keep2, int keep3, long keep4, int msgType) {
         String cell1 = "";
-        if (!TextUtils.isEmpty(bean)) {
+        if (!TextUtils.isEmpty(memberListJson)) {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            GroupSendListBean result = JsonUtils.fromJson(bean, GroupSendListBean.class);
+            GroupSendListBean result = JsonUtils.fromJson(memberListJson, GroupSendListBean.class);
             if (result != null && result.list != null && result.list.size() > 0) {
-                MessageBean msgBean = service.messageCache.sendGroupMessageDetailed(cell, result.list, fileNo, bulkBuyId, srcVeins, bulkBuyTitle,
-                        clientType, content, min, max, date, fetchMin);
+                MessageBean msgBean = service.messageCache.sendGroupMessageDetailed(senderId, result.list, content, userFace, nick, objFace,
+                        fileSize, keep1, keep2, keep3, keep4, msgType);
                 if (msgBean != null) {
                     cell1 = JsonUtils.toJson(msgBean);
                 }
@@ -105,14 +105,14 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public String fetchHistory(String fileNo, int creditScores, String bean, int openings, String openingType, int creditNum, String nick,
-            int min, int max, long date, int fetchMin, int cell) {
+    public String fetchHistory(String content, int objUserId, String objUserNick, int senderId, String userFace, int fileSize, String keep1,
+            int keep2, int keep3, long keep4, int msgType, int isGroup) {
         String cell1 = "";
         if (service.messageCache == null) {
             service.messageCache = MessageManager.getInstance(service.context);
         }
-        MessageBean msgBean = service.messageCache.sendAttachmentMessage(fileNo, creditScores, bean, openings, openingType, creditNum, nick, min, max,
-                date, fetchMin, cell);
+        MessageBean msgBean = service.messageCache.sendAttachmentMessage(content, objUserId, objUserNick, senderId, userFace, fileSize, keep1, keep2, keep3,
+                keep4, msgType, isGroup);
         // No null check here, unlike fetchMessages; an empty serialisation is normalised to "".
         cell1 = JsonUtils.toJson(msgBean);
         if (TextUtils.isEmpty(cell1)) {
@@ -133,14 +133,14 @@ public class ServiceBinder extends MsgConnectStub {
     /**
      * 关闭对应的数据库
      * 
-     * @param fileNo
+     * @param databaseId
      */
     @Override
-    public void setMode(int fileNo) {
+    public void setMode(int databaseId) {
         try {
             // Selects which store to close: 1 is DatabaseManager, 2 is DatabaseHelper, 3 is
             // FriendDatabase; any other value does nothing.
-            switch (fileNo) {
+            switch (databaseId) {
             case 1:
                 DatabaseManager.getInstance(service.context).close();
                 break;
@@ -157,36 +157,36 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public void setLimit(int scores, int eatScores) {
+    public void setLimit(int userId, int senderId) {
         if (service.messageCache == null) {
             service.messageCache = MessageManager.getInstance(service.context);
         }
-        service.messageCache.sendReadReceipt(scores, eatScores);
+        service.messageCache.sendReadReceipt(userId, senderId);
     }
 
     @Override
-    public void updateEntry(int creditScores, int eatScores, String openings) {
+    public void updateEntry(int userId, int roomId, String content) {
         if (service.userCache == null) {
             service.userCache = ChatroomApi.getInstance(service.context);
         }
-        service.userCache.sendTextMessage(creditScores, eatScores, openings);
+        service.userCache.sendTextMessage(userId, roomId, content);
     }
 
     /**
      * 订阅
      * 
-     * @param scores
-     * @param eatScores
-     * @param date
-     * @param fileNo
-     * @param fileNo2
+     * @param userId
+     * @param appId
+     * @param account
+     * @param token
+     * @param extra
      * @param callback
      */
     @Override
-    public void subscribe(int scores, int eatScores, String date, String fileNo, String fileNo2,
+    public void subscribe(int userId, int appId, String account, String token, String extra,
             IMessageCallBack callback) {
         if (callback != null) {
-            int cell = MsgCallbackManager.getInstance().registerCallback(scores, eatScores, date, fileNo, fileNo2, callback);
+            int cell = MsgCallbackManager.getInstance().registerCallback(userId, appId, account, token, extra, callback);
             if (cell != 0) {
             }
         }
@@ -194,11 +194,11 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public void removeItem(int scores, String openings) {
-        // Only type 12 is handled; it saves the reply count for the package given in openings.
-        if (scores == 12) {
+    public void removeItem(int type, String packageName) {
+        // Only type 12 is handled; it saves the reply count for the package given in packageName.
+        if (type == 12) {
             try {
-                NotificationHelper.getInstance(service.context).saveReplyCount(openings, true);
+                NotificationHelper.getInstance(service.context).saveReplyCount(packageName, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,27 +206,27 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public void pushEvent(int appsid, String apppackagename, int eatScores, String openings, String openingType, String creditScores, String creditNum) {
+    public void pushEvent(int appsid, String apppackagename, int userId, String nick, String lxt, String userFace, String extra) {
         try {
             // Requires a positive user id and a non-empty applxt; otherwise nothing is recorded or
             // changed.
-            if (eatScores <= 0 || TextUtils.isEmpty(openingType)) {
+            if (userId <= 0 || TextUtils.isEmpty(lxt)) {
                 // 传递参数错误
                 return;
             }
             // 赋值到APPCONFIG
-            AppConfig.userId = eatScores;
+            AppConfig.userId = userId;
             // These AppConfig fields are process-wide, so the last caller's values are the ones
             // used.
-            AppConfig.nick = openings;
-            AppConfig.appType = openingType;
-            AppConfig.userFace = creditScores;
-            AppConfig.extra = creditNum;
+            AppConfig.nick = nick;
+            AppConfig.appType = lxt;
+            AppConfig.userFace = userFace;
+            AppConfig.extra = extra;
             MsgAppBean bean = new MsgAppBean();
             bean.apppackagename = apppackagename;
             bean.appsid = appsid;
-            bean.applxt = openingType;
-            bean.appuid = eatScores;
+            bean.applxt = lxt;
+            bean.appuid = userId;
             bean.appislogin = bean.judgeIsLogin();
             bean.isserviceprocess = bean.judgeIsServiceProcess(service.context);
             bean.isuseing = 1;
@@ -236,18 +236,18 @@ public class ServiceBinder extends MsgConnectStub {
             service.updateAppBean(bean);
 
             MessageUser user = new MessageUser();
-            user.mainuserid = user.userid = eatScores;
-            user.lxt = openingType;
-            user.nick = openings;
-            user.userface = creditScores;
+            user.mainuserid = user.userid = userId;
+            user.lxt = lxt;
+            user.nick = nick;
+            user.userface = userFace;
             MsgServiceControl.getInstance(service.context).saveUser(user);
             if (service.appSid != appsid) {
                 service.appSid = appsid;
             }
             // Only a different user id drops the socket and resets stored user info. The heartbeat
             // thread is woken so it reconnects as the new user.
-            if (eatScores != service.userId) {
-                service.userId = eatScores;
+            if (userId != service.userId) {
+                service.userId = userId;
                 service.appSid = appsid;
                 try {
                     service.closeSocket();
@@ -266,12 +266,12 @@ public class ServiceBinder extends MsgConnectStub {
     /**
      * 取消订阅
      * 
-     * @param date
+     * @param account
      */
     @Override
-    public void setAccount(String date) {
-        if (!TextUtils.isEmpty(date)) {
-            int cell = MsgCallbackManager.getInstance(service.context).unregisterCallback(date);
+    public void setAccount(String account) {
+        if (!TextUtils.isEmpty(account)) {
+            int cell = MsgCallbackManager.getInstance(service.context).unregisterCallback(account);
             if (cell != 0) {
             }
         }
@@ -279,39 +279,39 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public void bindSession(String bean, String addTime, int sendTime) {
-        if (!TextUtils.isEmpty(bean)) {
+    public void bindSession(String messageJson, String title, int userId) {
+        if (!TextUtils.isEmpty(messageJson)) {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            MessageBean msgBean = JsonUtils.fromJson(bean, MessageBean.class);
-            service.messageCache.resendBean(msgBean, addTime, sendTime);
+            MessageBean msgBean = JsonUtils.fromJson(messageJson, MessageBean.class);
+            service.messageCache.resendBean(msgBean, title, userId);
         }
     }
 
     /**
      * 是否允许推送
      * 
-     * @param bean
+     * @param enabled
      */
     @Override
-    public void setEnabled(boolean bean) {
+    public void setEnabled(boolean enabled) {
         // If the manager was never created, this setting is dropped rather than stored.
         if (service.messageCache != null) {
-            service.messageCache.setNotifyEnabled(bean);
+            service.messageCache.setNotifyEnabled(enabled);
         }
     }
 
     @Override
-    public boolean checkPermission(String base, String enjoys) {
+    public boolean checkPermission(String messageJson, String title) {
         boolean cell = false;
-        if (!TextUtils.isEmpty(base)) {
+        if (!TextUtils.isEmpty(messageJson)) {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
-            MessageBean msgBean = JsonUtils.fromJson(base, MessageBean.class);
+            MessageBean msgBean = JsonUtils.fromJson(messageJson, MessageBean.class);
             if (msgBean != null) {
-                cell = service.messageCache.dispatchMessage(msgBean, enjoys);
+                cell = service.messageCache.dispatchMessage(msgBean, title);
             }
         }
         return cell;
@@ -323,22 +323,22 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public void resize(int scores, int eatScores) {
+    public void resize(int type, int appId) {
         try {
-            NotificationHelper.getInstance(service.context).cancelNotification(scores, eatScores);
+            NotificationHelper.getInstance(service.context).cancelNotification(type, appId);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean unregister(String base) {
+    public boolean unregister(String messageJson) {
         boolean cell = false;
-        if (!TextUtils.isEmpty(base)) {
+        if (!TextUtils.isEmpty(messageJson)) {
             if (service.userCache == null) {
                 service.userCache = ChatroomApi.getInstance(service.context);
             }
-            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(base, ChatroomMsgBeanAttach.class);
+            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(messageJson, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
                 cell = service.userCache.sendAttachMessage(msgBean);
             }
@@ -352,12 +352,12 @@ public class ServiceBinder extends MsgConnectStub {
     }
 
     @Override
-    public void selectTarget(String base) {
-        if (!TextUtils.isEmpty(base)) {
+    public void selectTarget(String messageJson) {
+        if (!TextUtils.isEmpty(messageJson)) {
             if (service.userCache == null) {
                 service.userCache = ChatroomApi.getInstance(service.context);
             }
-            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(base, ChatroomMsgBeanAttach.class);
+            ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(messageJson, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
                 service.userCache.sendAttachMessage(msgBean);
             }
@@ -373,10 +373,10 @@ public class ServiceBinder extends MsgConnectStub {
      * 设置登录状态
      */
     @Override
-    public void unbind(String date) {
+    public void unbind(String packageName) {
         try {
-            if (!TextUtils.isEmpty(date)) {
-                new MsgAppSettingDao(service.context).resetLogin(date);
+            if (!TextUtils.isEmpty(packageName)) {
+                new MsgAppSettingDao(service.context).resetLogin(packageName);
                 new LoginUserDao(service.context).clearTable(service.context);
                 // -1 marks no logged-in user; getCount returns it, and appSid 0 is returned by
                 // getStatus.
