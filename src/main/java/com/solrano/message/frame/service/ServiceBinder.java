@@ -39,7 +39,7 @@ public class ServiceBinder extends MsgConnectStub {
      */
     @Override
     public int sendCommand(int senderId, String memberListJson, String content, String userFace, String nick, String objFace) {
-        int cell = 0;
+        int result = 0;
         if (!TextUtils.isEmpty(memberListJson)) {
             // The manager is created on first use, since any entry point may be the first call.
             if (service.messageCache == null) {
@@ -48,10 +48,10 @@ public class ServiceBinder extends MsgConnectStub {
             GroupSendListBean bean = JsonUtils.fromJson(memberListJson, GroupSendListBean.class);
             // An empty or unparsable recipient list sends nothing and returns 0.
             if (bean != null && bean.list != null && bean.list.size() > 0) {
-                cell = service.messageCache.sendGroupMessage(senderId, bean.list, content, userFace, nick, objFace);
+                result = service.messageCache.sendGroupMessage(senderId, bean.list, content, userFace, nick, objFace);
             }
         }
-        return cell;
+        return result;
     }
 
     /**
@@ -59,35 +59,35 @@ public class ServiceBinder extends MsgConnectStub {
      */
     @Override
     public long openChannel(int senderId, int receiverId, String objUserNick, String message, String userFace, String title, String objFace, int isGroup) {
-        long cell = 0;
+        long msgId = 0;
         if (service.messageCache == null) {
             service.messageCache = MessageManager.getInstance(service.context);
         }
-        cell = service.messageCache.sendChatMessage(senderId, receiverId, objUserNick, message, userFace, title, objFace, isGroup);
-        return cell;
+        msgId = service.messageCache.sendChatMessage(senderId, receiverId, objUserNick, message, userFace, title, objFace, isGroup);
+        return msgId;
     }
 
     @Override
     public String queryRecord(int userId, int roomId, String content, int fileSize, String localPath, int uploadSize, int uploadState,
             int sendState, int totalSec) {
-        String cell = "";
+        String json = "";
         if (service.userCache == null) {
             service.userCache = ChatroomApi.getInstance(service.context);
         }
         ChatroomMsgBeanAttach result = service.userCache.createAttachMessage(userId, roomId, content, fileSize, localPath, uploadSize, uploadState, sendState, totalSec);
         if (result != null) {
-            cell = JsonUtils.toJson(result);
-            if (TextUtils.isEmpty(cell)) {
-                cell = "";
+            json = JsonUtils.toJson(result);
+            if (TextUtils.isEmpty(json)) {
+                json = "";
             }
         }
-        return cell;
+        return json;
     }
 
     @Override
     public String fetchMessages(int senderId, String memberListJson, String content, String userFace, String nick, String objFace,
             int fileSize, String keep1, int keep2, int keep3, long keep4, int msgType) {
-        String cell1 = "";
+        String json = "";
         if (!TextUtils.isEmpty(memberListJson)) {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
@@ -97,28 +97,28 @@ public class ServiceBinder extends MsgConnectStub {
                 MessageBean msgBean = service.messageCache.sendGroupMessageDetailed(senderId, result.list, content, userFace, nick, objFace,
                         fileSize, keep1, keep2, keep3, keep4, msgType);
                 if (msgBean != null) {
-                    cell1 = JsonUtils.toJson(msgBean);
+                    json = JsonUtils.toJson(msgBean);
                 }
             }
         }
-        return cell1;
+        return json;
     }
 
     @Override
     public String fetchHistory(String content, int objUserId, String objUserNick, int senderId, String userFace, int fileSize, String keep1,
             int keep2, int keep3, long keep4, int msgType, int isGroup) {
-        String cell1 = "";
+        String json = "";
         if (service.messageCache == null) {
             service.messageCache = MessageManager.getInstance(service.context);
         }
         MessageBean msgBean = service.messageCache.sendAttachmentMessage(content, objUserId, objUserNick, senderId, userFace, fileSize, keep1, keep2, keep3,
                 keep4, msgType, isGroup);
         // No null check here, unlike fetchMessages; an empty serialisation is normalised to "".
-        cell1 = JsonUtils.toJson(msgBean);
-        if (TextUtils.isEmpty(cell1)) {
-            cell1 = "";
+        json = JsonUtils.toJson(msgBean);
+        if (TextUtils.isEmpty(json)) {
+            json = "";
         }
-        return cell1;
+        return json;
     }
 
     /**
@@ -186,8 +186,8 @@ public class ServiceBinder extends MsgConnectStub {
     public void subscribe(int userId, int appId, String account, String token, String extra,
             IMessageCallBack callback) {
         if (callback != null) {
-            int cell = MsgCallbackManager.getInstance().registerCallback(userId, appId, account, token, extra, callback);
-            if (cell != 0) {
+            int result = MsgCallbackManager.getInstance().registerCallback(userId, appId, account, token, extra, callback);
+            if (result != 0) {
             }
         }
 
@@ -271,8 +271,8 @@ public class ServiceBinder extends MsgConnectStub {
     @Override
     public void setAccount(String account) {
         if (!TextUtils.isEmpty(account)) {
-            int cell = MsgCallbackManager.getInstance(service.context).unregisterCallback(account);
-            if (cell != 0) {
+            int result = MsgCallbackManager.getInstance(service.context).unregisterCallback(account);
+            if (result != 0) {
             }
         }
 
@@ -304,17 +304,17 @@ public class ServiceBinder extends MsgConnectStub {
 
     @Override
     public boolean checkPermission(String messageJson, String title) {
-        boolean cell = false;
+        boolean result = false;
         if (!TextUtils.isEmpty(messageJson)) {
             if (service.messageCache == null) {
                 service.messageCache = MessageManager.getInstance(service.context);
             }
             MessageBean msgBean = JsonUtils.fromJson(messageJson, MessageBean.class);
             if (msgBean != null) {
-                cell = service.messageCache.dispatchMessage(msgBean, title);
+                result = service.messageCache.dispatchMessage(msgBean, title);
             }
         }
-        return cell;
+        return result;
     }
 
     @Override
@@ -333,17 +333,17 @@ public class ServiceBinder extends MsgConnectStub {
 
     @Override
     public boolean unregister(String messageJson) {
-        boolean cell = false;
+        boolean result = false;
         if (!TextUtils.isEmpty(messageJson)) {
             if (service.userCache == null) {
                 service.userCache = ChatroomApi.getInstance(service.context);
             }
             ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(messageJson, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
-                cell = service.userCache.sendAttachMessage(msgBean);
+                result = service.userCache.sendAttachMessage(msgBean);
             }
         }
-        return cell;
+        return result;
     }
 
     @Override
