@@ -248,7 +248,7 @@ public class NotificationHelper {
 	/**
 	 * 通知显示逻辑
 	 * 
-	 * @param unreadCount
+	 * @param type
 	 *            通知类型：1 私信，2 帖子推送，3 回帖
 	 * @param appBean
 	 *            应用实体类
@@ -256,7 +256,7 @@ public class NotificationHelper {
 	 *            对应类型的消息数据
 	 * @return 始终返回 null
 	 */
-	public NotificationItem showNotification(int unreadCount,
+	public NotificationItem showNotification(int type,
 			final MsgAppBean appBean, Object data) {
 		try {
 			if (data == null || appBean == null || appBean.appsid <= 0
@@ -267,13 +267,13 @@ public class NotificationHelper {
 				detailItem = new MessageDetaiItem(context);
 			}
 			// The push settings return 0 when the type is enabled; any other value suppresses it.
-			if (unreadCount == 2
+			if (type == 2
 					&& MessageSettings.isPushTopSend(context,
 							appBean.apppackagename) != 0) {
 				// 帖子推送已关闭
 				return null;
 			}
-			if (unreadCount == 3
+			if (type == 3
 					&& MessageSettings.isPushTopicReply(context,
 							appBean.apppackagename) != 0) {
 				// 回帖推送已关闭
@@ -293,7 +293,7 @@ public class NotificationHelper {
 			// Stays 888 only on the default branch. Case 1 uses appsid, case 2 uses appsid +
 			// 10000, and case 3 uses appsid, plus 100 when appsid is 10.
 			int notifyId = 888;
-			switch (unreadCount) {
+			switch (type) {
 			case 1:
 				notifyId = appBean.appsid;
 				MessageBean tmpBean = (MessageBean) data;
@@ -516,7 +516,7 @@ public class NotificationHelper {
 			}
 
 			// Every branch that reaches this point has set item.notification.
-			item.unreadCount = unreadCount;
+			item.type = type;
 			item.appBean = appBean;
 			item.notifyId = notifyId;
 			item.notification.contentView = item.remoteViews;
@@ -548,7 +548,7 @@ public class NotificationHelper {
 					lastNotifyTime = System.currentTimeMillis();
 				}
 				// Each shown reply notification raises the stored reply counter by one.
-				if (unreadCount == 3) {
+				if (type == 3) {
 					saveReplyCount(appBean.apppackagename, false);
 				}
 				// 每次发通知前先清理
@@ -582,12 +582,12 @@ public class NotificationHelper {
 	 * Only types 1 and 2 are handled. Reply notifications and the appsid 10 offset of 100 are
 	 * never cancelled here.
 	 */
-	public void cancelNotification(int unreadCount, int appId) {
+	public void cancelNotification(int type, int appId) {
 		try {
 			int notifyId = 0;
-			if (unreadCount == 1) {
+			if (type == 1) {
 				notifyId = appId;
-			} else if (unreadCount == 2) {
+			} else if (type == 2) {
 				notifyId = appId + notifyIdBase;
 			}
 			if (notifyId != 0 && notificationManager != null) {

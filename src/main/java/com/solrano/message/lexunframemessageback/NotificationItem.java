@@ -21,7 +21,7 @@ public class NotificationItem{
 	TopicReplyMsgBean replyBean;
 	TopicPushBean pushBean;
 	MsgAppBean appBean;
-	int unreadCount;
+	int type;
 
 	final NotificationHelper owner;
 	public NotificationItem(NotificationHelper _owner,Context context) {		
