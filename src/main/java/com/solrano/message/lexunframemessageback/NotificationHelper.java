@@ -674,14 +674,14 @@ public class NotificationHelper {
 	/**
 	 * 以冒号为分界符解析为小时、分钟两个字段
 	 */
-	public ViewHolder parseQuietRange(String content) {
-		ViewHolder tempBean = null;
+	public TimeOfDay parseQuietRange(String content) {
+		TimeOfDay tempBean = null;
 		if (content == null || content.length() < 1) {
 			return tempBean;
 		}
 		String[] tempValue = content.split(":");
 		if (tempValue != null && tempValue.length == 2) {
-			tempBean = new ViewHolder(this);
+			tempBean = new TimeOfDay(this);
 			try {
 				tempBean.index = Integer.parseInt(tempValue[0]);
 
@@ -839,9 +839,9 @@ public class NotificationHelper {
 		if (MessageSettings.isPushAllDay(context, packageName) == 0) {// 全天推送
 			return isNotify;
 		} else {
-			ViewHolder startTime = parseQuietRange(MessageSettings
+			TimeOfDay startTime = parseQuietRange(MessageSettings
 					.getPushOnTimeStart(context, packageName));
-			ViewHolder overTime = parseQuietRange(MessageSettings
+			TimeOfDay overTime = parseQuietRange(MessageSettings
 					.getPushOnTimeEnd(context, packageName));
 			if (startTime != null && overTime != null) {
 				int startMinute = startTime.index * 60 + startTime.total;

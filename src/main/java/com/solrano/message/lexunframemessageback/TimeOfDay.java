@@ -1,10 +1,10 @@
 package com.solrano.message.lexunframemessageback;
 
-public class ViewHolder{
+public class TimeOfDay{
 	int total;
 	int index;
 	final NotificationHelper owner;
-	public ViewHolder(NotificationHelper _owner){
+	public TimeOfDay(NotificationHelper _owner){
 		owner=_owner;
 	}
 }
