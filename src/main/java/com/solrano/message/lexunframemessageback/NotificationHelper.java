@@ -683,9 +683,9 @@ public class NotificationHelper {
 		if (tempValue != null && tempValue.length == 2) {
 			tempBean = new TimeOfDay(this);
 			try {
-				tempBean.index = Integer.parseInt(tempValue[0]);
+				tempBean.hour = Integer.parseInt(tempValue[0]);
 
-				tempBean.total = Integer.parseInt(tempValue[1]);
+				tempBean.minute = Integer.parseInt(tempValue[1]);
 
 				return tempBean;
 			} catch (Exception ex) {
@@ -844,8 +844,8 @@ public class NotificationHelper {
 			TimeOfDay overTime = parseQuietRange(MessageSettings
 					.getPushOnTimeEnd(context, packageName));
 			if (startTime != null && overTime != null) {
-				int startMinute = startTime.index * 60 + startTime.total;
-				int endMinute = overTime.index * 60 + overTime.total;
+				int startMinute = startTime.hour * 60 + startTime.minute;
+				int endMinute = overTime.hour * 60 + overTime.minute;
 				// When the start equals the end, pushing is allowed all day.
 				if (startMinute == endMinute) {// 开始时间跟结束时间相等 全天推送
 				} else if (startMinute < endMinute) {// 正常情况 当期时间在 设置的推送时间之间则推送

@@ -1,8 +1,8 @@
 package com.solrano.message.lexunframemessageback;
 
 public class TimeOfDay{
-	int total;
-	int index;
+	int minute;
+	int hour;
 	final NotificationHelper owner;
 	public TimeOfDay(NotificationHelper _owner){
 		owner=_owner;
