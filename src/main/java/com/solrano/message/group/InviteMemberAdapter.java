@@ -122,19 +122,19 @@ class InviteMemberAdapter extends BaseAdapter {
             }
         }
 
-        View view2 = view.findViewById(ViewIds.friend_list_item_division_total_line);
+        View dividerLine = view.findViewById(ViewIds.friend_list_item_division_total_line);
         // The last row shows the divider only when fewer items than a page were loaded, meaning no
         // footer follows.
         if (position == this.activity.users.size() - 1) {
             if (this.activity.searchCount < this.activity.pageSize) {
-                view2.setVisibility(View.VISIBLE);
+                dividerLine.setVisibility(View.VISIBLE);
             } else {
-                view2.setVisibility(View.GONE);
+                dividerLine.setVisibility(View.GONE);
             }
 
         } else {
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            if (dividerLine != null) {
+                dividerLine.setVisibility(View.VISIBLE);
             }
         }
 
