@@ -127,7 +127,7 @@ public class CSolranoCommService extends Service {
             checkThread.start();
 
             messageCache = MessageManager.getInstance(context);
-            userCache = ChatroomApi.getInstance(context);
+            chatroomCache = ChatroomApi.getInstance(context);
             friendCache = FriendMessageReceiver.getInstance(context);
             UploadManager.getInstance(context);
             // Arms the 20-second timeout message. onStart calls it again, but it only re-arms when
@@ -272,7 +272,7 @@ public class CSolranoCommService extends Service {
     MessageManager messageCache = null;
 
     // 聊天室缓存方法
-    ChatroomApi userCache = null;
+    ChatroomApi chatroomCache = null;
 
     // 好友缓存方法
     private FriendMessageReceiver friendCache = null;

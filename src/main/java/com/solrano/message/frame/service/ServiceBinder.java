@@ -25,7 +25,7 @@ import com.solrano.message.lexunframeservice.control.MsgConnectStub;
 import com.solrano.message.lexunframeservice.control.MsgServiceControl;
 
 /**
- * Binder entry points for client apps. Most lazily create the shared messageCache or userCache
+ * Binder entry points for client apps. Most lazily create the shared messageCache or chatroomCache
  * before use.
  */
 public class ServiceBinder extends MsgConnectStub {
@@ -71,10 +71,10 @@ public class ServiceBinder extends MsgConnectStub {
     public String queryRecord(int userId, int roomId, String content, int fileSize, String localPath, int uploadSize, int uploadState,
             int sendState, int totalSec) {
         String json = "";
-        if (service.userCache == null) {
-            service.userCache = ChatroomApi.getInstance(service.context);
+        if (service.chatroomCache == null) {
+            service.chatroomCache = ChatroomApi.getInstance(service.context);
         }
-        ChatroomMsgBeanAttach result = service.userCache.createAttachMessage(userId, roomId, content, fileSize, localPath, uploadSize, uploadState, sendState, totalSec);
+        ChatroomMsgBeanAttach result = service.chatroomCache.createAttachMessage(userId, roomId, content, fileSize, localPath, uploadSize, uploadState, sendState, totalSec);
         if (result != null) {
             json = JsonUtils.toJson(result);
             if (TextUtils.isEmpty(json)) {
@@ -166,10 +166,10 @@ public class ServiceBinder extends MsgConnectStub {
 
     @Override
     public void updateEntry(int userId, int roomId, String content) {
-        if (service.userCache == null) {
-            service.userCache = ChatroomApi.getInstance(service.context);
+        if (service.chatroomCache == null) {
+            service.chatroomCache = ChatroomApi.getInstance(service.context);
         }
-        service.userCache.sendTextMessage(userId, roomId, content);
+        service.chatroomCache.sendTextMessage(userId, roomId, content);
     }
 
     /**
@@ -335,12 +335,12 @@ public class ServiceBinder extends MsgConnectStub {
     public boolean unregister(String messageJson) {
         boolean result = false;
         if (!TextUtils.isEmpty(messageJson)) {
-            if (service.userCache == null) {
-                service.userCache = ChatroomApi.getInstance(service.context);
+            if (service.chatroomCache == null) {
+                service.chatroomCache = ChatroomApi.getInstance(service.context);
             }
             ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(messageJson, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
-                result = service.userCache.sendAttachMessage(msgBean);
+                result = service.chatroomCache.sendAttachMessage(msgBean);
             }
         }
         return result;
@@ -354,12 +354,12 @@ public class ServiceBinder extends MsgConnectStub {
     @Override
     public void selectTarget(String messageJson) {
         if (!TextUtils.isEmpty(messageJson)) {
-            if (service.userCache == null) {
-                service.userCache = ChatroomApi.getInstance(service.context);
+            if (service.chatroomCache == null) {
+                service.chatroomCache = ChatroomApi.getInstance(service.context);
             }
             ChatroomMsgBeanAttach msgBean = JsonUtils.fromJson(messageJson, ChatroomMsgBeanAttach.class);
             if (msgBean != null) {
-                service.userCache.sendAttachMessage(msgBean);
+                service.chatroomCache.sendAttachMessage(msgBean);
             }
         }
     }
