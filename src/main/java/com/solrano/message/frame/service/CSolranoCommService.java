@@ -504,7 +504,7 @@ public class CSolranoCommService extends Service {
         // The server address is re-resolved after 3 failures in a row, or when the last success is
         // older than 12 h (12*60*60*1000 = 43,200,000 ms). lastConnectTime starts at 0, so the
         // first call always resets.
-        if (failCount >= 3 || System.currentTimeMillis() - lastConnectTime > 12 * 60 * 60 * 1000) {
+        if (failCount >= maxReconnects || System.currentTimeMillis() - lastConnectTime > resetIntervalMillis) {
             SocketAddressProvider.reset();
         }
         SocketAddressProvider sap = SocketAddressProvider.getInstance(context);
