@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.sjgslib.api.FaceInfoCache;
-import com.solrano.sjgslib.api.ForumApi2;
+import com.solrano.sjgslib.api.ForumListApi;
 import com.solrano.sjgslib.api.PhoneQueryApi;
 import com.solrano.sjgslib.api.ReplyApi;
 import com.solrano.sjgslib.api.ResourceTopicApi;
@@ -88,12 +88,12 @@ public class ForumApiTest {
 
     @Test
     public void aPostedTopicIsListedDetailedAndCountedInItsForum() {
-        ForumListPageBean forums = new ForumApi2(context).getForumList(1, 20, 0);
+        ForumListPageBean forums = new ForumListApi(context).getForumList(1, 20, 0);
         ForumBean last = forums.list.get(forums.list.size() - 1);
         WriteTopicPageBean written = post(last.forumid, "Hello forum");
         assertEquals(0, written.errortype);
 
-        for (ForumBean f : new ForumApi2(context).getForumList(1, 20, 0).list) {
+        for (ForumBean f : new ForumListApi(context).getForumList(1, 20, 0).list) {
             if (f.forumid == last.forumid) {
                 assertEquals(last.topiccount + 1, f.topiccount);
             }
@@ -108,7 +108,7 @@ public class ForumApiTest {
 
     @Test
     public void repliesQuoteEachOtherAndNeedASignIn() {
-        int forumid = new ForumApi2(context).getForumList(1, 1, 0).list.get(0).forumid;
+        int forumid = new ForumListApi(context).getForumList(1, 1, 0).list.get(0).forumid;
         int topicid = post(forumid, "Replies").topic.topicid;
         ReplyApi api = new ReplyApi(context);
         WriteRlyPageBean first = api.writeReply(topicid, 0, "first", "", "", "", "", "", 0);
@@ -130,7 +130,7 @@ public class ForumApiTest {
 
     @Test
     public void theAuthorManagesTheTopicsAttachmentsOverEncryptedParameters() {
-        int forumid = new ForumApi2(context).getForumList(1, 1, 0).list.get(0).forumid;
+        int forumid = new ForumListApi(context).getForumList(1, 1, 0).list.get(0).forumid;
         int topicid = post(forumid, "Managed").topic.topicid;
         TopicManageApi api = new TopicManageApi(context);
         TopicExPageBean ex = api.loadTopicManage(topicid);
@@ -148,7 +148,7 @@ public class ForumApiTest {
 
     @Test
     public void myInfoCountsMyPostsAndFacesAreCachedInAFile() {
-        int forumid = new ForumApi2(context).getForumList(1, 1, 0).list.get(0).forumid;
+        int forumid = new ForumListApi(context).getForumList(1, 1, 0).list.get(0).forumid;
         post(forumid, "Mine");
         MyInfoPageBean me = new UserInfoLoader(context).loadMyInfoByCid(0);
         assertEquals(0, me.errortype);
@@ -163,7 +163,7 @@ public class ForumApiTest {
 
     @Test
     public void aManagersGroupMessageArrivesWholeWithItsAmpersandAndEquals() {
-        int forumid = new ForumApi2(context).getForumList(1, 1, 0).list.get(0).forumid;
+        int forumid = new ForumListApi(context).getForumList(1, 1, 0).list.get(0).forumid;
         ForumStub.addManager(forumid, AppConfig.appType);
         assertEquals(0, new SubmitApi(context).submitContent(forumid, 1, "Q&A = today").errortype);
         List<String> sent = ForumStub.groupMessages.get(forumid);

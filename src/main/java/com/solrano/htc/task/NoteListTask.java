@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.solrano.common.task.BaseTask;
-import com.solrano.sjgslib.api.ForumApi2;
+import com.solrano.sjgslib.api.ForumListApi;
 import com.solrano.sjgslib.pagebean.NoteListPageBean;
 
 /**
@@ -40,7 +40,7 @@ public class NoteListTask extends BaseTask {
 
 	@Override
 	protected String runTask(String... params) {
-		result = new ForumApi2(context).getNoteList(forumId);
+		result = new ForumListApi(context).getNoteList(forumId);
 		return null;
 	}
 

@@ -15,11 +15,11 @@ import com.solrano.sjgslib.pagebean.TopAswscorePageBean;
  * Wraps the forum endpoints. Each method returns a page bean and never null: a transport error
  * copies the client's code and message, and an unparsable body gets errortype 101.
  */
-public class ForumApi2
+public class ForumListApi
 {
 	private Context context;
 
-	public ForumApi2(Context context)
+	public ForumListApi(Context context)
 	{
 		this.context = context;
 	}
