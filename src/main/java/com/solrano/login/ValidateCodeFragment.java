@@ -37,7 +37,7 @@ public class ValidateCodeFragment extends Fragment implements View.OnClickListen
 	/**
 	 * Toasts from the resend thread are posted here so they run on the main thread.
 	 */
-	Handler handler = new ToastHandler2(
+	Handler handler = new CodeFragmentToastHandler(
 			ValidateCodeFragment.this);
 	
 	public void initView(){

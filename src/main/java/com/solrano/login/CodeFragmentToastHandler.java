@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.solrano.common.util.ToastUtils;
 
-public class ToastHandler2 extends Handler {
+public class CodeFragmentToastHandler extends Handler {
 	final ValidateCodeFragment owner;
-	public ToastHandler2(ValidateCodeFragment owner){
+	public CodeFragmentToastHandler(ValidateCodeFragment owner){
 		this.owner =owner;
 	}
 	
