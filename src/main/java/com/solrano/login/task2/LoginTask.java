@@ -21,7 +21,7 @@ public class LoginTask  extends TextDialogAsyncTask {
 	
 	protected String account;
 	protected boolean showProgress;
-	private LoginTaskListener listener2;
+	private LoginTaskListener loginListener;
 	LoginJsonBean  loginResult ;
 	
 	public LoginTask(Activity activity,String account) {
@@ -46,7 +46,7 @@ public class LoginTask  extends TextDialogAsyncTask {
 	}
 	
 	public LoginTask setListener(LoginTaskListener listener){
-		this.listener2 = listener;
+		this.loginListener = listener;
 		return this;
 	}
 	@Override
@@ -115,8 +115,8 @@ public class LoginTask  extends TextDialogAsyncTask {
 		} catch (Exception e) {
 		}
 		
-		if (listener2!=null){
-			listener2.onResult(loginResult);
+		if (loginListener!=null){
+			loginListener.onResult(loginResult);
 		}
 		super.onTaskResult(result);
 	}
@@ -125,8 +125,8 @@ public class LoginTask  extends TextDialogAsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		if (listener2!=null){
-			listener2.onStart();
+		if (loginListener!=null){
+			loginListener.onStart();
 		}
 	}
 	
