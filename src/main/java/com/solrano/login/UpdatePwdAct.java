@@ -117,7 +117,7 @@ public class UpdatePwdAct extends Activity {
 	}
 
 	private void bindListeners() {
-		showPwdCheck.setOnClickListener(new UpdatePwdSubmitListener(this));
+		showPwdCheck.setOnClickListener(new UpdatePwdVisibilityListener(this));
 		okView.setOnClickListener(new UpdatePwdNextListener(this));
 
 		backView.setOnClickListener(new UpdatePwdClickListener(this));

@@ -3,12 +3,12 @@ package com.solrano.login;
 import android.view.View;
 
 /**
- * Despite the name, this only toggles whether the password is shown.
+ * Toggles whether the password is shown.
  */
-class UpdatePwdSubmitListener implements View.OnClickListener {
+class UpdatePwdVisibilityListener implements View.OnClickListener {
     final UpdatePwdAct activity;
 
-    UpdatePwdSubmitListener(UpdatePwdAct activity) {
+    UpdatePwdVisibilityListener(UpdatePwdAct activity) {
         this.activity = activity;
     }
 
