@@ -11,5 +11,5 @@ import java.util.List;
 public interface AccountListCallback {
 	void onResult(Object result);
 
-	void onUserListLoaded(List<BaseUserBean> users, String phone);
+	void onUserListLoaded(List<BaseUserBean> users, String verifyCode);
 }

@@ -19,14 +19,13 @@ public class CodeFragmentCheckTask extends BaseTask {
 	private BaseJsonBean bindResult = null;
 	private FindPwdJsonBean findPwdResult = null;
 	final ValidateCodeFragment fragment;
-	private String phone;
+	private String code;
 
-	public CodeFragmentCheckTask(ValidateCodeFragment fragment, Activity context, String _phone) {
+	public CodeFragmentCheckTask(ValidateCodeFragment fragment, Activity context, String _code) {
 		super(context);
 		this.fragment = fragment;
-		// This field holds the entered code even though it is named phone; it is passed on with
-		// the account list.
-		this.phone = _phone;
+		// The entered code; it is passed on with the account list.
+		this.code = _code;
 	}
 
 	@Override
@@ -73,7 +72,7 @@ public class CodeFragmentCheckTask extends BaseTask {
 				// Success with an empty or null account list ends in a toast rather than the
 				// callback.
 				if (this.findPwdResult.ulist != null && this.findPwdResult.ulist.size() > 0) {
-					fragment.callback.onUserListLoaded(this.findPwdResult.ulist,phone);
+					fragment.callback.onUserListLoaded(this.findPwdResult.ulist,code);
 				} else {
 					Log2.println("  list: "+this.findPwdResult.ulist+this.findPwdResult.msg);
 					ToastUtils.showShortToast(fragment.activity.getApplication(), "你的手机号没有绑定的用户");
