@@ -34,7 +34,7 @@ public class TopicService {
 	 * @param topicid
 	 * @return BasePageBean
 	 */
-	public BasePageBean postTopicById(int topicid) {
+	public BasePageBean addFavorite(int topicid) {
 		// Every method here returns a non-null bean. A transport failure (errorCode > 0) copies
 		// the client's message and code, and an unparseable body becomes errortype 101 with a
 		// fixed message.
