@@ -134,7 +134,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                     finishLogin(bean.userlist.get(0), false);
                 } else {
                     userList = bean.userlist;
-                    this.showDialog(3, null);
+                    this.showDialog(this.userSelectDialogId, null);
                 }
 
             }

@@ -17,7 +17,7 @@ class LoginBeanListener implements LoginTaskListener {
 	
 	@Override
 	public void onStart() { 
-		activity.showDialog(2);
+		activity.showDialog(activity.waitDialogId);
 	}
 	
 	@Override
@@ -26,7 +26,7 @@ class LoginBeanListener implements LoginTaskListener {
 		// both are checked and any failure is only logged.
 		if( activity.waitDialog != null && !activity.isFinishing()){
 			try {
-				activity.dismissDialog(2);
+				activity.dismissDialog(activity.waitDialogId);
 			} catch (Exception e) {
 				Log2.printStackTrace(e);
 			}

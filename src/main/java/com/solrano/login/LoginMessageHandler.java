@@ -27,7 +27,7 @@ class LoginMessageHandler extends Handler {
                 // dismiss is logged and ignored.
                 if (activity.userSelectDialog != null && !activity.isFinishing()) {
                     try {
-                        activity.dismissDialog(3);
+                        activity.dismissDialog(activity.userSelectDialogId);
                     } catch (Exception e) {
                         Log2.printStackTrace(e);
                     }

@@ -14,7 +14,7 @@ class LoginResultListener implements LoginTaskListener {
 
 	@Override
 	public void onStart() { 
-		activity.showDialog(2);
+		activity.showDialog(activity.waitDialogId);
 
 	}
 

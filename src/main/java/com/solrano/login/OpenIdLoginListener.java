@@ -14,7 +14,7 @@ class OpenIdLoginListener implements LoginTaskListener {
 	
 	@Override
 	public void onStart() { 
-		parent.activity.showDialog(2);
+		parent.activity.showDialog(parent.activity.waitDialogId);
 	}
 	
 	@Override
