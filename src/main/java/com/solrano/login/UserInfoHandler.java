@@ -57,7 +57,7 @@ public class UserInfoHandler extends Handler {
 			Log2.println("  MSG_UPLOAD_SUCCESS   ");
 			if (this.activity.faceUploadDialog != null && !this.activity.isFinishing()) {
 				try {
-					this.activity.dismissDialog(20);
+					this.activity.dismissDialog(this.activity.faceUpload_DIALOG_ID);
 				} catch (Exception e) {
 					Log2.printStackTrace(e);
 				}
@@ -92,7 +92,7 @@ public class UserInfoHandler extends Handler {
 			Log2.println("  MSG_UPLOAD_FAIL   ");
 			if (this.activity.faceUploadDialog != null && !this.activity.isFinishing()) {
 				try {
-					this.activity.dismissDialog(20);
+					this.activity.dismissDialog(this.activity.faceUpload_DIALOG_ID);
 				} catch (Exception e) {
 					Log2.printStackTrace(e);
 				}
