@@ -213,11 +213,11 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 		Log2.println("onConfigurationChanged ..............");
 		// Orientation values 2 and 1 are landscape and portrait; both branches request portrait,
 		// so the screen stays locked to portrait after any rotation.
-		if (this.getResources().getConfiguration().orientation == 2) {
+		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			Log.i("info", "onConfigurationChanged  landscape");
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		} else if (this.getResources().getConfiguration().orientation == 1) {
+		} else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			Log.i("info", "onConfigurationChanged  portrait");
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -288,7 +288,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
      @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	// -1 is Activity.RESULT_OK; cancelled or failed results fall straight through to super.
-    	if (resultCode == -1)
+    	if (resultCode == Activity.RESULT_OK)
 		{
     		// Request codes 1 and 2 match the nickname and signature launches in onClick, which
     		// pass the same values as VIEW_TYPE.
