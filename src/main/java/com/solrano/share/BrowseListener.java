@@ -38,7 +38,7 @@ class BrowseListener implements android.view.View.OnClickListener {
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                Toast.makeText(activity.getApplicationContext(), "跳浏览器失败", 0)
+                Toast.makeText(activity.getApplicationContext(), "跳浏览器失败", Toast.LENGTH_SHORT)
                         .show();
             }
 
