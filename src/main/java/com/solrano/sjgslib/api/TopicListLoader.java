@@ -29,10 +29,10 @@ public class TopicListLoader {
         // Never returns null: a transport error, an unparseable body or a null parse result all
         // come back as a bean carrying errortype and msg.
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("ztid=").append(ztid).append("&p=").append(p).append("&pagesize=").append(pagesize)
+        StringBuilder sb=new StringBuilder();
+        sb.append("ztid=").append(ztid).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByZtUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByZtUrl,sb.toString());
         // Any positive errorCode is treated as a failure, and the body stream is then left unread.
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
@@ -72,10 +72,10 @@ public class TopicListLoader {
         // Only page 1 falls back to the cache, so a page-1 network error does not return early but
         // reaches the cache step.
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("forumid=").append(forumid).append("&orders=").append(type).append("&p=").append(p).append("&pagesize=").append(pagesize)
+        StringBuilder sb=new StringBuilder();
+        sb.append("forumid=").append(forumid).append("&orders=").append(type).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total).append("&pid=").append(pid);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByModelUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByModelUrl,sb.toString());
         //出错且不是第一页时直接返回错误
         if (response.errorCode > 0&&(p!=1)) {
             result = new TopicListPageBean();
@@ -125,12 +125,12 @@ public class TopicListLoader {
      */
     public TopicListPageBean loadClassTopics(int pid,int forumid,int type ,int classid,int p,int pagesize,int total){
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
+        StringBuilder sb=new StringBuilder();
         // Unlike the forum request, this one sends "type" rather than "orders".
-        aa.append("pid=").append(pid).append("&forumid=").append(forumid).append("&type=").append(type)
+        sb.append("pid=").append(pid).append("&forumid=").append(forumid).append("&type=").append(type)
                 .append("&classid=").append(classid).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByTypeUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListByTypeUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -154,11 +154,11 @@ public class TopicListLoader {
      */
     public TopicListPageBean loadAreaTopics(int pid,int forumid,int type ,int areaid,int cateid,int p,int pagesize,int total){
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("pid=").append(pid).append("&forumid=").append(forumid).append("&type=").append(type)
+        StringBuilder sb=new StringBuilder();
+        sb.append("pid=").append(pid).append("&forumid=").append(forumid).append("&type=").append(type)
                 .append("&areaid=").append(areaid).append("&cateid=").append(cateid).append("&p=").append(p)
               .append("&pagesize=").append(pagesize).append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.sclubListByModelUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.sclubListByModelUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -183,13 +183,13 @@ public class TopicListLoader {
      */
     public TopicListPageBean searchTopics(int pid,int forumid,int isdeal ,String keyword,int p,int pagesize,int total,int type){
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
+        StringBuilder sb=new StringBuilder();
         // The keyword is URL-encoded because it is free text placed inside the query string; the
         // numeric parameters need no encoding.
-        aa.append("pid=").append(pid).append("&forumid=").append(forumid).append("&isdeal=").append(isdeal)
+        sb.append("pid=").append(pid).append("&forumid=").append(forumid).append("&isdeal=").append(isdeal)
                 .append("&keyword=").append(HttpClient.urlEncode(keyword)).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total).append("&type=").append(type);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListBySearchUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListBySearchUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -214,11 +214,11 @@ public class TopicListLoader {
      */
     public TopicListPageBean searchTopicsByKeyword(int pid,int forumid ,String keyword,int p,int pagesize,int total){
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("pid=").append(pid).append("&forumid=").append(forumid)
+        StringBuilder sb=new StringBuilder();
+        sb.append("pid=").append(pid).append("&forumid=").append(forumid)
                 .append("&keyword=").append(HttpClient.urlEncode(keyword)).append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.searchClubUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.searchClubUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -242,11 +242,11 @@ public class TopicListLoader {
      */
     public TopicListPageBean loadForumTopicsPage(int pid,int forumid,int p,int pagesize,int total){
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("pid=").append(pid).append("&forumid=").append(forumid)
+        StringBuilder sb=new StringBuilder();
+        sb.append("pid=").append(pid).append("&forumid=").append(forumid)
                 .append("&p=").append(p).append("&pagesize=").append(pagesize)
                 .append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.sclubForumClientUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.sclubForumClientUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;
@@ -279,10 +279,10 @@ public class TopicListLoader {
      */
     public MyQuestioinTopicPageBean loadMyQuestionTopics(int uid ,int type ,int p,int pagesize,int total){
         MyQuestioinTopicPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("uid=").append(uid).append("&type=").append(type).append("&p=").append(p)
+        StringBuilder sb=new StringBuilder();
+        sb.append("uid=").append(uid).append("&type=").append(type).append("&p=").append(p)
                 .append("&pagesize=").append(pagesize).append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListMyScoreUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListMyScoreUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new MyQuestioinTopicPageBean();
             result.msg = response.errorMessage;
@@ -312,10 +312,10 @@ public class TopicListLoader {
      */
     public TopicListPageBean loadUserTopics(int uid,int type,int flag ,int p,int pagesize,int total){
         TopicListPageBean result = null;
-        StringBuilder aa=new StringBuilder();
-        aa.append("uid=").append(uid).append("&flag=").append(flag).append("&type=").append(type).append("&p=").append(p)
+        StringBuilder sb=new StringBuilder();
+        sb.append("uid=").append(uid).append("&flag=").append(flag).append("&type=").append(type).append("&p=").append(p)
                 .append("&pagesize=").append(pagesize).append("&total=").append(total);
-        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListMyUrl,aa.toString());
+        HttpClient response=HttpClient.get(this.context, ApiUrls.bbsListMyUrl,sb.toString());
         if (response.errorCode > 0) {
             result = new TopicListPageBean();
             result.msg = response.errorMessage;

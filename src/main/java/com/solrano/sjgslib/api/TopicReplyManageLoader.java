@@ -26,14 +26,14 @@ public class TopicReplyManageLoader {
 		BasePageBean result = null;
 		int managetype = 1; // 回复删除
 		int deltype = 0;// 固定为0
-		StringBuilder aa = new StringBuilder();
-		aa.append("topicid=").append(topicid).append("&managetype=")
+		StringBuilder sb = new StringBuilder();
+		sb.append("topicid=").append(topicid).append("&managetype=")
 				.append(managetype).append("&deltype=").append(deltype)
 				.append("&rlyid=").append(rlyid);
 		// Both manage calls go through getWithParams with the same extra string argument; keep it
 		// identical between them.
 		HttpClient response = HttpClient.getWithParams(context,
-				ApiUrls.rlyManageUrl, aa.toString(), "dkslifjk");
+				ApiUrls.rlyManageUrl, sb.toString(), "dkslifjk");
 
 		if (response.errorCode > 0) {
 			result = new BasePageBean();
@@ -61,11 +61,11 @@ public class TopicReplyManageLoader {
 		// Same endpoint as deleteReply, with managetype 2 and no deltype parameter.
 		BasePageBean result = null;
 		int managetype = 2; // 推荐帖
-		StringBuilder aa = new StringBuilder();
-		aa.append("topicid=").append(topicid).append("&managetype=")
+		StringBuilder sb = new StringBuilder();
+		sb.append("topicid=").append(topicid).append("&managetype=")
 				.append(managetype).append("&rlyid=").append(rlyid);
 		HttpClient response = HttpClient.getWithParams(context,
-				ApiUrls.rlyManageUrl, aa.toString(), "dkslifjk");
+				ApiUrls.rlyManageUrl, sb.toString(), "dkslifjk");
 
 		if (response.errorCode > 0) {
 			result = new BasePageBean();

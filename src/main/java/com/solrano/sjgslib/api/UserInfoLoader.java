@@ -24,10 +24,10 @@ public class UserInfoLoader {
 	 */
 	private MyInfoPageBean loadMyInfo(int cid, int uid) {
 		MyInfoPageBean result = null;
-		StringBuilder aa = new StringBuilder();
-		aa.append("cid=").append(cid).append("&uid=").append(uid);
+		StringBuilder sb = new StringBuilder();
+		sb.append("cid=").append(cid).append("&uid=").append(uid);
 		HttpClient response = HttpClient.get(this.context,
-				ApiUrls.myInfoUrl, aa.toString());
+				ApiUrls.myInfoUrl, sb.toString());
 		if (response.errorCode > 0) {
 			result = new MyInfoPageBean();
 			result.msg = response.errorMessage;
@@ -55,10 +55,10 @@ public class UserInfoLoader {
 	 */
 	public AtPersonPageBean loadAtPersons(String p, String pagesize) {
 		AtPersonPageBean result = null;
-		StringBuilder aa = new StringBuilder();
-		aa.append("p=").append(p).append("&pagesize=").append(pagesize);
+		StringBuilder sb = new StringBuilder();
+		sb.append("p=").append(p).append("&pagesize=").append(pagesize);
 		HttpClient response = HttpClient.get(this.context,
-				ApiUrls.atChooseUrl, aa.toString());
+				ApiUrls.atChooseUrl, sb.toString());
 		if (response.errorCode > 0) {
 			result = new AtPersonPageBean();
 			result.msg = response.errorMessage;

@@ -23,12 +23,12 @@ public class ZtListLoader {
 		// Never returns null; HTTP errors keep their code and message, while an unparseable body
 		// becomes errortype 101.
 		ZtListPageBean result = null;
-		StringBuilder aa = new StringBuilder();
-		aa.append("pid=").append(pid).append("&forumid=").append(forumid)
+		StringBuilder sb = new StringBuilder();
+		sb.append("pid=").append(pid).append("&forumid=").append(forumid)
 				.append("&p=").append(p).append("&pagesize=").append(pagesize)
 				.append("&total=").append(total);
 		HttpClient response = HttpClient.get(this.context,
-				ApiUrls.ztListUrl, aa.toString());
+				ApiUrls.ztListUrl, sb.toString());
 		if (response.errorCode > 0) {
 			result = new ZtListPageBean();
 			result.msg = response.errorMessage;
