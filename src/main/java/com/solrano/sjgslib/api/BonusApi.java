@@ -73,8 +73,7 @@ public class BonusApi
 	public BonusStatePageBean getBonusState()
 	{
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftStateUrl, "", "YOUR_REQUEST_KEY");
-		BonusStatePageBean pageBean = parseResponse(BonusStatePageBean.class, client);
-		return pageBean;
+		return parseResponse(BonusStatePageBean.class, client);
 	}
 	
 	/**
@@ -96,8 +95,7 @@ public class BonusApi
 		.append("&").append(_advtag);
 		// 发送请求
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityUrl, sb.toString(), "YOUR_REQUEST_KEY");
-		BonusOpenPageBean pageBean = parseResponse(BonusOpenPageBean.class, client);
-		return pageBean;
+		return parseResponse(BonusOpenPageBean.class, client);
 	}
 
 	/**
@@ -116,8 +114,7 @@ public class BonusApi
 		sb.append("optype=3").append("&isopen=").append(_isopen).append("&page=").append(_page).append("&pagesize=").append(_pagesize);
 		// 发送请求
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityListUrl, sb.toString(), "YOUR_REQUEST_KEY");
-		BonusOpenOperatePageBean pageBean = parseResponse(BonusOpenOperatePageBean.class, client);
-		return pageBean;
+		return parseResponse(BonusOpenOperatePageBean.class, client);
 	}
 	
 	/**
@@ -131,8 +128,7 @@ public class BonusApi
 		sb.append("optype=2").append("&page=").append(_page).append("&pagesize=").append(_pagesize);
 		// 发送请求
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityListUrl, sb.toString(), "YOUR_REQUEST_KEY");
-		BonusFriendsPageBean pageBean = parseResponse(BonusFriendsPageBean.class, client);
-		return pageBean;
+		return parseResponse(BonusFriendsPageBean.class, client);
 	}
 	
 	/**
@@ -152,8 +148,7 @@ public class BonusApi
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityUrl, sb.toString(), "YOUR_REQUEST_KEY");
 		// The caller only gets the base fields (msg, errortype) back, because the response is
 		// parsed as BasePageBean.
-		BasePageBean pageBean = parseResponse(BasePageBean.class, client);
-		return pageBean;
+		return parseResponse(BasePageBean.class, client);
 	}
 	
 	/**
@@ -167,8 +162,7 @@ public class BonusApi
 		sb.append("optype=1");
 		// 发送请求
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityListUrl, sb.toString(), "YOUR_REQUEST_KEY");
-		BonusMainPageBean pageBean = parseResponse(BonusMainPageBean.class, client);
-		return pageBean;
+		return parseResponse(BonusMainPageBean.class, client);
 	}
 	
 	/**
@@ -184,7 +178,6 @@ public class BonusApi
 		.append("&").append(_advtag);
 		// 发送请求
 		HttpClient client = HttpClient.getWithParams(context, ApiUrls.redGiftActivityUrl, sb.toString(), "YOUR_REQUEST_KEY");
-		BonusOnekeyOpenPageBean pageBean = parseResponse(BonusOnekeyOpenPageBean.class, client);
-		return pageBean;
+		return parseResponse(BonusOnekeyOpenPageBean.class, client);
 	}
 }

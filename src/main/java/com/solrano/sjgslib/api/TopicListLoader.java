@@ -59,10 +59,8 @@ public class TopicListLoader {
      * 获取版块的话题列表
      */
     public TopicListPageBean loadForumTopics(int forumid,int type,int p,int pagesize,int total){
-        TopicListPageBean result = null;
         // Passes pid 0 and forwards type as the "orders" value of the sorted request.
-        result=loadForumTopicsSorted(0,forumid,type,p,pagesize,total);
-        return result;
+        return loadForumTopicsSorted(0,forumid,type,p,pagesize,total);
     }
 
     /**

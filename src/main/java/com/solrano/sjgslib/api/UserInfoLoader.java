@@ -83,18 +83,14 @@ public class UserInfoLoader {
 	 * 获取我的信息
 	 */
 	public MyInfoPageBean loadMyInfoByCid(int cid) {
-		MyInfoPageBean result = null;
-		result = loadMyInfo(cid, 0);
-		return result;
+		return loadMyInfo(cid, 0);
 	}
 
 	/**
 	 * 获取我的信息
 	 */
 	public MyInfoPageBean loadMyInfoByUid(int uid) {
-		MyInfoPageBean result = null;
-		result = loadMyInfo(0, uid);
-		return result;
+		return loadMyInfo(0, uid);
 	}
 
 }
