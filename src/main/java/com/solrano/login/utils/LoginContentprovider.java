@@ -25,8 +25,7 @@ public class LoginContentprovider extends ContentProvider {
 			switch (uriMatcher.match(uri)) {
 			case 2:
 			case 1:
-				int i = db.delete("t_user", null, null);
-				return i;
+				return db.delete("t_user", null, null);
 			default:
 				throw new IllegalArgumentException("Unkwon Uri:" + uri.toString());
 			}
