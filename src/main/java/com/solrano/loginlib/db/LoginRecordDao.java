@@ -51,13 +51,13 @@ public class LoginRecordDao {
 			HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
 			conn.setDoInput(true);
 			conn.connect();
-			InputStream i = conn.getInputStream();
-			int j = -1;
-			while ((j = i.read()) != -1) {
-				os.write(j);
+			InputStream in = conn.getInputStream();
+			int c = -1;
+			while ((c = in.read()) != -1) {
+				os.write(c);
 			}
 			b = os.toByteArray();
-			i.close();
+			in.close();
 			os.close();
 		}catch(OutOfMemoryError outofmemory){
 			Log2.printStackTrace(outofmemory);

@@ -44,13 +44,13 @@ public class TypeDao {
 	}
 
 	public int deleteAll() {
-		int i;
+		int count;
 		try {
 			SQLiteDatabase database = DatabaseManager.getInstance(this.context).getWritableDb();
-			i = database.delete("t_type", null, null);
+			count = database.delete("t_type", null, null);
 		} catch (Exception e) {
-			i = 0;
+			count = 0;
 		}
-		return i;
+		return count;
 	}
 }
