@@ -24,12 +24,12 @@ public class TopicManageApi {
 	
 	/** 
 	 * 获取帖子管理
-	 * @param topicfid  帖子ID
+	 * @param topicid  帖子ID
 	 */
-	public TopicExPageBean loadTopicManage(int topicfid)
+	public TopicExPageBean loadTopicManage(int topicid)
 	{
 		StringBuilder sb=new StringBuilder();
-		sb.append("topicid=").append(topicfid);
+		sb.append("topicid=").append(topicid);
 		sb.append("&managetype=1");
 		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		TopicExPageBean page = null;
@@ -55,13 +55,13 @@ public class TopicManageApi {
 	
 	/**
 	 * 回帖管理
-	 * @param topicfid
+	 * @param topicid
 	 * @param rid  回复ID
 	 */
-	public BasePageBean manageTopicReply(int topicfid,int rid)
+	public BasePageBean manageTopicReply(int topicid,int rid)
 	{
 		StringBuilder sb=new StringBuilder();
-		sb.append("topicid=").append(topicfid);
+		sb.append("topicid=").append(topicid);
 		sb.append("&managetype=4");
 		sb.append("&rid=").append(rid);
 		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
@@ -88,9 +88,9 @@ public class TopicManageApi {
 	
 	/**
 	 * 更新帖子链接
-	 * @param topicfid
+	 * @param topicid
 	 */
-	public BasePageBean updateTopicLinks(int topicfid,String urls,String titles,String exhides)
+	public BasePageBean updateTopicLinks(int topicid,String urls,String titles,String exhides)
 	{
 		try {
 			// Encoding urls first keeps the & and = inside the links from being read as
@@ -100,7 +100,7 @@ public class TopicManageApi {
 			e.printStackTrace();
 		}
 		StringBuilder sb=new StringBuilder();
-		sb.append("topicid=").append(topicfid);
+		sb.append("topicid=").append(topicid);
 		sb.append("&managetype=3");
 		sb.append("&urls=").append(urls);
 		// titles and exhides are appended without encoding, so they must already be safe in a
@@ -131,14 +131,14 @@ public class TopicManageApi {
 	
 	/**
 	 * 设置前端显示隐藏回帖
-	 * @param topicfid
+	 * @param topicid
 	 * @param rid  回复ID
 	 * @param ishide
 	 */
-	public BasePageBean setReplyHidden(int topicfid,int rid,int ishide)
+	public BasePageBean setReplyHidden(int topicid,int rid,int ishide)
 	{
 		StringBuilder sb=new StringBuilder();
-		sb.append("topicid=").append(topicfid);
+		sb.append("topicid=").append(topicid);
 		// ishide is passed through as the caller gives it, and the server interprets its value.
 		sb.append("&managetype=5");
 		sb.append("&rid=").append(rid);
@@ -167,14 +167,14 @@ public class TopicManageApi {
 	
 	/**
 	 * 设置帖子隐藏显示
-	 * @param topicfid
+	 * @param topicid
 	 */
-	public BasePageBean setTopicFlag(int topicfid)
+	public BasePageBean setTopicFlag(int topicid)
 	{
 		// No state is sent with this request, so the server decides the new flag value for the
 		// topic.
 		StringBuilder sb=new StringBuilder();
-		sb.append("topicid=").append(topicfid);
+		sb.append("topicid=").append(topicid);
 		sb.append("&managetype=7");
 		HttpClient result = HttpClient.getWithParams(context, ApiUrls.topicManageUrl,sb.toString(),"CHANGEME");
 		BasePageBean page = null;
