@@ -13,8 +13,8 @@ import com.solrano.common.util.IntentUtils;
 class BrowseListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    BrowseListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    BrowseListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CancelListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    CancelListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    CancelListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.solrano.webview.WebViewAct;
 class CommunityShareListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    CommunityShareListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    CommunityShareListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.solrano.download.manager.util.UiUtil;
 class CopyLinkListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    CopyLinkListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    CopyLinkListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("NewApi")

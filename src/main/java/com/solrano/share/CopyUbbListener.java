@@ -16,8 +16,8 @@ import com.solrano.download.manager.util.UiUtil;
 class CopyUbbListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    CopyUbbListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    CopyUbbListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("NewApi")

@@ -8,8 +8,8 @@ import android.view.View;
 class HeadFinishListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    HeadFinishListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    HeadFinishListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.solrano.share.task.ShareUrlCallback;
 class NoopShareCallback implements ShareUrlCallback {
     final ShareActivity activity;
 
-    NoopShareCallback(ShareActivity shareactivity) {
-        activity = shareactivity;
+    NoopShareCallback(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class QqShareListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    QqShareListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    QqShareListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class QzoneShareListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    QzoneShareListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    QzoneShareListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

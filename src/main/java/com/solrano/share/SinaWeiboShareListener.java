@@ -5,8 +5,8 @@ import android.view.View;
 class SinaWeiboShareListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    SinaWeiboShareListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    SinaWeiboShareListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class WeixinCircleListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    WeixinCircleListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    WeixinCircleListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class WeixinFriendListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    WeixinFriendListener(ShareActivity shareactivity) {
-        activity = shareactivity;
+    WeixinFriendListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override
