@@ -265,9 +265,9 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
     private void loginWithQq() {
         try {
             if (!this.isQqLoggingIn) {
-                String __ClientID__ = AppUtils.getMetaData(this, "QQAppKey");
+                String appKey = AppUtils.getMetaData(this, "QQAppKey");
                 if (this.tencent == null)
-                    this.tencent = Tencent.createInstance(__ClientID__,
+                    this.tencent = Tencent.createInstance(appKey,
                             getApplicationContext());
                 logoutQq();
                 isQqLoggingIn = true;
