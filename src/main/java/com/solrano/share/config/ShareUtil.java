@@ -24,7 +24,7 @@ public class ShareUtil {
 	 * Reads a manifest meta-data string and strips every "solrano-" occurrence, e.g. "solrano-123"
 	 * gives "123".
 	 */
-	public static String getMetaString(Context context,String kay){
+	public static String getMetaString(Context context,String key){
 		String value = null;
 		try {
 			PackageManager pm = context.getPackageManager();
@@ -33,7 +33,7 @@ public class ShareUtil {
 			if (appInfo != null) {
 				// metaData is null when the manifest has none; the exception is caught and null
 				// returned.
-				value = appInfo.metaData.getString(kay);
+				value = appInfo.metaData.getString(key);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
