@@ -112,12 +112,12 @@ public class LoginRecordDao {
 	{
 		try {
 		if (exists(userid)) {
-			SQLiteDatabase rdb = DatabaseManager.getInstance(this.context).getWritableDb();
+			SQLiteDatabase wdb = DatabaseManager.getInstance(this.context).getWritableDb();
 			byte[] avatar = downloadBytes(userface);
 			ContentValues values = new ContentValues();
 			values.put(LoginRecordsTableSchema.COLUMN_USERID, userid);
 			values.put(LoginRecordsTableSchema.COLUMN_AVATAR, avatar);
-			rdb.update(LoginRecordsTableSchema.TABLE_NAME, values, "userid=?", new String[] { "" + userid });
+			wdb.update(LoginRecordsTableSchema.TABLE_NAME, values, "userid=?", new String[] { "" + userid });
 			return true;
 		}
 		}catch(Exception e)
@@ -129,11 +129,11 @@ public class LoginRecordDao {
 	public boolean updateNick(int userid, String nick) {
 		try {
 			if (exists(userid)) {
-				SQLiteDatabase rdb = DatabaseManager.getInstance(this.context).getWritableDb();
+				SQLiteDatabase wdb = DatabaseManager.getInstance(this.context).getWritableDb();
 				ContentValues values = new ContentValues();
 				values.put(LoginRecordsTableSchema.COLUMN_USERID, userid);
 				values.put(LoginRecordsTableSchema.COLUMN_NICK, nick);
-				rdb.update(LoginRecordsTableSchema.TABLE_NAME, values, "userid=?", new String[] { "" + userid });
+				wdb.update(LoginRecordsTableSchema.TABLE_NAME, values, "userid=?", new String[] { "" + userid });
 				return true;
 			}
 		} catch (Exception e) {
@@ -147,8 +147,8 @@ public class LoginRecordDao {
 			if (exists(userid)) {
 				Log2.println(userid + "记录存在,不重复添加");
 			} else {
-				SQLiteDatabase rdb = DatabaseManager.getInstance(this.context).getWritableDb();
-				rdb.insert(LoginRecordsTableSchema.TABLE_NAME, null, values);
+				SQLiteDatabase wdb = DatabaseManager.getInstance(this.context).getWritableDb();
+				wdb.insert(LoginRecordsTableSchema.TABLE_NAME, null, values);
 				Log2.println("添加一个记录,userid=" + userid);
 				return true;
 			}
@@ -190,11 +190,11 @@ public class LoginRecordDao {
 	{
 		try {
 			if (exists(userid)) {
-				SQLiteDatabase rdb = DatabaseManager.getInstance(this.context).getWritableDb();
+				SQLiteDatabase wdb = DatabaseManager.getInstance(this.context).getWritableDb();
 				ContentValues values = new ContentValues();
 				values.put(LoginRecordsTableSchema.COLUMN_USERID, userid);
 				values.put(LoginRecordsTableSchema.COLUMN_LXT, lxt);
-				rdb.update(LoginRecordsTableSchema.TABLE_NAME, values, "userid=?", new String[] { "" + userid });
+				wdb.update(LoginRecordsTableSchema.TABLE_NAME, values, "userid=?", new String[] { "" + userid });
 				return true;
 			}
 		} catch (Exception e) {
