@@ -20,7 +20,7 @@ class AccountLoader implements Runnable {
 		Log2.println(code);
 		LoginCrypto.decrypt(code);
 		Log2.println(Md5Utils.md5(key));
-		DataRequest bi = new DataRequest(this.activity.context);
-		Log2.println(bi.execute().msg);
+		DataRequest request = new DataRequest(this.activity.context);
+		Log2.println(request.execute().msg);
 	}
 }
