@@ -391,9 +391,9 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 			startActivityForResult(modifynick, 1);
 		} else if (id == ViewIds.solrano_login_btn_modify_signature_id){
 			Log2.println("signature....->");
-			Intent modifynick = new Intent(this, ModifyUserInfoAct.class);
-			modifynick.putExtra("VIEW_TYPE", 2);
-			startActivityForResult(modifynick, 2);
+			Intent modifysign = new Intent(this, ModifyUserInfoAct.class);
+			modifysign.putExtra("VIEW_TYPE", 2);
+			startActivityForResult(modifysign, 2);
 		} else if (id == ViewIds.solrano_login_btn_binding_phone_id){
 			Log2.println( "bind  phone...->");
 			if (this.isBindPhone) {
