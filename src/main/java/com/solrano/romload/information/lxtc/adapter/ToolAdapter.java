@@ -110,7 +110,7 @@ public class ToolAdapter extends BaseAdapter {
 			holder.description.setText(tools.get(position).description);
 			// Each bind attaches a fresh listener, so a recycled row downloads the URL of its
 			// current position.
-			holder.downloadButton.setOnClickListener(new DownloadClickListener2(this,tools.get(position).mbdownurl));
+			holder.downloadButton.setOnClickListener(new ToolDownloadClickListener(this,tools.get(position).mbdownurl));
 		}
 		
 		// 加载图标

@@ -8,7 +8,7 @@ import com.solrano.download.manager.DownloadManager;
 /**
  * 下载点击事件
  */
-class DownloadClickListener2 implements View.OnClickListener{
+class ToolDownloadClickListener implements View.OnClickListener{
 
 	/**
 	 * Starts a download of one URL through the adapter's application and context when the row
@@ -16,7 +16,7 @@ class DownloadClickListener2 implements View.OnClickListener{
 	 */
 	final ToolAdapter adapter;
 	private String url;
-	public DownloadClickListener2(ToolAdapter adapter,String url){
+	public ToolDownloadClickListener(ToolAdapter adapter,String url){
 		this.adapter = adapter;
 		this.url = url;
 	}
