@@ -80,8 +80,8 @@ public class WallpaperClassAct extends MBaseActivity {
 		// Tab 0 is hot and tab 1 is latest, matching the order of pages in pageList.
 		hotdoorText = (TextView) findViewById(ViewIds.lexunwallpaper_tab_hotdoor_text_id);
 		latestText = (TextView) findViewById(ViewIds.lexunwallpaper_tab_zuixin_text_id);
-		hotdoorText.setOnClickListener(new TabClickListener2(this, 0));
-		latestText.setOnClickListener(new TabClickListener2(this, 1));
+		hotdoorText.setOnClickListener(new CategoryTabClickListener(this, 0));
+		latestText.setOnClickListener(new CategoryTabClickListener(this, 1));
 
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tab of the category screen: shows its ViewPager page.
  */
-class TabClickListener2 implements View.OnClickListener {
+class CategoryTabClickListener implements View.OnClickListener {
     final WallpaperClassAct activity;
     private final int tabIndex;
 
-    TabClickListener2(WallpaperClassAct act, int tabIndex) {
+    CategoryTabClickListener(WallpaperClassAct act, int tabIndex) {
         activity = act;
         this.tabIndex = tabIndex;
     }
