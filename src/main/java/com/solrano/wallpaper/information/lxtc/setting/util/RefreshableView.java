@@ -131,10 +131,10 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     final void updateLastUpdatedText() {
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
-        int hour1 = calendar.get(Calendar.HOUR_OF_DAY);
-        int minute1 = calendar.get(Calendar.MINUTE);
-        int second1 = calendar.get(Calendar.SECOND);
-        String str = "\u6700\u8fd1\u4e00\u6b21\u66f4\u65b0\uff1a" + hour1 + ":" + minute1 + ":" + second1;
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        int second = calendar.get(Calendar.SECOND);
+        String str = "\u6700\u8fd1\u4e00\u6b21\u66f4\u65b0\uff1a" + hour + ":" + minute + ":" + second;
         updatedAtView.setText(str);
     }
 
@@ -175,13 +175,13 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3,
-                            int paramInt4) {
+    protected void onLayout(boolean changed, int l, int t, int r,
+                            int b) {
         try {
-            super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+            super.onLayout(changed, l, t, r, b);
             // Runs once, on the first changed layout, when the header height is known. The hidden
             // margin is minus that height, so for example a 120px header gives -120.
-            if (paramBoolean && !laidOut) {
+            if (changed && !laidOut) {
                 hiddenTopMargin = (0 - headerView.getHeight());
                 headerParams = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
                 headerParams.topMargin = hiddenTopMargin;
@@ -197,15 +197,15 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public boolean onTouch(View view, MotionEvent event) {
         try {
-            boolean bool = false;
-            setIsAbleToPull(paramMotionEvent);
+            boolean consumed = false;
+            setIsAbleToPull(event);
             if (ableToPull) {
-                switch (paramMotionEvent.getAction()) {
+                switch (event.getAction()) {
                     case 0:
                         try {
-                            startY = paramMotionEvent.getRawY();
+                            startY = event.getRawY();
                         } catch (Exception e) {
 
                         }
@@ -227,17 +227,17 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                     case 2:
                         float nowY = 0f;
                         try {
-                            nowY = paramMotionEvent.getRawY();
+                            nowY = event.getRawY();
                         } catch (Exception e) {
                         }
                         int nowHeaderPadding = (int) (nowY - startY);
                         // Upward moves are ignored while the header is already fully hidden.
                         if (nowHeaderPadding <= 0 && (headerParams.topMargin <= hiddenTopMargin)) {
-                            return bool;
+                            return consumed;
                         }
                         // Moves shorter than the system touch slop are not treated as pulls.
                         if (nowHeaderPadding < (int) touchSlop) {
-                            return bool;
+                            return consumed;
                         }
                         if (refreshState != STATUS_REFRESHING) {
                             // The margin becomes positive only after the header is pulled past its
@@ -266,10 +266,10 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                     prevState = refreshState;
                     // Returning true consumes the event, so the grid does not scroll or click
                     // during a pull.
-                    bool = true;
+                    consumed = true;
                 }
             }
-            return bool;
+            return consumed;
         } catch (Exception e) {
         }
         return false;
