@@ -73,7 +73,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         arrowAnimation = (AnimationDrawable) arrowView.getBackground();
         descriptionView = (TextView) headerView.findViewById(ViewIds.description);
         updatedAtView = (TextView) headerView.findViewById(ViewIds.updated_at);
-        touchSlop = (int) ViewConfiguration.get(context).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setOrientation(LinearLayout.VERTICAL);
         addView(headerView, 0);
     }
@@ -236,7 +236,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                             return consumed;
                         }
                         // Moves shorter than the system touch slop are not treated as pulls.
-                        if (nowHeaderPadding < (int) touchSlop) {
+                        if (nowHeaderPadding < touchSlop) {
                             return consumed;
                         }
                         if (refreshState != STATUS_REFRESHING) {
