@@ -203,14 +203,14 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
             setIsAbleToPull(event);
             if (ableToPull) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         try {
                             startY = event.getRawY();
                         } catch (Exception e) {
 
                         }
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (refreshListener != null) {
                             refreshListener.onRefreshReset();
                         }
@@ -224,7 +224,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                             headerScrollUpTask.execute();
                         }
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         float nowY = 0f;
                         try {
                             nowY = event.getRawY();
