@@ -18,9 +18,9 @@ import java.util.List;
 class WallpaperRotator implements Runnable {
 	final WallpaperUpdatePicService service;
 
-	WallpaperRotator(WallpaperUpdatePicService paramService) {
+	WallpaperRotator(WallpaperUpdatePicService service) {
 		super();
-		this.service = paramService;
+		this.service = service;
 	}
 
 	@Override

@@ -292,9 +292,9 @@ public class ImageLoader {
         return taskQueue == null || taskQueue.size() <= 0 ? null : taskQueue.poll();
     }
 
-    protected void createExecutor(int paramInt) {
-        // A fixed pool of paramInt threads with an unbounded queue.
-        executor = new ThreadPoolExecutor(paramInt, paramInt, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardOldestPolicy());
+    protected void createExecutor(int threadCount) {
+        // A fixed pool of threadCount threads with an unbounded queue.
+        executor = new ThreadPoolExecutor(threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardOldestPolicy());
     }
 
     public synchronized void enqueueTask(Runnable runnable) {
