@@ -17,8 +17,7 @@ class ArticleListLoader implements BackgroundWork<String, ArticleList> {
 
 	@Override
 	public ArticleList run(String... params) throws ServerException {
-		ArticleList list = owner.service.loadArticleList(params[0], params[1],params[2]);
-		return list;
+		return owner.service.loadArticleList(params[0], params[1],params[2]);
 	}
 	
 }

@@ -16,7 +16,6 @@ class ArticlePageLoader implements BackgroundWork<String, ArticleList>{
 
 	@Override
 	public ArticleList run(String... params) throws ServerException {
-		ArticleList list = owner.service.searchArticles(params[0], params[1],params[2],params[3]);
-		return list;
+		return owner.service.searchArticles(params[0], params[1],params[2],params[3]);
 	}
 }

@@ -16,8 +16,7 @@ class BasePageLoader implements BackgroundWork<String, BasePageBean> {
 
 	@Override
 	public BasePageBean run(String... params) throws ServerException {
-		BasePageBean bb = owner.service.submitComment(params[0], params[1],params[2], params[3]);
-		return bb;
+		return owner.service.submitComment(params[0], params[1],params[2], params[3]);
 	}
 
 }

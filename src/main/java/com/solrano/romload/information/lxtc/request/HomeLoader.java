@@ -16,7 +16,6 @@ class HomeLoader implements BackgroundWork<String, HometList> {
 
 	@Override
 	public HometList run(String... params) throws ServerException {
-		HometList list = owner.service.loadHomeTools(params[0], params[1]);
-		return list;
+		return owner.service.loadHomeTools(params[0], params[1]);
 	}
 }

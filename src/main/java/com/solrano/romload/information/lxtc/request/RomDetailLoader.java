@@ -17,7 +17,6 @@ class RomDetailLoader implements BackgroundWork<String,RomDetail> {
 	
 	@Override
 	public RomDetail run(String... params) throws ServerException {
-		RomDetail detai = owner.service.loadRomDetail(params[0]);
-		return detai;
+		return owner.service.loadRomDetail(params[0]);
 	}
 }

@@ -17,7 +17,6 @@ class RomSearchLoader implements BackgroundWork<String,RomSearchList> {
 	
 	@Override
 	public RomSearchList run(String... params) throws ServerException {
-		RomSearchList list = owner.service.searchRoms(params[0], params[1],params[2],params[3]);
-		return list;
+		return owner.service.searchRoms(params[0], params[1],params[2],params[3]);
 	}
 }

@@ -16,8 +16,7 @@ class TopicListLoader implements BackgroundWork<String, TopicEntityList> {
 
 	@Override
 	public TopicEntityList run(String... params) throws ServerException {
-		TopicEntityList list = owner.service.loadComments(params[0], params[1]);
-		return list;
+		return owner.service.loadComments(params[0], params[1]);
 	}
 
 }
