@@ -13,16 +13,14 @@ public class HttpRequestBase {
 	 */
 	protected HttpResult fetch(String url) {
 		HttpApi httpApi = new HttpApi();
-		    HttpResult responseEntity = httpApi.getBitmap(url);
-		return responseEntity;
+		return httpApi.getBitmap(url);
 
 	}
 
 	protected HttpResult fetchWithParams(String url,
 			HashMap<String, String> hashParams) throws AppException {
 		HttpApi httpApi = new HttpApi();
-	    HttpResult responseEntity = httpApi.getWithParams(url,hashParams);
-		return responseEntity;
+		return httpApi.getWithParams(url,hashParams);
 	}
 
 }

@@ -170,8 +170,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
      */
     public void refresh() {
         refreshState = STATUS_REFRESH_FINISHED;
-        HeaderScrollUpTask headerScrollUpTask = new HeaderScrollUpTask(this);
-        headerScrollUpTask.execute();
+        new HeaderScrollUpTask(this).execute();
     }
 
     @Override
@@ -217,11 +216,9 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                         // 松手后继续执行默认分支，按状态回弹或收起头部
                     default:
                         if (refreshState == STATUS_RELEASE_TO_REFRESH) {
-                            HeaderResetTask headerResetTask = new HeaderResetTask(this);
-                            headerResetTask.execute();
+                            new HeaderResetTask(this).execute();
                         } else if (refreshState == STATUS_PULL_TO_REFRESH) {
-                            HeaderScrollUpTask headerScrollUpTask = new HeaderScrollUpTask(this);
-                            headerScrollUpTask.execute();
+                            new HeaderScrollUpTask(this).execute();
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
