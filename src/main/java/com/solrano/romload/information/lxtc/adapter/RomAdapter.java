@@ -52,11 +52,11 @@ public class RomAdapter extends BaseListAdapter implements AbsListView.OnScrollL
 	 * null argument throws on unboxing.
 	 */
 	private int toMegabytes(Long data) {
-		int mData = 0;
+		int megabytes = 0;
 		if (data > 0) {
-			mData = (int) (data / 1024 / 1024);
+			megabytes = (int) (data / 1024 / 1024);
 		}
-		return mData;
+		return megabytes;
 	}
 	/**
 	 * Same "M/d/yyyy time" to "yyyy-M-d" conversion as the other adapters. Returns null for input
@@ -143,10 +143,10 @@ public class RomAdapter extends BaseListAdapter implements AbsListView.OnScrollL
 		} else {
 			holder = (RomViewHolder) convertView.getTag();
 		}
-		int mData = toMegabytes(roms.get(position).filelength);
+		int megabytes = toMegabytes(roms.get(position).filelength);
 		String date = formatDate(roms.get(position).writetime);
 		holder.title.setText(roms.get(position).romname);
-		holder.size.setText(mData+"MB");
+		holder.size.setText(megabytes+"MB");
 		holder.version.setText(roms.get(position).sysvsname);
 		holder.date.setText(date);
 		holder.downloads.setText(roms.get(position).downcount+"次");

@@ -48,11 +48,11 @@ public class RomSearchAdapter extends BaseListAdapter {
      * argument throws.
      */
     private int toMegabytes(Long data) {
-		int mData = 0;
+		int megabytes = 0;
 		if (data > 0) {
-			mData = (int) (data / 1024 / 1024);
+			megabytes = (int) (data / 1024 / 1024);
 		}
-		return mData;
+		return megabytes;
 	}
 	/**
 	 * Converts "M/d/yyyy time" to "yyyy-M-d". Returns null for input it cannot parse.
