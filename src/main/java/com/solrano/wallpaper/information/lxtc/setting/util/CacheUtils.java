@@ -203,9 +203,9 @@ public class CacheUtils {
 	 */
 	public static boolean isNetworkConnected(Context context) {
 
-		boolean bl = false;
+		boolean connected = false;
 		if (context == null) {
-			bl = false;
+			connected = false;
 		} else {
 			try {
 				ConnectivityManager cm = (ConnectivityManager) context
@@ -214,17 +214,17 @@ public class CacheUtils {
 					NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
 					if (activeNetInfo != null && activeNetInfo.isConnected()
 							&& activeNetInfo.getState() == NetworkInfo.State.CONNECTED) {
-						bl = true;
+						connected = true;
 					} else {
-						bl = false;
+						connected = false;
 					}
 				}
 
 			} catch (Exception e) {
-				bl = false;
+				connected = false;
 			}
 		}
 
-		return bl;
+		return connected;
 	}
 }

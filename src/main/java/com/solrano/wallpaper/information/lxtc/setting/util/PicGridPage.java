@@ -108,10 +108,10 @@ public class PicGridPage extends BaseRefreshView {
 	public void loadPage(boolean silentMode) {
 		try {
 			if (loading != true && exhausted != true) {
-				boolean b = CacheUtils.isNetworkConnected(activity);
-				if (page == 1 && b == false && mode != 2) {
+				boolean connected = CacheUtils.isNetworkConnected(activity);
+				if (page == 1 && connected == false && mode != 2) {
 					super.showMessageRes(StringResources.lexunwallpaper_click_to_refresh, true);
-				} else if (b == false && mode != 2) {
+				} else if (connected == false && mode != 2) {
 					ToastUtils.showShortToast(activity, "网络异常");
 				} else {
 					loading = true;
