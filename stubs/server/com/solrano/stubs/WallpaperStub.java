@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the wallpaper server (wallpaper.example), written from its callers PicClassService
- * and DiskCache (com.solrano.wallpaper): the categories (picclass.aspx) and the pictures of a
+ * and PicListService (com.solrano.wallpaper): the categories (picclass.aspx) and the pictures of a
  * screen mode, category and order, page by page (piclist.aspx), and each picture's preview and
  * full image (PNG, drawn in the picture's own colour). A picture's preview and full image have
  * the same file name in two folders: the viewer finds the downloaded file by either. The pictures and categories are kept in

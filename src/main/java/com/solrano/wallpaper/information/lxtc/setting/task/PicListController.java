@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.solrano.wallpaper.information.framework.task.TaskCallback;
 import com.solrano.wallpaper.information.framework.task.TaskManager;
-import com.solrano.wallpaper.information.lxtc.setting.service.DiskCache;
+import com.solrano.wallpaper.information.lxtc.setting.service.PicListService;
 import com.solrano.wallpaper.information.lxtc.setting.pagebean.PicListPageBean;
 
 /**
- * Loads picture-list pages through DiskCache under task id 1.
+ * Loads picture-list pages through PicListService under task id 1.
  */
 public class PicListController extends TaskManager {
 
    //二级列表数据来源
-    DiskCache service ;
+    PicListService service ;
 
     public PicListController(Activity act) {
-            service = new DiskCache( act );
+            service = new PicListService( act );
     }
 
     /**

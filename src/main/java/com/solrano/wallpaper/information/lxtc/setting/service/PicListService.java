@@ -15,12 +15,12 @@ import java.util.HashMap;
 /**
  * The wallpaper list's source: one page of pictures from the wallpaper server.
  */
-public class DiskCache {
+public class PicListService {
 	public static final String picListUrl = "http://wallpaper.example/client/json/piclist.aspx";
 
 	final Activity activity;
 
-	public DiskCache(Activity activity) {
+	public PicListService(Activity activity) {
 		this.activity = activity;
 	}
 
