@@ -9,9 +9,9 @@ import java.util.HashMap;
 public class HttpRequestBase {
 
 	/**
-	 * Despite its general name, fetch always performs a bitmap GET.
+	 * Always performs a bitmap GET.
 	 */
-	protected HttpResult fetch(String url) {
+	protected HttpResult fetchBitmap(String url) {
 		HttpApi httpApi = new HttpApi();
 		return httpApi.getBitmap(url);
 

@@ -8,7 +8,7 @@ public class WallpaperRequest extends HttpRequestBase{
 	 * Thin wrapper so request callers deal with WallpaperRequest instead of HttpApi.
 	 */
 	public HttpResult fetchData(String url) {
-		return fetch(url);
+		return fetchBitmap(url);
 	}
 
 }
