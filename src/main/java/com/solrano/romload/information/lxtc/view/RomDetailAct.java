@@ -224,7 +224,7 @@ public class RomDetailAct extends BaseFragmentActvity {
         readIntent();
         if (romId > 0) {
             String id = String.valueOf(romId);
-            romLoader.loadRomDetail(new RomDetailLoader(this), id);
+            romLoader.loadRomDetail(new RomDetailCallback(this), id);
         } else {
             dismissLoading();
         }

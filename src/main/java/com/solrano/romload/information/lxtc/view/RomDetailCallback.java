@@ -15,10 +15,10 @@ import com.solrano.romload.information.framework.task.SimpleTaskListener;
  * Fills the ROM detail screen once the detail request returns, then sets the download button from
  * the stored download state.
  */
-class RomDetailLoader extends SimpleTaskListener<RomDetail> {
+class RomDetailCallback extends SimpleTaskListener<RomDetail> {
     final RomDetailAct activity;
 
-    RomDetailLoader(RomDetailAct act) {
+    RomDetailCallback(RomDetailAct act) {
         activity = act;
     }
 
