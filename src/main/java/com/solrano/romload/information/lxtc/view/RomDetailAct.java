@@ -71,7 +71,7 @@ public class RomDetailAct extends BaseFragmentActvity {
     private int lineWidth;
     int tabWidth;
     int scrollOffset = 0;
-    TextView priceView;
+    TextView sizeView;
     TextView authorNameView;
 
     /** 分享 */
@@ -187,7 +187,7 @@ public class RomDetailAct extends BaseFragmentActvity {
         versionView = (TextView) findViewById(ViewIds.lexunrom_rom_xqpl_banben_id);
         authorView = (TextView) findViewById(ViewIds.lexunrom_rom_xqpl_zuozhe01_id);
         downloadCountView = (TextView) findViewById(ViewIds.lexunrom_rom_xqpl_xiazai_num_id);
-        priceView = (TextView) findViewById(ViewIds.lenxunrom_rom_xqpl_daixiao_id);
+        sizeView = (TextView) findViewById(ViewIds.lenxunrom_rom_xqpl_daixiao_id);
         authorNameView = (TextView) findViewById(ViewIds.lexunrom_rom_xqpl_zuozhe_id);
         tabOneView = (TextView) findViewById(ViewIds.lenxunrom_tab_one);
         tabTwoView = (TextView) findViewById(ViewIds.lenxunrom_tab_two);

@@ -43,7 +43,7 @@ class RomDetailCallback extends SimpleTaskListener<RomDetail> {
             activity.downloadCountView.setText(resultObj.romentity.downcount + "");
             // Integer division rounds down to whole megabytes, e.g. 5,767,168 bytes gives 5MB and
             // anything under 1 MB gives 0MB.
-            activity.priceView.setText((resultObj.romentity.filelength / 1024 / 1024) + "MB");
+            activity.sizeView.setText((resultObj.romentity.filelength / 1024 / 1024) + "MB");
             // A source URL, when present, takes the place of the author name and switches the
             // label to "来自：".
             if (!TextUtils.isEmpty(resultObj.romentity.fromurl)) {
