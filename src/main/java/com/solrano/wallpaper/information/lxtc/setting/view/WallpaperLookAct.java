@@ -171,19 +171,19 @@ public class WallpaperLookAct extends MBaseActivity {
 
         Button downloadButton = (Button) popupView.findViewById(ViewIds.lexunwallpaper_sjbz_list_btn_xiazai_id);
         Button cropButton = (Button) popupView.findViewById(ViewIds.lexunwallpaper_sjbz_list_btn_cj_id);
-        Button swspButton = (Button) popupView.findViewById(ViewIds.lexunwallpaper_sjbz_list_btn_swsp_id);
+        Button setAsWallpaperButton = (Button) popupView.findViewById(ViewIds.lexunwallpaper_sjbz_list_btn_swsp_id);
         // A file that is not on disk shows only the download button. If a button is missing, this
         // branch is still taken and the missing button is dereferenced.
-        if (!file.exists() || deleteButton == null || downloadButton == null || swspButton == null) {
+        if (!file.exists() || deleteButton == null || downloadButton == null || setAsWallpaperButton == null) {
 
             deleteButton.setVisibility(View.GONE);
             downloadButton.setVisibility(View.VISIBLE);
 
             cropButton.setVisibility(View.GONE);
-            swspButton.setVisibility(View.GONE);
+            setAsWallpaperButton.setVisibility(View.GONE);
         } else {
             downloadButton.setVisibility(View.GONE);
-            swspButton.setOnClickListener(new MenuSetWallpaperListener(this, file, popupWindow));
+            setAsWallpaperButton.setOnClickListener(new MenuSetWallpaperListener(this, file, popupWindow));
             cropButton.setOnClickListener(new WallpaperLookCropListener(this, file, popupWindow));
             deleteButton.setOnClickListener(new WallpaperDeleteClickListener(this, popupWindow, file));
         }

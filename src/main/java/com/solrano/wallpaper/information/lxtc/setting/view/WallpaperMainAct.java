@@ -147,11 +147,11 @@ public class WallpaperMainAct extends MBaseActivity {
 
         View modeOneBtn = popupView.findViewById(ViewIds.lexunwallpaper_set_horiz_paper_btn); //横屏显示
         View modeTwoBtn = popupView.findViewById(ViewIds.lexunwallpaper_set_verical_paper_btn); //竖屏显示
-        View sdcardBtn = popupView.findViewById(ViewIds.lexunwallpaper_seting_paper_btn); //设置壁纸
+        View settingsBtn = popupView.findViewById(ViewIds.lexunwallpaper_seting_paper_btn); //设置壁纸
 
         modeOneBtn.setOnClickListener(new ScreenModeOneListener(this, popupWindow));
         modeTwoBtn.setOnClickListener(new ScreenModeTwoListener(this, popupWindow));
-        sdcardBtn.setOnClickListener(new OpenSetModelListener(this, popupWindow));
+        settingsBtn.setOnClickListener(new OpenSetModelListener(this, popupWindow));
 
         popupView.setOnTouchListener(new OutsideTouchDismissListener(this, popupWindow));
         popupWindow.setContentView(popupView);
