@@ -17,8 +17,7 @@ class OpenSetModelListener implements View.OnClickListener {
         try {
             // Opens the settings screen from the activity held by the main screen.
             Intent intent = new Intent(activity.activity, com.solrano.wallpaper.information.lxtc.setting.view.WallpaperSetModelAct.class);
-            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.activity.startActivity(intent);
             popupWindow.dismiss();
         } catch(Exception ex) {
