@@ -80,7 +80,7 @@ class RomDetailCallback extends SimpleTaskListener<RomDetail> {
                         activity.downloadButton.setBackgroundDrawable(activity.getResources()
                                 .getDrawable(DrawableResources.lexunrom_dr_btn_download));
                         // 0 is View.VISIBLE.
-                        activity.downloadIcon.setVisibility(0);
+                        activity.downloadIcon.setVisibility(View.VISIBLE);
                     }
                         break;
                     case 2: {
@@ -96,7 +96,7 @@ class RomDetailCallback extends SimpleTaskListener<RomDetail> {
                         activity.downloadButton.setClickable(false);
                         activity.downloadButton.setBackgroundDrawable(activity.getResources()
                                 .getDrawable(DrawableResources.lexunrom_dr_btn_download));
-                        activity.downloadIcon.setVisibility(0);
+                        activity.downloadIcon.setVisibility(View.VISIBLE);
                     }
                         break;
                     case 4: {
@@ -112,7 +112,7 @@ class RomDetailCallback extends SimpleTaskListener<RomDetail> {
                         activity.downloadButton.setClickable(false);
                         activity.downloadButton.setBackgroundDrawable(activity.getResources()
                                 .getDrawable(DrawableResources.lexunrom_dr_btn_download));
-                        activity.downloadIcon.setVisibility(0);
+                        activity.downloadIcon.setVisibility(View.VISIBLE);
                     }
                         break;
                     default:
