@@ -20,7 +20,7 @@ class DownloadClickListener implements View.OnClickListener {
             if(activity.currentPic != null) {
                 activity.progressBar.setProgress(0);
                 // Value 0 is View.VISIBLE; the bar is reset and shown before the download starts.
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 popupWindow.dismiss();
                 activity.startDownload(activity.currentPic.acturl, false);
             }

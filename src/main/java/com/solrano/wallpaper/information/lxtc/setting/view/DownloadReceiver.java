@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.solrano.wallpaper.information.lxtc.setting.bean.DowndLoadImgBean;
 import com.solrano.common.util.ToastUtils;
@@ -38,7 +39,7 @@ class DownloadReceiver extends BroadcastReceiver {
                 if(bean.url.equals(activity.currentPic.acturl)) {
                     activity.progressBar.setProgress(0);
                     // Value 8 is View.GONE.
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     // The loaded bitmap is cached by URL so the picture is not decoded again.
                     activity.bitmap = activity.imageLoader.decodeBitmap(bean.localPath);
                     activity.imageLoader.putCachedBitmap(bean.url, activity.bitmap);
@@ -56,7 +57,7 @@ class DownloadReceiver extends BroadcastReceiver {
                 activity.progressBar.setProgress(activity.computeProgress(activity.progressBar.getMax(), bean));
                 // Type 1 is in progress: the set button stays disabled while the bar is shown.
                 if(bean.downdloadType == 1) {
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     activity.setWallpaperButton.setClickable(false);
                     activity.setWallpaperButton.setSelected(true);
                     return;
@@ -67,7 +68,7 @@ class DownloadReceiver extends BroadcastReceiver {
                     activity.setWallpaperButton.setSelected(false);
                     ToastUtils.showShortToast(context, "下载完成");
                     activity.progressBar.setProgress(0);
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     activity.bitmap = activity.imageLoader.decodeBitmap(bean.localPath);
                     activity.imageLoader.putCachedBitmap(bean.url, activity.bitmap);
                     activity.imageView.setImageBitmap(activity.bitmap);
@@ -85,7 +86,7 @@ class DownloadReceiver extends BroadcastReceiver {
                             }
                         }
                         activity.progressBar.setProgress(0);
-                        activity.progressBar.setVisibility(8);
+                        activity.progressBar.setVisibility(View.GONE);
                         ToastUtils.showShortToast(context, "很抱歉，下载失败,请重新下载！");
                     } catch(Exception ex) {
                         ex.printStackTrace();
