@@ -14,6 +14,6 @@ class DeleteCancelListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        Toast.makeText(parent.activity, "取消", 0).show();
+        Toast.makeText(parent.activity, "取消", Toast.LENGTH_SHORT).show();
     }
 }

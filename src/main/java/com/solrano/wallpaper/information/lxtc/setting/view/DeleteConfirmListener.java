@@ -27,9 +27,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             deleted = true;
         }
         if(!deleted) {
-            Toast.makeText(parent.activity, "删除失败", 0).show();
+            Toast.makeText(parent.activity, "删除失败", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(parent.activity, "删除成功", 0).show();
+            Toast.makeText(parent.activity, "删除成功", Toast.LENGTH_SHORT).show();
         }
     }
 }
