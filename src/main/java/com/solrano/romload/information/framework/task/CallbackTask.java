@@ -48,7 +48,7 @@ class CallbackTask extends AsyncTask {
 	protected void onCancelled() {
 		super.onCancelled();
 		// Cancelled tasks never reach onPostExecute, so the map entry here is removed only by
-		// cancel3.
+		// cancel.
 		this.listener.onCancel();
 	}
 

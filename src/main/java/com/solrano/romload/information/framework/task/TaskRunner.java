@@ -20,7 +20,7 @@ public class TaskRunner {
     	execute(sid, taskListener, backgroundWork, params);
     }
     
-    public void cancel3(String key){
+    public void cancel(String key){
     	// Check and removal are two steps, so a task that finishes between them can still be
     	// removed by its own onPostExecute.
     	if(tasks.containsKey(key))
@@ -36,7 +36,7 @@ public class TaskRunner {
             AsyncTask task = new CallbackTask(this, taskListener, backgroundWork, id);
             // Cancel before put so the old task under this key is replaced, not left running
             // untracked.
-            cancel3(id);
+            cancel(id);
             tasks.put(String.valueOf(id), task);
             task.execute(params);
         }
