@@ -17,8 +17,8 @@ class CallbackTask extends AsyncTask {
 	private BaseException exception = null;
 	private final String key;
 
-	CallbackTask(TaskRunner TaskRunner, TaskListener listener, BackgroundWork work, String key) {
-		owner = TaskRunner;
+	CallbackTask(TaskRunner runner, TaskListener listener, BackgroundWork work, String key) {
+		owner = runner;
 		this.listener = listener;
 		this.work = work;
 		this.key = key;
@@ -37,10 +37,10 @@ class CallbackTask extends AsyncTask {
 		} catch (BaseException e) {
 			e.printStackTrace();
 			exception = e;
-		} catch (OutOfMemoryError outofmemoryerror) {
-			outofmemoryerror.printStackTrace();
-		} catch (IOException ioexception) {
-			ioexception.printStackTrace();
+		} catch (OutOfMemoryError error) {
+			error.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return obj;
 	}
