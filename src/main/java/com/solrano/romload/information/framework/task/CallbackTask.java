@@ -60,7 +60,7 @@ class CallbackTask extends AsyncTask {
 			listener.onFailure(exception);
 			exception = null;
 		}
-		((TaskRunner) owner).tasks.remove(key);
+		owner.tasks.remove(key);
 	}
 
 	protected void onPreExecute() {
