@@ -60,7 +60,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	/** Whether the refreshable view is scrolled to its top, so that a pull may start. */
 	protected abstract boolean isReadyForPull();
 
-	public abstract void smoothScrollBy2(int scrollBy);
+	public abstract void smoothScrollRefreshableViewBy(int scrollBy);
 
 	public final T getRefreshableView() {
 		return refreshableView;

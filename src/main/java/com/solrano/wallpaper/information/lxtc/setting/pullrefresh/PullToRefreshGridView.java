@@ -36,7 +36,7 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
     }
 	
 	@Override
-	public void smoothScrollBy2(int scrollBy) {
+	public void smoothScrollRefreshableViewBy(int scrollBy) {
 		// smoothScrollBy(int, int) only exists from API level 8, so older devices silently skip
 		// the scroll.
 		if (Build.VERSION.SDK_INT > 7) {
