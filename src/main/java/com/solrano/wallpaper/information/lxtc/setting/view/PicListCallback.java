@@ -39,10 +39,9 @@ class PicListCallback extends SimpleCallback<PicListPageBean> {
             // request.
             activity.isLoadingMore = false;
             if(activity.picList != null && pagebean != null && pagebean.pic != null && pagebean.pic.size() > 0) {
-                WallpaperLookAct mainAct = activity;
                 // The page number advances only when at least one item arrives, so an empty reply
                 // asks for the same page again.
-                mainAct.page = mainAct.page + 1;
+                activity.page = activity.page + 1;
                 for (PicListBean picListBean : pagebean.pic) {
                     // Null entries are skipped so the list never holds nulls.
                     if (picListBean != null) {
