@@ -136,11 +136,11 @@ public class ImageLoader {
             }
             ImageLoadTask task = new FrameworkLoadTask(this, this, url, callback);
             task.setUrlAndCallback(url, callback);
-            ImageLoaderThread sth = new ImageLoaderThread(this, url, task);
-            sth.setDaemon(true);
+            ImageLoaderThread thread = new ImageLoaderThread(this, url, task);
+            thread.setDaemon(true);
             if (executor != null && !executor.isShutdown()) {
-                putTask(url, sth);
-                executor.submit(sth);
+                putTask(url, thread);
+                executor.submit(thread);
             }
 
         } catch (Exception e) {
@@ -243,11 +243,11 @@ public class ImageLoader {
             }
             ImageLoadTask task = new SizedLoadTask(this, this, path, width, height);
             task.setUrlAndCallback(path, callback);
-            ImageLoaderThread sth = new ImageLoaderThread(this, path, task);
-            sth.setDaemon(true);
+            ImageLoaderThread thread = new ImageLoaderThread(this, path, task);
+            thread.setDaemon(true);
             if (executor != null && !executor.isShutdown()) {
-                putTask(path, sth);
-                executor.submit(sth);
+                putTask(path, thread);
+                executor.submit(thread);
             }
         }
         return null;
@@ -275,11 +275,11 @@ public class ImageLoader {
             }
             ImageLoadTask task = new ThumbnailLoadTask(this, this, cachePath);
             task.setUrlAndCallback(path, callback);
-            ImageLoaderThread sth = new ImageLoaderThread(this, path, task);
-            sth.setDaemon(true);
+            ImageLoaderThread thread = new ImageLoaderThread(this, path, task);
+            thread.setDaemon(true);
             if (executor != null && !executor.isShutdown()) {
-                putTask(path, sth);
-                executor.submit(sth);
+                putTask(path, thread);
+                executor.submit(thread);
             }
         } else {
             loadWithCallback(path, callback);
