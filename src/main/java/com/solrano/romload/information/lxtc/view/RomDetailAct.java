@@ -212,7 +212,7 @@ public class RomDetailAct extends BaseFragmentActvity {
         super.bindListeners();
         tabOneView.setOnClickListener(new TabClickListener(this, 0));
         tabTwoView.setOnClickListener(new TabClickListener(this, 1));
-        settingsButton.setOnClickListener(new RomDetailClickListener(this));
+        settingsButton.setOnClickListener(new RomShareClickListener(this));
         tabThreeView.setOnClickListener(new RomDetailArticleListener(this));
         downloadButton.setOnClickListener(new RomDetailDownloadListener(this));
         downloadIcon.setOnClickListener(new DownloadButtonListener(this));

@@ -2,11 +2,11 @@ package com.solrano.romload.information.lxtc.view;
 
 import android.view.View;
 
-class RomDetailClickListener implements View.OnClickListener {
+class RomShareClickListener implements View.OnClickListener {
 
 	final RomDetailAct activity;
 
-	RomDetailClickListener(RomDetailAct activity) {
+	RomShareClickListener(RomDetailAct activity) {
 		this.activity = activity;
 	}
 
