@@ -134,7 +134,7 @@ public class ArticleDetailAct extends BaseActivity {
     /* 绑定监听器 */
     @Override
     protected void bindListeners() {
-        settingsButton.setOnClickListener(new ArticleDetailClickListener(this));
+        settingsButton.setOnClickListener(new ArticleShareClickListener(this));
 
         backButton.setOnClickListener(new ArticleDetailRetryListener(this));
     }

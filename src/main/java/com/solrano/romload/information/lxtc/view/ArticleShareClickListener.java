@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Share button handler; it passes the detail screen's current article to shareArticle.
  */
-class ArticleDetailClickListener implements OnClickListener {
+class ArticleShareClickListener implements OnClickListener {
     final ArticleDetailAct activity;
 
-    ArticleDetailClickListener(ArticleDetailAct articleDetailAct) {
+    ArticleShareClickListener(ArticleDetailAct articleDetailAct) {
         activity = articleDetailAct;
     }
 
