@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.adapter.AccountAdapter;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
@@ -84,7 +84,7 @@ public class AccountListFragment extends Fragment implements  View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		Log2.println("click....................");
+		ConsoleLog.println("click....................");
 		int id = v.getId();
 
 	} 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.task.BaseTask;
 import com.solrano.common.json.bean.BaseJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.utils.LoginHelper;
 import com.solrano.loginlib.api.UserProfileRequest;
@@ -50,7 +50,7 @@ public class ChangePwdTask extends BaseTask {
 			try {
 				this.updatePwdAct.dismissDialog(1);
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
 		try {
@@ -67,7 +67,7 @@ public class ChangePwdTask extends BaseTask {
 					this.result.msg = TextUtils.isEmpty(this.result.msg) ? "很抱歉暂时无法修改密码" : this.result.msg;
 					ToastUtils.showShortToast(this.activity, this.result.msg);
 				} else {
-					Log2.println("---修改密码结束--msg:" + this.result.msg + "--errortype:"
+					ConsoleLog.println("---修改密码结束--msg:" + this.result.msg + "--errortype:"
 							+ this.result.errortype);
 					// The token is refreshed only when lxt is non-empty and differs from
 					// AppConfig.appType.
@@ -80,7 +80,7 @@ public class ChangePwdTask extends BaseTask {
 				}
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			ToastUtils.showShortToast(this.activity, "很抱歉暂时无法修改密码");
 		}
 	}

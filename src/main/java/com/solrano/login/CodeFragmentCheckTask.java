@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.solrano.common.task.BaseTask;
 import com.solrano.common.json.bean.BaseJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.loginlib.api.BindPhoneRequest;
 import com.solrano.loginlib.api.FindPwdRequest;
@@ -47,7 +47,7 @@ public class CodeFragmentCheckTask extends BaseTask {
 		super.onResult(result);
 		// The same type test as in doWork picks which result field is read.
 		if(fragment.operateType == 3){
-			Log2.println("bind phone  success..................");
+			ConsoleLog.println("bind phone  success..................");
 			if (this.bindResult == null || this.bindResult.errortype != 0) {
 				// Dialog 5 is shown only while the host activity is alive.
 				if (fragment.activity != null  && !fragment.activity.isFinishing()) {
@@ -74,7 +74,7 @@ public class CodeFragmentCheckTask extends BaseTask {
 				if (this.findPwdResult.ulist != null && this.findPwdResult.ulist.size() > 0) {
 					fragment.callback.onUserListLoaded(this.findPwdResult.ulist,code);
 				} else {
-					Log2.println("  list: "+this.findPwdResult.ulist+this.findPwdResult.msg);
+					ConsoleLog.println("  list: "+this.findPwdResult.ulist+this.findPwdResult.msg);
 					ToastUtils.showShortToast(fragment.activity.getApplication(), "你的手机号没有绑定的用户");
 				}
 			}

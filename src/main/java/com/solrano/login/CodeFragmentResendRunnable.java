@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.solrano.common.json.bean.BaseJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.utils.LoginHelper;
 import com.solrano.loginlib.api.FindPwdRequest;
 import com.solrano.parts.StringResources;
@@ -33,10 +33,10 @@ class CodeFragmentResendRunnable implements Runnable {
 				// Refreshes the login state first so getUserId reflects the current account.
 				helper.checkLoginChange((Context) listener.fragment.activity);
 				bean = request.sendResetCode(helper.getUserId()+""); 
-				Log2.println( "修改密码重发..............."+helper.getUserId());
+				ConsoleLog.println( "修改密码重发..............."+helper.getUserId());
 			}else{
 				bean = request.sendResetCode(listener.fragment.phone); 
-				Log2.println( "忘记密码重发........."+"phone......"+listener.fragment.phone);
+				ConsoleLog.println( "忘记密码重发........."+"phone......"+listener.fragment.phone);
 			}
 			
 			Message msg = new Message();

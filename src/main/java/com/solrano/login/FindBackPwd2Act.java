@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.dialog.DialogFactory;
 import com.solrano.login.utils.CommonUtils;
 import com.solrano.parts.LayoutRes;
@@ -63,7 +63,7 @@ public class FindBackPwd2Act extends BaseFragmentActivity {
 				+"<font color='#fb7d32'><U>"
 				+ CommonUtils.maskPhone(phone)
 				+ "</U></font>" + this.getString(StringResources.tips_code2)));
-		Log2.println("FindBackPwd2Act-->" + phone);
+		ConsoleLog.println("FindBackPwd2Act-->" + phone);
 
 	}
 

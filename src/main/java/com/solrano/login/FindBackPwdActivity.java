@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.dialog.DialogFactory;
 import com.solrano.login.utils.LoginHelper;
 import com.solrano.parts.LayoutRes;
@@ -48,7 +48,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 				ft.commitAllowingStateLoss();
 			}
 		} catch (Exception ex) {
-			Log2.printStackTrace(ex);
+			ConsoleLog.printStackTrace(ex);
 		}
 	}
 
@@ -66,7 +66,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 				ft.commitAllowingStateLoss();
 			}
 		} catch (Exception ex) {
-			Log2.printStackTrace(ex);
+			ConsoleLog.printStackTrace(ex);
 		}
 
 	}
@@ -87,9 +87,9 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onResult(Object obj) {
-		Log2.println("done(Object obj)  ......");
+		ConsoleLog.println("done(Object obj)  ......");
 		if (this.operateType == 3) {
-			Log2.println("done(Object obj)  ......setResult   ");
+			ConsoleLog.println("done(Object obj)  ......setResult   ");
 			Intent it = new Intent();
 			it.putExtra("phone", phone);
 			setResult(RESULT_OK, it);
@@ -100,7 +100,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onUserListLoaded(List<BaseUserBean> userlist, String verifyCode) {
-		Log2.println("      done       ");
+		ConsoleLog.println("      done       ");
 		if (this.operateType == 2) {
 			LoginHelper help = new LoginHelper(this);
 			help.checkLoginChange(this);
@@ -142,7 +142,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 		phone = intent.getStringExtra("phone");
 		showPhone = intent.getStringExtra("show_phone");
 		operateType = intent.getIntExtra("operate_type", 1);
-		Log2.println("FindBackPwd2Act-->" + phone);
+		ConsoleLog.println("FindBackPwd2Act-->" + phone);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 	}
 
 	public void goBack() {
-		Log2.println("  goback ......");
+		ConsoleLog.println("  goback ......");
 		if (isFormShown) {
 			this.finish();
 		} else {
@@ -194,7 +194,7 @@ public class FindBackPwdActivity extends BaseFragmentActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) // 是否返回键
 		{
-			Log2.println("onKeyDown...KeyEvent.KEYCODE_BACK");
+			ConsoleLog.println("onKeyDown...KeyEvent.KEYCODE_BACK");
 			this.goBack();
 			return false;
 		} else {

@@ -2,7 +2,7 @@ package com.solrano.login;
 
 import android.content.Intent;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 /**
  * Opens the change-password screen, passing postState as "solrano_setpwd", then sets postState to -1
@@ -23,10 +23,10 @@ class GoToUpdatePwdAction implements Navigator {
 			intent = new Intent(this.activity.mContext, UpdatePwdAct.class);
 			intent.putExtra("solrano_setpwd", this.activity.postState);
 			this.activity.mContext.startActivity(intent);
-			Log2.println("去修改密码");
+			ConsoleLog.println("去修改密码");
 			this.activity.postState = -1;
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 }

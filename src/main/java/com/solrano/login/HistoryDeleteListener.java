@@ -2,7 +2,7 @@ package com.solrano.login;
 
 import android.view.View;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.loginlib.bean.LoginRecordBean;
 
 /**
@@ -22,7 +22,7 @@ class HistoryDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log2.println("imgbtn.setOnClickListe.delete.." + bean.userid);
+        ConsoleLog.println("imgbtn.setOnClickListe.delete.." + bean.userid);
         // loginRecordBeans移除当前item
         LoginRecordBean removedBean = adapter.loginRecordBeans.remove(position);
         if (adapter.loginRecordBeans.size() <= 0) {

@@ -3,7 +3,7 @@ package com.solrano.login;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -23,12 +23,12 @@ class ImageLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-		Log2.println("onLoadingComplete:" + imageUri);
+		ConsoleLog.println("onLoadingComplete:" + imageUri);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		Log2.println("onLoadingFailed:" + imageUri);
+		ConsoleLog.println("onLoadingFailed:" + imageUri);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.solrano.common.app.AppInfo;
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.common.json.bean.LoginJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.dialog.DialogFactory;
 import com.solrano.login.task.LoginMarker;
@@ -108,7 +108,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 try {
                     this.dismissDialog(this.waitDialogId);
                 } catch (Exception ex) {
-                    Log2.printStackTrace(ex);
+                    ConsoleLog.printStackTrace(ex);
                 }
             }
             isLogining = false;
@@ -139,7 +139,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
 
             }
         } catch (Exception ex) {
-            Log2.printStackTrace(ex);
+            ConsoleLog.printStackTrace(ex);
         }
     }
 
@@ -274,7 +274,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 this.tencent.login(this, "all", new QqLoginCallback(LoginAct.this));
             }
         } catch (Exception ex) {
-            Log2.printStackTrace(ex);
+            ConsoleLog.printStackTrace(ex);
         }
     }
 
@@ -284,7 +284,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 this.tencent.logout(getApplicationContext());
             }
         } catch (Exception ex) {
-            Log2.printStackTrace(ex);
+            ConsoleLog.printStackTrace(ex);
         }
     }
 
@@ -343,7 +343,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
      */
     public void login(String username, String pwd) {
         if (isLogining) {
-            Log2.println("................isLogining." + isLogining);
+            ConsoleLog.println("................isLogining." + isLogining);
             return;
         }
 

@@ -2,7 +2,7 @@ package com.solrano.login;
 
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.common.json.bean.LoginJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.task.LoginTaskListener;
 import com.solrano.parts.StringResources;
@@ -28,7 +28,7 @@ class LoginBeanListener implements LoginTaskListener {
 			try {
 				activity.dismissDialog(activity.waitDialogId);
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
 

@@ -3,7 +3,7 @@ package com.solrano.login;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.parts.StringResources;
 
@@ -20,7 +20,7 @@ class LoginButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.isLogining) {
-            Log2.println(".......isLogining." + activity.isLogining);
+            ConsoleLog.println(".......isLogining." + activity.isLogining);
         } else {
             // The trimmed id is used for the login, but the emptiness check below reads the raw
             // text, so an id of only spaces passes the check.
@@ -28,7 +28,7 @@ class LoginButtonListener implements View.OnClickListener {
             try {
                 loginId = activity.loginIdInput.getText().toString().trim();
             } catch (Exception e) {
-                Log2.printStackTrace(e);
+                ConsoleLog.printStackTrace(e);
             }
 
             // The password is neither trimmed nor changed.

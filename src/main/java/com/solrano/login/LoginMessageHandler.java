@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.loginlib.bean.LoginRecordBean;
 
 /**
@@ -22,14 +22,14 @@ class LoginMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Log2.println("   sel_one_user...    ");
+                ConsoleLog.println("   sel_one_user...    ");
                 // Dialog 3 is dismissed only while the activity is alive, and any failure from the
                 // dismiss is logged and ignored.
                 if (activity.userSelectDialog != null && !activity.isFinishing()) {
                     try {
                         activity.dismissDialog(activity.userSelectDialogId);
                     } catch (Exception e) {
-                        Log2.printStackTrace(e);
+                        ConsoleLog.printStackTrace(e);
                     }
                 }
                 // msg.obj must be a BaseUserBean for what 1, or the cast throws.
@@ -37,7 +37,7 @@ class LoginMessageHandler extends Handler {
                 activity.finishLogin(bean, false);
                 break;
             case 2:
-                Log2.println("   DELETE_ONE_RECORD...    ");
+                ConsoleLog.println("   DELETE_ONE_RECORD...    ");
                 LoginRecordBean recordBean = (LoginRecordBean) msg.obj;
                 // msg.obj must be a LoginRecordBean; the record is removed by its userid.
                 activity.recordStore.deleteByUserId(recordBean.userid);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.utils.CommonUtils;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
@@ -63,7 +63,7 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 		// A fixed file name is used, so each new camera capture overwrites the same file; the
 		// camera app writes here through EXTRA_OUTPUT.
 		tmpFilePath = CommonUtils.getStorageDir(this) + "/tmpface.jpg";
-		Log2.println("tmpFilePath : --" + tmpFilePath);
+		ConsoleLog.println("tmpFilePath : --" + tmpFilePath);
 
 	}
 
@@ -73,13 +73,13 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 	 * @param intent_crop
 	 */
 	public void returnResult(Intent intent_crop) {
-		Log2.println("returnResult: ...................... ");
+		ConsoleLog.println("returnResult: ...................... ");
 		setResult(Activity.RESULT_OK, intent_crop);
 		finish();
 	}
 
 	public void cropImage(Uri uri) {
-		Log2.println("裁剪 pic   start .......");
+		ConsoleLog.println("裁剪 pic   start .......");
 		try {
 			// The crop action is not a public platform intent, so a device without a handler
 			// throws here; the catch only logs it and the activity stays open.
@@ -98,8 +98,8 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 			startActivityForResult(intent, cropRequestCode);
 
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
-			Log2.println("uri.getPath();" + uri.getPath());
+			ConsoleLog.printStackTrace(e);
+			ConsoleLog.println("uri.getPath();" + uri.getPath());
 		}
 
 	}
@@ -111,15 +111,15 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		Uri uri;
-		Log2.println("Intent data:        " + data);
+		ConsoleLog.println("Intent data:        " + data);
 		// Any cancelled or failed result is ignored, so the activity stays open for another try.
 		if (resultCode != Activity.RESULT_OK) {
 		} else {
-			Log2.println("Intent data: 2        " + data);
+			ConsoleLog.println("Intent data: 2        " + data);
 			switch (requestCode) {
 			case cameraRequestCode:
 				// camera
-				Log2.println(" 拍照返回。。。。。");
+				ConsoleLog.println(" 拍照返回。。。。。");
 
 				// With EXTRA_OUTPUT set, the camera may return null data, so the photo is read
 				// back from the temp file instead of from the Intent.
@@ -136,7 +136,7 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 				if (data != null) {
 					uri = data.getData();
 
-					Log2.println("uri:" + uri);
+					ConsoleLog.println("uri:" + uri);
 					if (uri != null) {
 						// Crop the picked content Uri directly; no copy is made into the temp
 						// file.
@@ -172,21 +172,21 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 				// An old photo is deleted first so that the exists() check after capture only
 				// passes if the camera wrote a new file.
 				if(tmpFile.exists()){
-					Log2.println("清除之前的拍照图片...");
+					ConsoleLog.println("清除之前的拍照图片...");
 					tmpFile.delete();
 				}
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tmpFile));
 				startActivityForResult(intent, cameraRequestCode);
 
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 
 			}
 
 		} else if (id == ViewIds.solrano_pic_from_gallery_id) {
 			// select from gallery
 
-			Log2.println(" select   photo  ");
+			ConsoleLog.println(" select   photo  ");
 			try {
 				// PICK on the external images Uri opens the gallery; the chosen item's Uri comes
 				// back in data.getData().
@@ -197,7 +197,7 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 						"image/*");
 				startActivityForResult(intent, galleryRequestCode);
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 
 		}
@@ -210,7 +210,7 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		Log2.println("onConfigurationChanged ..............");
+		ConsoleLog.println("onConfigurationChanged ..............");
 		// Orientation values 2 and 1 are landscape and portrait; both branches request portrait,
 		// so the screen stays locked to portrait after any rotation.
 		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -241,9 +241,9 @@ public class ModifyHeadIconActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		Log2.println("onDestroy...");
+		ConsoleLog.println("onDestroy...");
 		// Only the path is logged; the temp file is kept on disk.
-		Log2.println("delete  tmp file............" + tmpFilePath);
+		ConsoleLog.println("delete  tmp file............" + tmpFilePath);
 		
 
 		super.onDestroy();

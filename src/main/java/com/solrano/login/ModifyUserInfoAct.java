@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
@@ -80,7 +80,7 @@ public class ModifyUserInfoAct extends BaseActivity implements View.OnClickListe
 	 * @param sign
 	 */
 	public void returnResult(String sign) {
-		Log2.println("returnResult:  " + sign);
+		ConsoleLog.println("returnResult:  " + sign);
 		Intent intent = new Intent();
 		// The result goes under "name" for both nickname and signature, and the caller tells them
 		// apart by which request it made.
@@ -93,14 +93,14 @@ public class ModifyUserInfoAct extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == ViewIds.back) {
-			Log2.println("back-->");
+			ConsoleLog.println("back-->");
 			finish();
 		} else if (id == ViewIds.mine_paper_change_sign_btn) {// sign
-			Log2.println("签名-->");
+			ConsoleLog.println("签名-->");
 			// The null check guards against a click arriving when the signature layout was not
 			// loaded.
 			if (signEditText != null) {
-				Log2.println("--"+ signEditText.getText().toString());
+				ConsoleLog.println("--"+ signEditText.getText().toString());
 				String sign = signEditText.getText().toString();
 				if (TextUtils.isEmpty(sign)) {
 					ToastUtils.showShortToast(this,
@@ -114,9 +114,9 @@ public class ModifyUserInfoAct extends BaseActivity implements View.OnClickListe
 			}
 
 		} else if (id == ViewIds.mine_paper_change_nick_btn) {// nick
-			Log2.println("昵称-->");
+			ConsoleLog.println("昵称-->");
 			if (nickEditText != null) {
-				Log2.println("--" + nickEditText.getText().toString());
+				ConsoleLog.println("--" + nickEditText.getText().toString());
 				String nick = nickEditText.getText().toString();
 				// An empty nickname only shows a toast and sends nothing to the server.
 				if (TextUtils.isEmpty(nick)) {
@@ -140,13 +140,13 @@ public class ModifyUserInfoAct extends BaseActivity implements View.OnClickListe
 		// 此处根据viewtype 加载不同布局的view
 		if (viewType == 1) {
 			//nick
-			Log2.println(" 修改 nick..");
+			ConsoleLog.println(" 修改 nick..");
 			setContentView(LayoutRes.login_changed_solrano_nickname);
 			initNickView();
 
 		} else if (viewType == 2) {
 			// sign 
-			Log2.println(" 修改 sign....");
+			ConsoleLog.println(" 修改 sign....");
 
 			setContentView(LayoutRes.login_changed_solrano_signature);
 			initSignView();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.solrano.common.json.bean.BaseJsonBean;
 import com.solrano.common.task.BaseTask;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.loginlib.api.UserProfileRequest;
 import com.solrano.parts.StringResources;
@@ -36,10 +36,10 @@ public class ModifyUserInfoTask extends BaseTask {
         Log.e(" task newpwdtask",params[0]) ;
 		UserProfileRequest task = new UserProfileRequest(activity) ;
 		if (modifyType == 1) {
-			Log2.println(" 修改 nick");
+			ConsoleLog.println(" 修改 nick");
 			result = task.changeNick(params[0]);
 		}else {
-			Log2.println(" 修改 sign");
+			ConsoleLog.println(" 修改 sign");
 			result = task.changeSignature(params[0]);
 		}
 		// The error code is only logged when the request returned a result.

@@ -2,7 +2,7 @@ package com.solrano.login;
 
 import android.content.Intent;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 /**
  * Waits 1.5 seconds so the success toast can be read, then returns to the screen that started the
@@ -23,7 +23,7 @@ class NewPwdFinishRunnable implements Runnable {
         try {
             Thread.sleep(1500);
         } catch (InterruptedException e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         Intent adintent = new Intent();
         // operateType 2 returns to the profile screen; any other value returns to login.

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.solrano.common.task.BaseTask;
 import com.solrano.common.json.bean.BaseJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.loginlib.api.BindPhoneRequest;
 import com.solrano.loginlib.api.FindPwdRequest;
@@ -28,7 +28,7 @@ public class PhoneCheckTask extends BaseTask {
 		Log.e("findback task", params[0]);
 		// Operate type 3 sends a bind code; every other type sends a reset code to the same input.
 		if(this.activity.operateType == 3){
-			Log2.println(" OPERATE_TYPE_BIND_PHONE   bind phone ");
+			ConsoleLog.println(" OPERATE_TYPE_BIND_PHONE   bind phone ");
 			result = new BindPhoneRequest(this.activity).sendBindCode(params[0]);
 		}else{
 			result = new FindPwdRequest(this.activity).sendResetCode(params[0]); // 发送短信验证码 
@@ -45,7 +45,7 @@ public class PhoneCheckTask extends BaseTask {
 		if (this.result == null || this.result.errortype != 0) {
 			if (this.result != null) ToastUtils.showShortToast(this.activity.getApplicationContext(), this.result.msg);
 		} else {
-			Log2.println("onPostExecute:  "+this.result.msg);
+			ConsoleLog.println("onPostExecute:  "+this.result.msg);
 			//跳转
 			Intent intent = new Intent();
 			// result is the entered phone string returned by doWork; this.result.msg is the phone
@@ -57,7 +57,7 @@ public class PhoneCheckTask extends BaseTask {
 			// Only binding waits for a result, request code 1, so the outcome can come back to
 			// this screen.
 			if(this.activity.operateType == 3){
-				Log2.println("startActivityForResult...");
+				ConsoleLog.println("startActivityForResult...");
 				this.activity.startActivityForResult(intent, 1);
 			}else{
 				this.activity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.solrano.common.bean.QQSDKLoginBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.task.OpenIdLoginTask;
 import com.tencent.tauth.IUiListener;
@@ -55,7 +55,7 @@ class QqLoginCallback implements IUiListener {
 				}
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.MiscResources;
 import com.solrano.parts.StringResources;
@@ -55,9 +55,9 @@ public class ServiceTermsAct extends BaseActivity{
 				ruleText.setText( Html.fromHtml( sb.toString()));
 			}
 		} catch (IOException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	 finally {
 		// The stream is closed in every case, and a close failure is only logged.
@@ -66,7 +66,7 @@ public class ServiceTermsAct extends BaseActivity{
 				in.close();
 			}
 		} catch (IOException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 	}

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrano.common.config.AppConfig;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.dialog.DialogFactory;
 import com.solrano.parts.LayoutRes;
@@ -79,7 +79,7 @@ public class UpdatePwdAct extends Activity {
 						| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class UpdatePwdAct extends Activity {
 				cpt.execute();
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.dialog.DialogFactory;
 import com.solrano.login.task.UserInfoTask;
@@ -190,7 +190,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	                    .setListener(new UserInfoLoadCallback(this, navigator))
 	                    .execute();
 	        } catch (Exception e) {
-	        	Log2.printStackTrace(e);
+	        	ConsoleLog.printStackTrace(e);
 	        }
 	    }
 	
@@ -280,7 +280,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 						, options,
 						new ImageLoadListener(this)) ;
 					} catch (Exception e) {
-						 Log2.printStackTrace(e) ;
+						 ConsoleLog.printStackTrace(e) ;
 					}
 				}
 	}
@@ -293,7 +293,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
     		// Request codes 1 and 2 match the nickname and signature launches in onClick, which
     		// pass the same values as VIEW_TYPE.
     		if (requestCode == 2) {
-				Log2.println("sign  chang  success") ;
+				ConsoleLog.println("sign  chang  success") ;
 				if(data != null){
 					String signTxt = data.getStringExtra("name");
 					if (!TextUtils.isEmpty(signTxt)) {
@@ -341,7 +341,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 								tmpFilePath = CommonUtils
 										.getStorageDir(this)
 										+ "/lxface.jpg";
-								Log2.println("save  tmpFilePath:" + tmpFilePath) ;
+								ConsoleLog.println("save  tmpFilePath:" + tmpFilePath) ;
 								CommonUtils.saveBitmap(facebm,
 										CommonUtils.getStorageDir(this),
 										"lxface.jpg");
@@ -359,10 +359,10 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 						}
 					}
 				} catch (Exception e) {
-					Log2.printStackTrace(e);
+					ConsoleLog.printStackTrace(e);
 				}
 				catch(java.lang.OutOfMemoryError e){
-					Log2.printStackTrace(e);
+					ConsoleLog.printStackTrace(e);
 				}
 			}else if(requestCode==ViewIds.solrano_login_btn_binding_phone_id)
 			{
@@ -385,17 +385,17 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == ViewIds.solrano_login_btn_modify_nickname_id){
-			Log2.println( "nick....->");
+			ConsoleLog.println( "nick....->");
 			Intent modifynick = new Intent(this, ModifyUserInfoAct.class);
 			modifynick.putExtra("VIEW_TYPE", 1);
 			startActivityForResult(modifynick, 1);
 		} else if (id == ViewIds.solrano_login_btn_modify_signature_id){
-			Log2.println("signature....->");
+			ConsoleLog.println("signature....->");
 			Intent modifysign = new Intent(this, ModifyUserInfoAct.class);
 			modifysign.putExtra("VIEW_TYPE", 2);
 			startActivityForResult(modifysign, 2);
 		} else if (id == ViewIds.solrano_login_btn_binding_phone_id){
-			Log2.println( "bind  phone...->");
+			ConsoleLog.println( "bind  phone...->");
 			if (this.isBindPhone) {
 				ToastUtils.showShortToast(this, "手机号已绑定");
 			}else {
@@ -407,7 +407,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 			}
 			
 		} else if (id == ViewIds.solrano_login_btn_modify_password_id){
-			Log2.println("modify_password_....->");
+			ConsoleLog.println("modify_password_....->");
 			if (this.isBindPhone) {
 				try
 				{
@@ -423,7 +423,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 					
 				}catch (Exception e) 
 				{
-					Log2.printStackTrace(e) ;
+					ConsoleLog.printStackTrace(e) ;
 				}
 				
 			}else {
@@ -432,7 +432,7 @@ public class UpdateUserinfoActivity extends BaseActivity implements View.OnClick
 			
 		} else if (id == ViewIds.user_headpic_iv
 				|| id == ViewIds.edit_data_btn) {
-			Log2.println("modify_face_....->");
+			ConsoleLog.println("modify_face_....->");
 			Intent intent = new Intent(this, ModifyHeadIconActivity.class) ;
 			startActivityForResult(intent, headPic_request_code);
 		}else if (id == ViewIds.back) {

@@ -2,7 +2,7 @@ package com.solrano.login;
 
 import android.os.Message;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.socketuploadfile.UploadListener;
 import com.solrano.socketuploadfile.bean.UploadResult;
 
@@ -19,7 +19,7 @@ class UploadResultCallback implements UploadListener {
 
 	@Override
 	public void onResult(UploadResult result) {
-		Log2.println("进UCallBack:"+"State=" + result.uploadstate);
+		ConsoleLog.println("进UCallBack:"+"State=" + result.uploadstate);
 		if (2 == result.uploadstate) {
 			// 上传完成
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.utils.FileUtils;
 import com.solrano.login.utils.LoginHelper;
@@ -47,19 +47,19 @@ public class UserInfoHandler extends Handler {
 				} else {
 					this.activity.isBindPhone = false;
 				}
-				Log2.println("bean.isBindPhone:"+this.activity.isBindPhone);
+				ConsoleLog.println("bean.isBindPhone:"+this.activity.isBindPhone);
 
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 			break;
 		case 2:
-			Log2.println("  MSG_UPLOAD_SUCCESS   ");
+			ConsoleLog.println("  MSG_UPLOAD_SUCCESS   ");
 			if (this.activity.faceUploadDialog != null && !this.activity.isFinishing()) {
 				try {
 					this.activity.dismissDialog(this.activity.faceUpload_DIALOG_ID);
 				} catch (Exception e) {
-					Log2.printStackTrace(e);
+					ConsoleLog.printStackTrace(e);
 				}
 			}
 			UploadResult result = (UploadResult) msg.obj;
@@ -89,12 +89,12 @@ public class UserInfoHandler extends Handler {
 			
 			break;
 		case 3:
-			Log2.println("  MSG_UPLOAD_FAIL   ");
+			ConsoleLog.println("  MSG_UPLOAD_FAIL   ");
 			if (this.activity.faceUploadDialog != null && !this.activity.isFinishing()) {
 				try {
 					this.activity.dismissDialog(this.activity.faceUpload_DIALOG_ID);
 				} catch (Exception e) {
-					Log2.printStackTrace(e);
+					ConsoleLog.printStackTrace(e);
 				}
 			}
 			ToastUtils.showShortToast(this.activity, "上传头像失败");

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.utils.CommonUtils;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StringResources;
@@ -46,7 +46,7 @@ public class ValidateCodeFragment extends Fragment implements View.OnClickListen
 		tipsText = (TextView) rootView.findViewById(ViewIds.tv_tips_code);
 		resendText = (TextView) rootView.findViewById(ViewIds.get_a_code_again);
 		
-		Log2.println("code  initview  phone : "+phone);
+		ConsoleLog.println("code  initview  phone : "+phone);
 		
 		// Only an 11-digit phone is masked; any other value shows defaultPhone as it stands.
 		if(!TextUtils.isEmpty(phone) && phone.length() == 11){
@@ -85,14 +85,14 @@ public class ValidateCodeFragment extends Fragment implements View.OnClickListen
 		try {
 			callback = (AccountListCallback) _activity;
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		super.onAttach(_activity);
 	}
 
 	@Override
 	public void onClick(View v) {
-		Log2.println("click....................");
+		ConsoleLog.println("click....................");
 		v.getId();
 	}
 

@@ -1,7 +1,7 @@
 package com.solrano.loginlib;
 
 import com.solrano.common.data.DataRequest;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.Md5Utils;
 import com.solrano.loginlib.crypto.LoginCrypto;
 
@@ -17,10 +17,10 @@ class AccountLoader implements Runnable {
 	public void run() {
 		String key = "sampleuser";
 		String code = LoginCrypto.encrypt(key);
-		Log2.println(code);
+		ConsoleLog.println(code);
 		LoginCrypto.decrypt(code);
-		Log2.println(Md5Utils.md5(key));
+		ConsoleLog.println(Md5Utils.md5(key));
 		DataRequest request = new DataRequest(this.activity.context);
-		Log2.println(request.execute().msg);
+		ConsoleLog.println(request.execute().msg);
 	}
 }

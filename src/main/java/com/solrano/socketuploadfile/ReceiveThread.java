@@ -2,7 +2,7 @@ package com.solrano.socketuploadfile;
 
 import android.util.Log;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.socketuploadfile.b.LogUtil;
 
 import java.io.BufferedReader;
@@ -72,7 +72,7 @@ public class ReceiveThread extends Thread {
 								// A read failure marks the uploader disconnected so the send side
 								// and reconnect logic see it.
 								uploader.connected = false;
-								Log2.printStackTrace(e);
+								ConsoleLog.printStackTrace(e);
 								LogUtil.log("RecevieThread error1:"	+ e.toString());
 								break;
 							} // end try

@@ -2,7 +2,7 @@ package com.solrano.socketuploadfile;
 
 import android.util.Log;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.socketuploadfile.b.LogUtil;
 import com.solrano.socketuploadfile.bean.SocketMessage;
 
@@ -84,7 +84,7 @@ public class SendThread extends Thread {
 									uploader.ackQueue.push(msg);
 								}
 							}
-							Log2.println("---senString-"+senString); 
+							ConsoleLog.println("---senString-"+senString); 
 							OutputStream output = uploader.socket.getOutputStream();
 							OutputStreamWriter writer = new OutputStreamWriter(output);
 							BufferedWriter bw = new BufferedWriter(writer);
@@ -105,7 +105,7 @@ public class SendThread extends Thread {
 							}
 						} catch (Exception e) {
 								uploader.connected = false;
-								Log2.printStackTrace(e);
+								ConsoleLog.printStackTrace(e);
 								// Any write failure marks the network unavailable (-1), which also
 								// halts UploadThread retries.
 								uploader.setNetworkState(-1);

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.solrano.common.app.AppInfo;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.socketuploadfile.a.UploadRecordStore;
 import com.solrano.socketuploadfile.b.FileMd5;
 import com.solrano.socketuploadfile.b.LogUtil;
@@ -335,7 +335,7 @@ public class UploadManager {
 
 	// 处理返回的消息
 	synchronized void processBackMsg(String msg) {
-		Log2.println("----processBackMsg----content-"+msg);
+		ConsoleLog.println("----processBackMsg----content-"+msg);
 		// "b" is the pong reply to a heartbeat. It carries no pkid and does not touch the ack
 		// queue.
 		if ("b".equals(msg)) {
@@ -449,7 +449,7 @@ public class UploadManager {
 	 * content 返回的json消息
 	 */
 	private void handleCheckPart(String content) {
-		Log2.println("-------------response:"+content);
+		ConsoleLog.println("-------------response:"+content);
 		CPart fromPart = MessageCodec.parseCPart(content);
 		if (fromPart != null) {
 			long leftLen = fromPart.endpos - fromPart.pos + 1;  // 未上传字节个数
@@ -574,7 +574,7 @@ public class UploadManager {
 					socket.close();
 					socket = null;
 				} catch (Exception ex) {
-					Log2.printStackTrace(ex);
+					ConsoleLog.printStackTrace(ex);
 					LogUtil.log("CSolranoCommService.connectSocket error2:"+ ex.toString());
 				}
 			}
@@ -607,7 +607,7 @@ public class UploadManager {
 						if(connectFailCount > 30)
 							failAllUploads();  // 上传失败
 						connected=false;
-						Log2.printStackTrace(ex);
+						ConsoleLog.printStackTrace(ex);
 						Log.d("CSolranoUpLoad", "connect failed!! isSocketConnected = " + connected);
 						LogUtil.log("CSolranoCommService.connectSocket error1:" + ex.toString());
 						connecting=false;
@@ -788,7 +788,7 @@ public class UploadManager {
 			instance = null;
 
 		} catch (Exception ex) {
-			Log2.printStackTrace(ex);
+			ConsoleLog.printStackTrace(ex);
 			LogUtil.log("CSolranoCommService.onDestroy error2:" + ex.toString());
 		}
 	}

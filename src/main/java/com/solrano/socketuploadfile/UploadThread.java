@@ -2,7 +2,7 @@ package com.solrano.socketuploadfile;
 
 import android.util.Log;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.socketuploadfile.b.LogUtil;
 import com.solrano.socketuploadfile.bean.CPart;
 import com.solrano.socketuploadfile.bean.CPartHead;
@@ -149,7 +149,7 @@ class UploadThread extends Thread {
 				try {
 					raf.close();
 				} catch (IOException e) {
-					Log2.printStackTrace(e);
+					ConsoleLog.printStackTrace(e);
 				}
 			}
 			if (dos != null) {

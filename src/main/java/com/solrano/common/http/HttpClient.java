@@ -14,7 +14,7 @@ import com.solrano.common.jni.SolranoKey;
 import com.solrano.common.util.DeviceCheck;
 import com.solrano.common.util.DesUtils;
 import com.solrano.common.util.Encryptor;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.Md5Utils;
 import com.app.common.util.RegexUtils;
 import com.solrano.common.util.TraceLog;
@@ -92,7 +92,7 @@ public class HttpClient {
 			try{
 			result = readStream(client.stream);
 			}catch(IOException e){
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 				result = client.errorMessage;
 			}
 		}
@@ -141,7 +141,7 @@ public class HttpClient {
 	    		    TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 	    		    imeistr = tm.getDeviceId();
     		    }catch (Exception e) {
-    		        Log2.printStackTrace(e);
+    		        ConsoleLog.printStackTrace(e);
 				}
     		}
     		if(TextUtils.isEmpty(imeistr)){
@@ -181,7 +181,7 @@ public class HttpClient {
     	        .append("&lxt=").append(lxt);
     	    }
 	    }catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
 	    return sb.toString();
 	}
@@ -318,11 +318,11 @@ public class HttpClient {
             url += (url.contains("?") ? "&" : "?") + buildparams;
         }
         HttpURLConnection conn = null;
-        Log2.println("---httputil--get-httpurl-" + url);
+        ConsoleLog.println("---httputil--get-httpurl-" + url);
         try {
             conn = openConnection(context, url, client, buildparams != null ? buildparams.length() > 0 : false);
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         if (conn == null) {
             client.error = true;
@@ -351,7 +351,7 @@ public class HttpClient {
             } catch (Exception e) {
             }
             conn.setRequestProperty("User-Agent", AppInfo.getUserAgent());//UA
-            Log2.println("--ua:" + AppInfo.getUserAgent());
+            ConsoleLog.println("--ua:" + AppInfo.getUserAgent());
             conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             //gzip处理，缩小流量
             String encoding = conn.getHeaderField("Content-Encoding");
@@ -429,7 +429,7 @@ public class HttpClient {
         }
         //最终的传给POST请求的参数
         String tempparam = buildPostParams(client, params);
-        Log2.println("---http-post:" + url + "?" + tempparam);
+        ConsoleLog.println("---http-post:" + url + "?" + tempparam);
         try {
             /***** 添加HTTP头 *****/
             //允许POST提交，一般提交的参数是在流的地方
@@ -517,7 +517,7 @@ public class HttpClient {
 		try {
 			conn.setRequestMethod("POST");
 		} catch (ProtocolException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			return false;
 		}
 		//一些设置
@@ -551,7 +551,7 @@ public class HttpClient {
 		//添加到输出流中
         	ds.write(sb.toString().getBytes());
         }catch(IOException e){
-        	Log2.printStackTrace(e);
+        	ConsoleLog.printStackTrace(e);
         	return false;
         }
 		return result;

@@ -4,7 +4,7 @@ import com.solrano.common.bean.CResult;
 import com.solrano.common.json.bean.BaseJsonBean;
 import com.solrano.common.http.HttpClient;
 import com.solrano.common.util.JsonUtils;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.StreamUtils;
 
 import java.io.IOException;
@@ -112,7 +112,7 @@ public class ApiRequester {
 			try {
 				client.stream.close();
 			} catch (IOException e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 			// A null body is stored as an empty string, which fillBean then treats as no data.
 			if (resultJson == null || resultJson.length() <= 0) {

@@ -10,7 +10,7 @@ import com.solrano.common.app.AppInfo;
 import com.solrano.common.config.AppConfig;
 import com.solrano.common.json.bean.BaseJsonBean;
 import com.solrano.common.soft.SoftInfo;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.Md5Utils;
 
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public class ShareUtils {
 				}
 
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
 
@@ -170,7 +170,7 @@ public class ShareUtils {
 				type = parser.next();
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return null;
 	}

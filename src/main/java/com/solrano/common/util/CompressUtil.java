@@ -48,7 +48,7 @@ public abstract class CompressUtil {
                 gunzip.close();
             }
         } catch (IOException e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class CompressUtil {
                 in.close();
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return result;
 

@@ -40,7 +40,7 @@ public class DesUtils {
 			AlgorithmParameterSpec algorithmParameterSpec = new IvParameterSpec(keyString.getBytes("UTF-8"));
 			cipher.init(Cipher.ENCRYPT_MODE, secretKey, algorithmParameterSpec);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return cipher.doFinal(sourceString.getBytes("UTF-8"));
 	}
@@ -50,7 +50,7 @@ public class DesUtils {
 		try {
 			result = toHex(desEncrypt(sourceString, keyString)).toUpperCase();
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return result;
 	}

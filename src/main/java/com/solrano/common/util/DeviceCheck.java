@@ -62,7 +62,7 @@ public class DeviceCheck {
             // A null operator name throws here and is reported as false.
             return tm.getNetworkOperatorName().toLowerCase().equals("android");
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public class DeviceCheck {
                 }
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return known;
     }
@@ -124,9 +124,9 @@ public class DeviceCheck {
                     is.read(buffer);
                     is.close();
                 } catch (FileNotFoundException e) {
-                    Log2.printStackTrace(e);
+                    ConsoleLog.printStackTrace(e);
                 } catch (IOException e) {
-                    Log2.printStackTrace(e);
+                    ConsoleLog.printStackTrace(e);
                 }
 
                 // Check if goldfish appears in one of the drivers
@@ -139,7 +139,7 @@ public class DeviceCheck {
                 }
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return bReturn;
     }
@@ -155,7 +155,7 @@ public class DeviceCheck {
                 bReturn = true;
         }
         catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return bReturn;
     }
@@ -181,7 +181,7 @@ public class DeviceCheck {
                 bReturn = true;
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return bReturn;
     }
@@ -204,7 +204,7 @@ public class DeviceCheck {
                     bReturn = true;
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return bReturn;
     }
@@ -224,7 +224,7 @@ public class DeviceCheck {
                     bReturn = true;
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         return bReturn;
     }

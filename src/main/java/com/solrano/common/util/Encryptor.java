@@ -60,7 +60,7 @@ public class Encryptor {
             json.put("rows", arr);
             return json.toString();
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         // Returned in place of JSON when building the JSON throws.
         return "solrano.com.check";

@@ -25,7 +25,7 @@ public class FileCopyHelper {
 		try {
 			return FileUtils.copy(new FileInputStream(src), new FileOutputStream(dst));
 		} catch (IOException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			return false;
 		}
 	}

@@ -24,13 +24,13 @@ public class FileUtils {
 			if(file.getParentFile() == null || file.getParentFile().exists() || file.getParentFile().mkdirs()) {
 				try {
 					if(file.createNewFile()) {
-						Log2.println("文件创建成功： " + file.getName());
+						ConsoleLog.println("文件创建成功： " + file.getName());
 					} else {
 						file = null;
 					}
 				} catch (Exception e) {
 					file = null;
-					Log2.print(e);
+					ConsoleLog.print(e);
 				}
 			} else {
 				file = null;
@@ -53,7 +53,7 @@ public class FileUtils {
 					closeable.close();
 				}
 			} catch (IOException e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
 
@@ -80,7 +80,7 @@ public class FileUtils {
 				bos.flush();
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			ret = false;
 		} finally {
 			// Both caller streams are closed here through their buffered wrappers; callers must
@@ -110,7 +110,7 @@ public class FileUtils {
 			}
 			b = file.delete();
 		} else {
-			Log2.println("所删除的文件不存在！\n");
+			ConsoleLog.println("所删除的文件不存在！\n");
 		}
 		return b;
 	}	

@@ -36,7 +36,7 @@ public class ImageUtils {
 			out = new FileOutputStream(dst);
 			return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 		} catch (IOException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			return false;
 		} finally {
 			FileUtils.closeQuietly(out);

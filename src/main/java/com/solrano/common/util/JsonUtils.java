@@ -16,8 +16,8 @@ public class JsonUtils {
 			// Returns null when serialisation throws instead of passing the exception on.
 			outputStr = new Gson().toJson(obj);
 		} catch (Exception e) {
-			Log2.println("Error serialising object. Stack trace follows.");
-			Log2.printStackTrace(e);
+			ConsoleLog.println("Error serialising object. Stack trace follows.");
+			ConsoleLog.printStackTrace(e);
 		}
 		
 		return outputStr;
@@ -36,8 +36,8 @@ public class JsonUtils {
 			// Returns null on malformed JSON; Gson also yields null for null or empty input.
 			obj = new Gson().fromJson(jsonText, theClass);
 		} catch( Exception e ) {
-			Log2.println( String.format( "Error deserialising object. JSON given: %s. Stack trace follows.", jsonText ) );
-			Log2.printStackTrace(e);
+			ConsoleLog.println( String.format( "Error deserialising object. JSON given: %s. Stack trace follows.", jsonText ) );
+			ConsoleLog.printStackTrace(e);
 		}
 		return obj;
 	}	

@@ -11,7 +11,7 @@ public class Md5Utils {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			return new Encryptor().toHex(md.digest(text.getBytes("UTF-8")));
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			return "";
 		}
 	}

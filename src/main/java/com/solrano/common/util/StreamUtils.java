@@ -31,7 +31,7 @@ public class StreamUtils {
 				}
 				return sb.toString();
 			} catch ( Exception ex ) {
-				Log2.printStackTrace(ex);
+				ConsoleLog.printStackTrace(ex);
 			}
 		}
 		// A null stream or a read error both give "", indistinguishable from empty content. The

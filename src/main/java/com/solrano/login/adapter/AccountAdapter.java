@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 
@@ -56,7 +56,7 @@ public class AccountAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) { 
 
         AccountViewHolder holder = null;
-        Log2.println("---------------getview");
+        ConsoleLog.println("---------------getview");
         if (convertView == null){
 
             // A new holder is created only for newly inflated rows; recycled rows reuse the holder
@@ -76,7 +76,7 @@ public class AccountAdapter extends BaseAdapter {
 
         // Null entries leave a recycled row with its old text and click listener.
         if( bean != null ){
-            Log2.println("  size: " + this.users.size());
+            ConsoleLog.println("  size: " + this.users.size());
             // Rows show as nick(userid), e.g. "Tom(1024)".
             holder.nameView.setText(bean.nick + "(" + bean.userid +  ")");
             // A new listener is attached on every bind so that the click always goes to this row's

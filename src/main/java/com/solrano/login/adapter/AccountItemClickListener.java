@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.NewPwdAct;
 
 class AccountItemClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class AccountItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) { 
-		Log2.println(" convertView  onclick... startActivity   ");
+		ConsoleLog.println(" convertView  onclick... startActivity   ");
 		// Passes the chosen user together with the phone and code the adapter was built with.
 		Intent intent = new Intent(adapter.activity, NewPwdAct.class);
 		intent.putExtra("userid", user.userid); 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.ViewIds;
 
@@ -55,7 +55,7 @@ public class HandlerAccountAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         HandlerAccountViewHolder holder = null;
-        Log2.println("---------------getview");
+        ConsoleLog.println("---------------getview");
         if (convertView == null){
 
             // A holder is made only when a row is inflated; recycled rows reuse the one in their
@@ -75,7 +75,7 @@ public class HandlerAccountAdapter extends BaseAdapter {
 
         // Null entries leave a recycled row with its previous text and listener.
         if( bean != null ){
-            Log2.println("  size: " + this.users.size());
+            ConsoleLog.println("  size: " + this.users.size());
             // Shown as nick(userid), e.g. "Tom(1024)".
             holder.nameView.setText(bean.nick + "(" + bean.userid +  ")");
             // Rebinding replaces the listener so that a recycled row reports the user it now

@@ -3,7 +3,7 @@ package com.solrano.login.adapter;
 import android.view.View;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 class HandlerItemClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class HandlerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log2.println(" convertView  onclick... startActivity   ");
+        ConsoleLog.println(" convertView  onclick... startActivity   ");
         // Sends what 1 with the BaseUserBean as obj; the adapter's handler must expect this pair.
         adapter.handler.obtainMessage(1, user).sendToTarget();
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.BaseActivity;
 import com.solrano.login.task.LoginTaskListener;
 import com.solrano.login.utils.DrawableUtils;
@@ -68,7 +68,7 @@ public class ShareAccountActivity extends BaseActivity {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		}catch(Exception ex){
-			Log2.printStackTrace(ex);
+			ConsoleLog.printStackTrace(ex);
 		}
 	}
 	
@@ -87,7 +87,7 @@ public class ShareAccountActivity extends BaseActivity {
 			loadPage(null, kaixinUrl);
 			break;
 		case 4:
-			Log2.println("qq...................");
+			ConsoleLog.println("qq...................");
 			loadPage(null, qqUrl);
 			break;
 
@@ -129,7 +129,7 @@ public class ShareAccountActivity extends BaseActivity {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.destroy();
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
         super.onDestroy();
     }

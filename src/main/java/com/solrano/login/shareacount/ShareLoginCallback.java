@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.common.json.bean.LoginJsonBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.ToastUtils;
 import com.solrano.login.task.LoginTaskListener;
 import com.solrano.login.utils.LoginHelper;
@@ -51,7 +51,7 @@ class ShareLoginCallback implements LoginTaskListener {
                         values.put("isKeepAccount", 0);
                         resolver.insert(uri, values);
                     } catch (Exception ex) {
-                        Log2.printStackTrace(ex);
+                        ConsoleLog.printStackTrace(ex);
                     }
                     try {
                         new LoginRecordDao(activity).saveUserAsync(user);

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.solrano.common.data.LoginRequester;
 import com.solrano.common.json.bean.LoginJsonBean;
 import com.solrano.common.task.BaseTask;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 /***
  * 第三方授权登陆
@@ -41,7 +41,7 @@ public class OpenIdLoginTask extends BaseTask{
 			// Failures are logged, so the listener receives null.
 			result = new LoginRequester(context).loginByOpenId(openId);
 		}catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return "";
 	}

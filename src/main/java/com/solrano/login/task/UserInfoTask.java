@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.solrano.common.task.BaseTask;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.UserJumpInfoBean;
 import com.solrano.loginlib.api.UserProfileRequest;
 import com.solrano.loginlib.bean.json.UserInfoJsonBean;
@@ -55,7 +55,7 @@ public class UserInfoTask extends BaseTask{
 			// A failed request is only logged, leaving userInfo null for the callback.
 			userInfo = new UserProfileRequest(context).getUserInfo(userId);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return null;
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.login.dialog.LoadingDialog;
 
 /**
@@ -116,7 +116,7 @@ public class DialogAsyncTask extends ViewAsyncTask {
                 dialog.dismiss();
             }
         } catch (Exception e) {
-            Log2.printStackTrace(e);
+            ConsoleLog.printStackTrace(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.solrano.login.task2;
 
 import android.app.Activity;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.common.json.bean.LoginJsonBean;
 import com.solrano.login.task.LoginTaskListener;
@@ -53,20 +53,20 @@ public class LoginTask  extends TextDialogAsyncTask {
 	protected String doWork(String... params) {
 		// Every fetch failure is logged and leaves loginJsonBean null, so the success line below
 		// is printed even on failure.
-		Log2.println("开始获取数据。。。。。。");
+		ConsoleLog.println("开始获取数据。。。。。。");
 	LoginJsonBean loginJsonBean = null;
 		try {
 			loginJsonBean = LoginXmlFetcher.fetchLogin(account);
 		} catch (MalformedURLException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		} catch (IOException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		} catch (XmlPullParserException e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
-		Log2.println("获取数据。success。。。。。");
+		ConsoleLog.println("获取数据。success。。。。。");
 
 		LoginRequest loginRequest = new LoginRequest(context);
 		

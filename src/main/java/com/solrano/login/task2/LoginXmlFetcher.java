@@ -2,7 +2,7 @@ package com.solrano.login.task2;
 
 import android.util.Xml;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.common.json.bean.LoginJsonBean;
 
@@ -22,7 +22,7 @@ public class LoginXmlFetcher {
 	 */
 	private static LoginJsonBean parseLoginXml(InputStream inStream)
 			throws IOException, XmlPullParserException {
-		Log2.println("  pull方法解析xml   ");
+		ConsoleLog.println("  pull方法解析xml   ");
 		LoginJsonBean loginjsonBean = new LoginJsonBean();
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(inStream, "UTF-8");
@@ -39,35 +39,35 @@ public class LoginXmlFetcher {
 				if ("solrano".equals(parser.getName())) {
 					loginjsonBean.userlist = new ArrayList<BaseUserBean>();
 					loginjsonBean.userlist.add(new BaseUserBean());
-					Log2.println("solrano:");
+					ConsoleLog.println("solrano:");
 				}
 				if ("userid".equals(parser.getName())) {
 					// A userid that is empty or not a number throws NumberFormatException out of
 					// the parser.
 					loginjsonBean.userlist.get(0).userid = Integer
 							.parseInt(parser.nextText());
-					Log2.println("userid:" + loginjsonBean.userlist.get(0).userid);
+					ConsoleLog.println("userid:" + loginjsonBean.userlist.get(0).userid);
 				}
 				if ("pwd".equals(parser.getName())) {
 					loginjsonBean.userlist.get(0).password = parser.nextText();
 				}
 				if ("nick".equals(parser.getName())) {
 					loginjsonBean.userlist.get(0).nick = parser.nextText();
-					Log2.println("nick:" + loginjsonBean.userlist.get(0).nick);
+					ConsoleLog.println("nick:" + loginjsonBean.userlist.get(0).nick);
 				}
 				if ("lxt".equals(parser.getName())) {
 					loginjsonBean.userlist.get(0).lxt = parser.nextText();
 					// the login token is not written to the log
-					Log2.println("lxt:***");
+					ConsoleLog.println("lxt:***");
 				}
 				if ("vipimgurl".equals(parser.getName())) {
 					loginjsonBean.userlist.get(0).facebig = parser.nextText();
-					Log2.println("vipimgurl:" + loginjsonBean.userlist.get(0).facebig);
+					ConsoleLog.println("vipimgurl:" + loginjsonBean.userlist.get(0).facebig);
 				}
 				break;
 			case XmlPullParser.END_TAG:
 				if ("solrano".equals(parser.getName())) {
-					Log2.println("solrano:》");
+					ConsoleLog.println("solrano:》");
 				}
 				break;
 			default:
@@ -89,7 +89,7 @@ public class LoginXmlFetcher {
 	 */
 	public static LoginJsonBean fetchLogin(String path) throws IOException,
 			XmlPullParserException {
-		Log2.println("  getUser   ");
+		ConsoleLog.println("  getUser   ");
 		URL url = new URL(path);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		// Connect timeout of 15 * 1000 = 15000 ms. No read timeout is set.

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 public class AppUtils {
 
@@ -22,7 +22,7 @@ public class AppUtils {
 				return String.valueOf(info.metaData.get(name));
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return null;
 	}

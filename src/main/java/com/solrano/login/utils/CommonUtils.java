@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,13 +63,13 @@ public class CommonUtils {
     		fos.flush();
     		return file.getAbsolutePath();
     	} catch (Exception e) {
-    		Log2.printStackTrace(e);
+    		ConsoleLog.printStackTrace(e);
     	} finally {
     		if(fos != null){
     			try {
     				fos.close();
     			} catch (IOException e) {
-    				Log2.printStackTrace(e);
+    				ConsoleLog.printStackTrace(e);
     			}
     		}
     	}

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 public class DrawableUtils {
 
@@ -24,9 +24,9 @@ public class DrawableUtils {
 				return new BitmapDrawable(context.getResources(), bitmap);
 			}
 		} catch (OutOfMemoryError e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return null;
 	}

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.solrano.common.app.AppInfo;
 import com.solrano.common.config.AppConfig;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.util.Md5Utils;
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.login.LoadUserInfoRunnable;
@@ -103,7 +103,7 @@ public class LoginHelper {
 				}
 			}
 		} catch (Exception ex) {
-			Log2.printStackTrace(ex);
+			ConsoleLog.printStackTrace(ex);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class LoginHelper {
 			Log.v("Loginhelper","isContentResolver==true    flg==" + flg);
 			
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 	
@@ -211,7 +211,7 @@ public class LoginHelper {
 					PreferenceUtil.putString(context, "userfacebig", user.facebig);
 				}
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
 	}
@@ -340,7 +340,7 @@ public class LoginHelper {
 					this.context.startActivity(intent);
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return isRememberAccount;
 	}

@@ -3,7 +3,7 @@ package com.solrano.login.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.common.json.bean.BaseUserBean;
 import com.solrano.common.json.bean.LoginJsonBean;
 import com.solrano.login.task.LoginTaskListener;
@@ -37,10 +37,10 @@ class LoginResponseHandler implements LoginTaskListener {
 			return;
 		}
 		if (bean.userlist != null && bean.userlist.size() > 0) {
-			Log2.println("imei一个用户 直接保存.....");
+			ConsoleLog.println("imei一个用户 直接保存.....");
 			BaseUserBean user = bean.userlist.get(0);
 			LoginHelper.userStone = user.stone;
-			Log2.println("LoginHelper.UserStone:" + LoginHelper.userStone);
+			ConsoleLog.println("LoginHelper.UserStone:" + LoginHelper.userStone);
 			if (TextUtils.isEmpty(user.userface)) {
 				user.userface = "http://img.example/images/face/default.png";
 			}

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.parts.LayoutRes;
 import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
@@ -102,10 +102,10 @@ public class TipsDialog {
 		dialog.addContentView(contentView, layoutParams);
 		dialog.setCancelable(true);
 		if (activity.isFinishing()) {
-			Log2.println("act销毁了");
+			ConsoleLog.println("act销毁了");
 
 		} else {
-			Log2.println("显示啊 擦");
+			ConsoleLog.println("显示啊 擦");
 
 			dialog.show();
 			// The size is read back after show() and applied again through setLayout.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.solrano.common.jni.SolranoKey;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 import java.security.MessageDigest;
 
@@ -32,7 +32,7 @@ public class LoginCrypto {
 			byte[] data = cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes("UTF-8"));
 			return Base64.encodeToString(data, Base64.NO_WRAP);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			return "";
 		}
 	}
@@ -48,7 +48,7 @@ public class LoginCrypto {
 			byte[] data = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(code, Base64.NO_WRAP));
 			return new String(data, "UTF-8");
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 			return "";
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -17,7 +17,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		Log2.println("create a Database");
+		ConsoleLog.println("create a Database");
 		{
 			StringBuffer sb = new StringBuffer();
 			sb.append("create table if not exists ");
@@ -41,7 +41,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		Log2.println("update a Database");
+		ConsoleLog.println("update a Database");
 		try{
 			onCreate(db);
 		}catch(Exception e){}

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 
 import com.solrano.common.json.bean.BaseUserBean;
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.loginlib.bean.LoginRecordBean;
 import com.solrano.loginlib.crypto.LoginCrypto;
 
@@ -37,7 +37,7 @@ public class LoginRecordDao {
 		try {
 			d = Drawable.createFromStream(new ByteArrayInputStream(b), "image");
 		} catch (OutOfMemoryError e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		} catch (Exception exception) {
 		}
 		return d;
@@ -60,9 +60,9 @@ public class LoginRecordDao {
 			in.close();
 			os.close();
 		}catch(OutOfMemoryError outofmemory){
-			Log2.printStackTrace(outofmemory);
+			ConsoleLog.printStackTrace(outofmemory);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 
 		return b;
@@ -86,7 +86,7 @@ public class LoginRecordDao {
 			while (cursor.moveToNext()) {
 				LoginRecordBean vo = new LoginRecordBean();
 				vo.userid = cursor.getInt(cursor.getColumnIndex(LoginRecordsTableSchema.COLUMN_USERID));
-				Log2.println("info.userid  "+vo.userid);
+				ConsoleLog.println("info.userid  "+vo.userid);
 				if(vo.userid>0)
 				{
 					vo.nick = cursor.getString(cursor.getColumnIndex(LoginRecordsTableSchema.COLUMN_NICK));
@@ -145,11 +145,11 @@ public class LoginRecordDao {
 		int userid = values.getAsInteger(LoginRecordsTableSchema.COLUMN_USERID);
 		try {
 			if (exists(userid)) {
-				Log2.println(userid + "记录存在,不重复添加");
+				ConsoleLog.println(userid + "记录存在,不重复添加");
 			} else {
 				SQLiteDatabase wdb = DatabaseManager.getInstance(this.context).getWritableDb();
 				wdb.insert(LoginRecordsTableSchema.TABLE_NAME, null, values);
-				Log2.println("添加一个记录,userid=" + userid);
+				ConsoleLog.println("添加一个记录,userid=" + userid);
 				return true;
 			}
 		} catch (Exception e) {
@@ -198,7 +198,7 @@ public class LoginRecordDao {
 				return true;
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 		return false;
 	}

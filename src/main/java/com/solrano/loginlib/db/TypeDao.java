@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.loginlib.bean.ImeiBean;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class TypeDao {
 				list.add(bean);
 			}
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		} finally {
 			if (cursor != null)
 				cursor.close();

@@ -2,7 +2,7 @@ package com.solrano.loginlib.db;
 
 import android.content.ContentValues;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 import com.solrano.loginlib.bean.ImeiBean;
 
 class TypeInsertTask implements Runnable {
@@ -24,7 +24,7 @@ class TypeInsertTask implements Runnable {
 			DatabaseManager.getInstance(this.owner.context).getWritableDb()
 					.insert("t_type", null, values);
 		} catch (Exception e) {
-			Log2.printStackTrace(e);
+			ConsoleLog.printStackTrace(e);
 		}
 	}
 }

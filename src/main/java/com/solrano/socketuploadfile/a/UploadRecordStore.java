@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class UploadRecordStore {
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
         // No uniqueness check here, so calling this twice for one file leaves two uploadlog rows

@@ -1,6 +1,6 @@
 package com.solrano.socketuploadfile.b;
 
-import com.solrano.common.util.Log2;
+import com.solrano.common.util.ConsoleLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public class FileMd5 {
 				in.close();
 				value = toHex(md.digest());
 			} catch (Exception e) {
-				Log2.printStackTrace(e);
+				ConsoleLog.printStackTrace(e);
 			}
 		}
 		return value;

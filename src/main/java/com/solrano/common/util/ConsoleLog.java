@@ -1,6 +1,6 @@
 package com.solrano.common.util;
 
-public class Log2 {
+public class ConsoleLog {
 
 	/**
 	 * Global switch; when false, all output from this class is suppressed.
