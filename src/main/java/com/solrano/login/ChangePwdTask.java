@@ -35,7 +35,7 @@ public class ChangePwdTask extends BaseTask {
 
 	@Override
 	protected String runTask(String... params) {
-		// The response is kept in a field because doWork's return value is always an empty string
+		// The response is kept in a field because runTask's return value is always an empty string
 		// and carries nothing.
 		result = new UserProfileRequest(this.updatePwdAct).changePassword(this.oldPwd,this.newPwd,this.confirmPwd);
 		return "";

@@ -45,7 +45,7 @@ public class CodeFragmentCheckTask extends BaseTask {
 	@Override
 	protected void onResult(String result) {
 		super.onResult(result);
-		// The same type test as in doWork picks which result field is read.
+		// The same type test as in runTask picks which result field is read.
 		if(fragment.operateType == 3){
 			ConsoleLog.println("bind phone  success..................");
 			if (this.bindResult == null || this.bindResult.errortype != 0) {

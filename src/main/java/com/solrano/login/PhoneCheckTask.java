@@ -35,7 +35,7 @@ public class PhoneCheckTask extends BaseTask {
 		}
 		
 		if (result != null) Log.e("findback task  ", "  errcode:" + result.errortype + "   msg:" + result.msg);
-		// The input value is returned so onWorkDone can forward it as "phone".
+		// The input value is returned so onResult can forward it as "phone".
 		return params[0];
 	}
 
@@ -48,7 +48,7 @@ public class PhoneCheckTask extends BaseTask {
 			ConsoleLog.println("onPostExecute:  "+this.result.msg);
 			//跳转
 			Intent intent = new Intent();
-			// result is the entered phone string returned by doWork; this.result.msg is the phone
+			// result is the entered phone string returned by runTask; this.result.msg is the phone
 			// form shown on the next page.
 			intent.putExtra("phone", result); // 把手机号带过去
 			intent.putExtra("show_phone", this.result.msg);//页面显示的手机号

@@ -23,7 +23,7 @@ class UserInfoLoadCallback implements UserInfoCallback {
 		if(bean != null && bean.info != null){
 			this.activity.postState = bean.info.setpwd;
 			LoginHelper.setNoPwdUser(AppConfig.userId, bean.info.setpwd == 1);
-			// A null navigator only updates pwdState.
+			// A null navigator only updates postState.
 			if(this.navigator != null){
 				this.navigator.open();
 			}
