@@ -615,8 +615,8 @@ public class CSolranoCommService extends Service {
         if (this.hasQueuedMessages) {
             // 获取消息重试队列方法
             QueueTable table = new QueueTable(context);
-            // At most 15 stored messages are re-queued per call, and each one has its retry count
-            // bumped.
+            // The stored messages written more than 15 s ago are re-queued, and each one has its
+            // retry count bumped.
             List<QueueBean> list = table.getPendingMessages(15);
             if (list == null || list.size() == 0) {
                 this.hasQueuedMessages = false;
