@@ -1,8 +1,10 @@
 package com.solrano.lexunlottery;
 
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.solrano.clientaward.jsonbean.AwardActivityJsonBean;
 import com.solrano.clientaward.service.AwardApi;
@@ -23,9 +25,12 @@ class LoadAwardTask extends AsyncTask<Void, Void, String[]> {
      */
     String errorMsg = "获取抽奖信息失败，请重试";
     AwardActivityJsonBean activityBean = null;
+    /** The wheel's picture before this load, freed once a new wheel replaces the old one. */
+    final Bitmap previousBitmap;
 
     LoadAwardTask(CircleActivity activity) {
         this.activity = activity;
+        previousBitmap = activity.cachedBitmap;
     }
 
     protected void showResult(String[] result) {
@@ -56,7 +61,14 @@ class LoadAwardTask extends AsyncTask<Void, Void, String[]> {
         // The wheel is built whenever the image loaded, even with spinning disabled. Without the
         // image the activity closes.
         if (activity.cachedBitmap != null) {
-
+            // A reload after login replaces the old wheel: it stops and leaves the layout.
+            if (activity.spinTask != null) {
+                activity.spinTask.setStopped(true);
+                ((ViewGroup) activity.spinTask.getParent()).removeView(activity.spinTask);
+                if (previousBitmap != null && previousBitmap != activity.cachedBitmap) {
+                    previousBitmap.recycle();
+                }
+            }
             activity.spinTask = new CircleView(activity.context,
                     DisplayUtil.dpToPx(activity.context, 290f), activity.segmentCount);
             activity.spinTask.setAinmListerner(activity);

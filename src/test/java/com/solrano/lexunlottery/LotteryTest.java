@@ -1,15 +1,20 @@
 package com.solrano.lexunlottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrano.clientaward.jsonbean.AwardJsonBean;
 import com.solrano.clientaward.service.AwardApi;
+import com.solrano.lexunlottery.view.CircleView;
 import com.solrano.login.LoginTests;
 import com.solrano.parts.ViewIds;
 import com.solrano.sjgs.StartTest;
@@ -126,6 +131,22 @@ public class LotteryTest {
         AwardJsonBean again = AwardApi.getAward(9, "");
         assertEquals(0, again.result);
         assertEquals("您的抽奖次数已用完", again.msg);
+    }
+
+    /** Back from the login screen with a phone number the wheel loads again, in place of the old one. */
+    @Test
+    public void aReloadAfterLoginReplacesTheWheel() throws Exception {
+        final CircleActivity screen = openWheel();
+        final CircleView first = screen.spinTask;
+        ViewGroup frame = (ViewGroup) first.getParent();
+        screen.onActivityResult(1111, Activity.RESULT_OK, new Intent().putExtra("phone", "13800000000"));
+        LoginTests.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.spinTask != first;
+            }
+        });
+        assertNull(first.getParent());
+        assertSame(frame, screen.spinTask.getParent());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrano.parts.ViewIds;
+import com.solrano.phoneacespecial.databean.WidgetsEntity;
 import com.solrano.stubs.SpecialStub;
 import com.solrano.stubs.Stubs;
 
@@ -108,6 +109,22 @@ public class SpecialCommentListActTest {
         Pages.await("the type-60 reply", replied());
         row = (View) Pages.withText(page.contentLayout, "六十楼主好").getParent();
         assertEquals("1楼", ((TextView) row.findViewById(ViewIds.special_forum_item_part_56_tvl_id)).getText().toString());
+
+        // so does one whose widget came without a reply list
+        WidgetsEntity bare = null;
+        for (WidgetsEntity e : SpecialMainActTest.page(page.getIntent().getIntExtra("pageid", 0)).list) {
+            if (e.widgettype == 60) {
+                bare = e;
+            }
+        }
+        bare.topiclist = null;
+        View item = page.createWidget(bare).rootView;
+        ShadowToast.reset();
+        send = (Button) item.findViewById(ViewIds.special_forum_item_mian_6_btn_id);
+        ((EditText) item.findViewById(ViewIds.special_forum_item_mian_6_up_etv_id)).setText("无列表也好");
+        send.performClick();
+        Pages.await("the reply to the bare widget", replied());
+        assertTrue(Pages.withText(item, "无列表也好") != null);
     }
 
     @Test

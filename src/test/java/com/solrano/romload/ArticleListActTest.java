@@ -70,5 +70,7 @@ public class ArticleListActTest {
         assertEquals("2014-6-2 8:30:00", ((TextView) detail.findViewById(ViewIds.lexunrom_sjjc_con_item_shijian_id)).getText().toString());
         WebView web = (WebView) detail.findViewById(ViewIds.lexunrom_article_webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(article.content));
+        detail.findViewById(ViewIds.lexunrom_btn_close_id).performClick();
+        assertTrue(detail.isFinishing());
     }
 }

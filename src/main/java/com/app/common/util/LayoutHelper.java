@@ -67,8 +67,8 @@ public final class LayoutHelper {
     }
 
     public static StateListDrawable createStateDrawable(Context context, int activeId, int normalId) {
-        // Passing normalId as the pressed drawable means pressing shows the normal image.
-        return createStateDrawableWithPressed(context, activeId, normalId, normalId);
+        // activeId is also the pressed drawable, so pressing shows the active image.
+        return createStateDrawableWithPressed(context, activeId, activeId, normalId);
     }
 
     public static StateListDrawable createStateDrawableWithPressed(
@@ -110,15 +110,14 @@ public final class LayoutHelper {
                     selectedDrawabled);
         }
         if (activedDrawable != null) {
-            // The third, "actived", drawable is registered for the pressed state.
             stateListDrawable.addState(
-                    new int[] {android.R.attr.state_enabled, android.R.attr.state_pressed},
+                    new int[] {android.R.attr.state_enabled, android.R.attr.state_activated},
                     activedDrawable);
         }
         if (pressedDrawable != null) {
-            // The pressed argument is registered for plain enabled, which is matched after the
-            // three more specific states.
-            stateListDrawable.addState(new int[] {android.R.attr.state_enabled}, pressedDrawable);
+            stateListDrawable.addState(
+                    new int[] {android.R.attr.state_enabled, android.R.attr.state_pressed},
+                    pressedDrawable);
         }
         if (normalDrawable != null) {
             stateListDrawable.addState(new int[] {-android.R.attr.state_checkable}, normalDrawable);

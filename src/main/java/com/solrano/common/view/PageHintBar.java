@@ -71,6 +71,8 @@ public class PageHintBar extends LinearLayout {
 	
 	public void setTotalPages(int pages) {		
 		totalPages = pages;
+		// The old dots go, so a new page count does not leave them beside the new ones.
+		removeAllViews();
 		dots = new ImageView[totalPages];
 		// Reset so that selectPage(0) is never skipped and does not touch an index from the old
 		// array. pages must be at least 1, because page 0 is selected at once.

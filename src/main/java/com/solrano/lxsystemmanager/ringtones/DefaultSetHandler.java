@@ -35,9 +35,11 @@ class DefaultSetHandler extends Handler {
 					Toast.LENGTH_SHORT)
 					.show();
 		} else if (buttonId == ViewIds.button_make_default_music){
-			RingtoneManager.setActualDefaultRingtoneUri(this.activity,
-					7,
-					this.uri);
+			// TYPE_ALL (7) is no default of its own: each of its three types is set.
+			for (int type : new int[] {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION,
+					RingtoneManager.TYPE_ALARM}) {
+				RingtoneManager.setActualDefaultRingtoneUri(this.activity, type, this.uri);
+			}
 			Toast.makeText(this.activity,
 					StringResources.default_music_success_message,
 					Toast.LENGTH_SHORT)

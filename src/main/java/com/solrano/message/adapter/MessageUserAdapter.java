@@ -1,6 +1,7 @@
 package com.solrano.message.adapter;
 
 import com.solrano.romload.information.lxtc.adapter.BaseListAdapter;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,11 +32,12 @@ public class MessageUserAdapter extends BaseListAdapter {
     };
 
     /**
-     * Built with a null context, and users and avatarOptions are never set here, so getCount stays
-     * 0 until they are assigned.
+     * avatarOptions is never set here, so avatars load with the image loader's defaults.
      */
-    protected MessageUserAdapter() {
-        super(null);
+    protected MessageUserAdapter(Context context, List<MessageUserBean> users, Mode mode) {
+        super(context);
+        this.users = users;
+        this.mode = mode;
     }
 
     public void bindView(UserViewHolder holder, int position) {

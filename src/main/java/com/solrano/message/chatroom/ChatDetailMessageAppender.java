@@ -36,9 +36,9 @@ class ChatDetailMessageAppender implements Runnable {
                 MessageUtils.showLoadingPopup(this.owner.activity, this.owner.activity.findViewById(ViewIds.chat_detail_main), DrawableResources.messager_ico36_add_lebi_img, this.text);
             }
         } else if (this.attach.roomid == owner.activity.roomId) {
-            // Only follow new messages when the list is already scrolled to the end
-            boolean atBottom = lastVisible >= owner.activity.attachments.size();
             if (owner.activity.attachments != null) {
+                // Only follow new messages when the list is already scrolled to the end
+                boolean atBottom = lastVisible >= owner.activity.attachments.size();
                 owner.activity.attachments.add(this.attach);
                 owner.activity.adapter.notifyDataSetChanged();
                 // Your own messages always scroll to the end; other people's messages scroll only

@@ -221,9 +221,7 @@ public class AttachUploader implements Runnable {
 					attach.uploadstate = 2;//下载完成
 					saveAttach();
 					notifyUploadState();
-					// Every exit path resubmits this runnable to the executor, so run() repeats
-					// for as long as content is non-empty.
-					TaskExecutor.getInstance(context).execute(this);
+					TaskExecutor.getInstance(context).removeSendTask(this);
 					return ;//退出
 				}
 				
@@ -262,7 +260,7 @@ public class AttachUploader implements Runnable {
 						}
 						saveAttach();
 						notifyUploadState();
-						TaskExecutor.getInstance(context).execute(this);
+						TaskExecutor.getInstance(context).removeSendTask(this);
 						return ;
 					} else {
 						// Progress is saved after every chunk; notifyUploadState throttles the
@@ -278,7 +276,7 @@ public class AttachUploader implements Runnable {
 				attach.uploadstate = 2;//下载完成
 				saveAttach();
 				notifyUploadState();
-				TaskExecutor.getInstance(context).execute(this);
+				TaskExecutor.getInstance(context).removeSendTask(this);
 				return ;//退出
 			}catch(Exception ex){
 				//下载失败，重试
@@ -303,7 +301,7 @@ public class AttachUploader implements Runnable {
 				}
 			}
 		}
-		TaskExecutor.getInstance(context).execute(this);
+		TaskExecutor.getInstance(context).removeSendTask(this);
 	}
 	
 	public String decodeUrl(String url){
@@ -420,7 +418,7 @@ public class AttachUploader implements Runnable {
 	public void run() {
 		if (attach != null && attach.content != null && !TextUtils.isEmpty(attach.content)) {  
 			try {
-				// Waits three seconds before each attempt, which slows down the resubmission loop.
+				// Waits three seconds, so that a task just queued starts a little later.
 				Thread.sleep(3000);
 			} catch (Exception ex) {
 			} 
@@ -430,10 +428,10 @@ public class AttachUploader implements Runnable {
 				attach.uploadstate = -1;
 				saveAttach();
 				notifyUploadState();
-				TaskExecutor.getInstance(context).execute(this);
+				TaskExecutor.getInstance(context).removeSendTask(this);
 			}else {
 				uploadFile();  
-				TaskExecutor.getInstance(context).execute(this);
+				TaskExecutor.getInstance(context).removeSendTask(this);
 			}
 		}  
 	}	

@@ -72,9 +72,9 @@ class NewMessageRunnable implements Runnable {
                 return;
             }
 
-            // 判断当前列表是否是最新的位置
-            boolean edgeCondition = lastVisiblePos >= receiver.activity.messageList.size();
             if (receiver.activity.messageList != null) {
+                // 判断当前列表是否是最新的位置
+                boolean edgeCondition = lastVisiblePos >= receiver.activity.messageList.size();
                 // 将新消息插入队尾
                 receiver.activity.messageList.add(bean);
                 // 更新消息列表

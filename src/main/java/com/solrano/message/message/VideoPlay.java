@@ -189,7 +189,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 			public void onClick(View arg0) {
 				if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
 					playButton.setVisibility(View.GONE);
-					startPlayback();
+					playVideo();
 					startUptime = SystemClock.uptimeMillis();
 					progressHandler.sendEmptyMessageDelayed(5, 0);
 				} else {

@@ -47,8 +47,9 @@ public class LoadThread extends Thread {
 
 	@Override
 	public void run() {
-		if (!loader.running) {
-			synchronized (loader.lock) {
+		// running is read under the lock that resume() notifies under, so its wake-up is not missed.
+		synchronized (loader.lock) {
+			if (!loader.running) {
 				try {
 					// A single wait with no loop; a spurious wakeup or an interrupt falls through
 					// to the running check below, which then skips the load.

@@ -247,5 +247,13 @@ public class RingtoneCutterTest {
         assertEquals(editor.getString(com.solrano.parts.StringResources.default_ringtone_success_message), ShadowToast.getTextOfLatestToast());
         String ringtone = android.provider.Settings.System.getString(editor.getContentResolver(), android.provider.Settings.System.RINGTONE);
         assertTrue(ringtone, ringtone.matches("content://media/\\w+/audio/media/1"));
+
+        // the all-defaults button makes it each default sound
+        editor.actionDialog.findViewById(ViewIds.button_make_default_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(com.solrano.parts.StringResources.default_music_success_message), ShadowToast.getTextOfLatestToast());
+        for (String sound : new String[] {android.provider.Settings.System.NOTIFICATION_SOUND, android.provider.Settings.System.ALARM_ALERT}) {
+            assertEquals(ringtone, android.provider.Settings.System.getString(editor.getContentResolver(), sound));
+        }
     }
 }

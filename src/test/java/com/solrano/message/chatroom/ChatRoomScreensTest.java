@@ -20,7 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solrano.message.lexunframemessageback.TaskExecutor;
 import com.solrano.message.lexunframemessageback.bean.ChatroomMsgBeanAttach;
+import com.solrano.message.lexunframemessageback.dao.ChatroomMsgDao;
 import com.solrano.message.message.MessageTests;
 import com.solrano.message.message.VideoCamera;
 import com.solrano.message.message.VideoPlay;
@@ -28,6 +30,7 @@ import com.solrano.message.util.MessageUtils;
 import com.solrano.parts.DrawableResources;
 import com.solrano.parts.ViewIds;
 import com.solrano.sjgs.StartTest;
+import com.solrano.stubs.DownloadStub;
 import com.solrano.stubs.FriendStub;
 import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
@@ -282,6 +285,35 @@ public class ChatRoomScreensTest {
         VideoPlay player = Robolectric.buildActivity(VideoPlay.class, play).setup().get();
         assertEquals(MessageUtils.formatFileSize(3000),
                 ((TextView) player.findViewById(ViewIds.message_video_size)).getText().toString());
+    }
+
+    /** A picture a member sends into the room is fetched, and the finished fetch leaves the queue. */
+    @Test
+    public void aReceivedPictureIsFetchedAndLeavesTheQueue() throws Exception {
+        final ChatRoomChatDetailAct chat = enterRoom(23093, 93, 23094);
+        DownloadStub.files.put("/room/93.png", new byte[2048]);
+        MessageTests.await("me online", new Callable<Boolean>() {
+            public Boolean call() {
+                return MessageStub.online.containsKey(23093);
+            }
+        });
+        MessageTests.Peer member = new MessageTests.Peer(23094);
+        try {
+            JsonObject line = new JsonObject();
+            line.addProperty("roomid", 93);
+            line.addProperty("content", "(img/)http://files.example/room/93.png(/img)");
+            line.addProperty("addition", "picture93");
+            member.send("roomchat", line);
+            MessageTests.await("the picture fetched", new Callable<Boolean>() {
+                public Boolean call() {
+                    ChatroomMsgBeanAttach last = chat.attachments.get(chat.attachments.size() - 1);
+                    return last.msgtype == 3 && new ChatroomMsgDao(chat).getOne(last.itemno).uploadstate == 2
+                            && !TaskExecutor.getInstance(chat).hasSendTask(last.itemno.intValue());
+                }
+            });
+        } finally {
+            member.close();
+        }
     }
 
     /** A hold-to-talk press the system cancels ends the recording and its dialog; nothing goes out. */

@@ -32,7 +32,7 @@ class ShowRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// 判断是否为暂停状态
-		if (!active) {
+		if (active) {
 			// 刷新界面
 			view.refresh();
 

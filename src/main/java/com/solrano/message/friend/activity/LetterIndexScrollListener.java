@@ -84,6 +84,8 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 				owner.letterBarButton1.setTag(ViewIds.friend_list_letter_bar_btn_tag, new Integer(sortKeyFirstIndex));
 				owner.letterBarButton2.setText("");
 				owner.letterBarButton3.setText("");
+				// A new top letter fills button 2 next.
+				sectionState = 2;
 			} else {
 				try {
 					user = owner.friends.get(i - 1);

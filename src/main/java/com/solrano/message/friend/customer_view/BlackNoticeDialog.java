@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solrano.parts.LayoutRes;
+import com.solrano.parts.StyleIds;
 import com.solrano.parts.ViewIds;
 
 /**
- * A tap-to-close notice with an image and text, centered at widthRatio of the display width. No
- * constructor sets context, resources or the ratio.
+ * A tap-to-close notice with an image and text, centered at widthRatio of the display width.
  */
 public class BlackNoticeDialog extends Dialog implements View.OnClickListener {
     private Context context;
@@ -65,11 +65,11 @@ public class BlackNoticeDialog extends Dialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.CENTER);
     }
 
-    /**
-     * Passes a null context to Dialog, so this cannot be used to create a working dialog by
-     * itself.
-     */
-    protected BlackNoticeDialog() {
-        super(null);
+    protected BlackNoticeDialog(Context context, float widthRatio, int backgroundRes, String message) {
+        super(context, StyleIds.friend_my_black_dialog_layout_style);
+        this.context = context;
+        this.widthRatio = widthRatio;
+        this.backgroundRes = backgroundRes;
+        this.message = message;
     }
 }

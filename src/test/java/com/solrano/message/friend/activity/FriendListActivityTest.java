@@ -276,5 +276,13 @@ public class FriendListActivityTest {
         assertEquals(1, list.selectedPosition);
         list.onLetterSelected("Q");
         assertEquals(1, list.selectedPosition);
+
+        // scrolling (row i shows friend i - 1): a new top letter fills the bar from its second button
+        LetterIndexScrollListener bar = new LetterIndexScrollListener(list);
+        bar.onScroll(null, 1, 2, 5);
+        bar.onScroll(null, 3, 1, 5);
+        bar.onScroll(null, 2, 2, 5);
+        assertEquals("Y", list.letterBarButton1.getText().toString());
+        assertEquals("Z", list.letterBarButton2.getText().toString());
     }
 }

@@ -136,7 +136,7 @@ public class ArticleDetailAct extends BaseActivity {
     protected void bindListeners() {
         settingsButton.setOnClickListener(new ArticleShareClickListener(this));
 
-        backButton.setOnClickListener(new ArticleDetailRetryListener(this));
+        backButton.setOnClickListener(new BaseActivityBackClickListener(this));
     }
 
     @Override

@@ -26,12 +26,13 @@ class SearchScrollListener implements OnScrollListener {
             case OnScrollListener.SCROLL_STATE_IDLE:
                 if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                     Log.v(activity.appTag, "滚到了最底部,可以读取数据了");
-                    // No in-flight check is made, so each idle stop at the bottom raises the page
-                    // again.
-                    activity.page++;
-                    // Slot 2 of the search parameters holds the page number.
-                    activity.searchParams[2] = String.valueOf(activity.page);
-                    activity.refresh();
+                    // While a request is in flight, or after the last page, no page is added.
+                    if (!activity.requesting) {
+                        activity.page++;
+                        // Slot 2 of the search parameters holds the page number.
+                        activity.searchParams[2] = String.valueOf(activity.page);
+                        activity.refresh();
+                    }
                 }
                 break;
         }

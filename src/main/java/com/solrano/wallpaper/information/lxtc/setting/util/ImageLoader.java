@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -37,7 +38,8 @@ public class ImageLoader {
     LinkedList<Runnable> taskQueue = new LinkedList<Runnable>();
     Handler handler = new TaskQueueHandler(this);
     private ExecutorService executor;
-    Map<String, ImageLoaderThread> loadingTasks = new HashMap<String, ImageLoaderThread>();
+    /** Written from the pool threads too, so every access is synchronized. */
+    Map<String, ImageLoaderThread> loadingTasks = Collections.synchronizedMap(new HashMap<String, ImageLoaderThread>());
     /**
      * Not read by this loader; the executor is sized separately in createExecutor.
      */
@@ -129,8 +131,9 @@ public class ImageLoader {
         try {
             // A load already running for this url gets the new callback instead of starting a
             // second load.
-            if (loadingTasks != null && loadingTasks.containsKey(url)) {
-                loadingTasks.get(url).deliverBitmap(callback);
+            ImageLoaderThread running = loadingTasks != null ? loadingTasks.get(url) : null;
+            if (running != null) {
+                running.deliverBitmap(callback);
                 System.out.println("-----chageThreadCallback---" + url);
                 return;
             }
