@@ -137,6 +137,8 @@ public class ArticleDetailAct extends BaseActivity {
         settingsButton.setOnClickListener(new ArticleShareClickListener(this));
 
         backButton.setOnClickListener(new BaseActivityBackClickListener(this));
+        // The retry listener belongs to the error layout, as in BaseActivity.
+        errorStatusLayout.setOnClickListener(new ArticleDetailRetryListener(this));
     }
 
     @Override
