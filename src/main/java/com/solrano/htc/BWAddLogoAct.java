@@ -106,15 +106,19 @@ public class BWAddLogoAct extends BaseActivity implements View.OnClickListener {
 				if (data != null) {
 					Uri uri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
-					// The query result and the cursor are used without null or empty checks, and
-					// the cursor is never closed. Content URIs that lack a DATA column throw from
-					// getColumnIndexOrThrow.
+					// A picture the provider cannot name by path (no cursor, no DATA column or no
+					// row) leaves the selection as it was.
 					Cursor cursor = getContentResolver()
 							.query(uri, proj, null, null, null);
+					if (cursor == null) {
+						break;
+					}
 					int column_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					selectedPath = cursor.getString(column_index);
+							.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (column_index >= 0 && cursor.moveToFirst()) {
+						selectedPath = cursor.getString(column_index);
+					}
+					cursor.close();
 					if (selectedPath != null) {
 						inputEdit.setText(selectedPath);
 						showLogo(selectedPath);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -131,6 +132,9 @@ public class ForumAdminTest {
         logo.findViewById(R.id.bw_setlogo_image).performClick();
         Intent pick = shadowOf(logo).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // a picture that no provider can name by path leaves the field empty
+        shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pictures.example/1")));
+        assertEquals("", ((EditText) logo.findViewById(R.id.bw_setlogo_et_id)).getText().toString());
         shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(GalleryProvider.uriFor(png.getPath())));
         assertEquals(png.getPath(), ((EditText) logo.findViewById(R.id.bw_setlogo_et_id)).getText().toString());
 

@@ -85,15 +85,17 @@ public class PageHintBar extends LinearLayout {
 	 * Set the count of pages  will show.
 	 */
 	public void setTotalPages(int totalPage) {
-		// totalPage must be at least 1, because the first dot is always lit. Each call adds new
-		// dot views to the bar.
+		// The first dot is lit when there is one. Each call replaces the old dot views.
 		this.totalPage = totalPage;
+		removeAllViews();
 		dots = new ImageView[this.totalPage];
 		curPage = -1;
 		for (int i = 0; i < this.totalPage; i++) {
 			dots[i] = createDot();
 			addView(dots[i]);
 		}
-		setCurrent(0);
+		if (this.totalPage > 0) {
+			setCurrent(0);
+		}
 	}
 }

@@ -5,12 +5,11 @@ import java.util.Date;
 
 public class FileExtUtils {
     public static String generateId() {
-        // hh is the 12-hour clock, so morning and evening times on the same day give the same
-        // digits.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        // The 24-hour time to the millisecond, then a random number below 1000 for ids made in
+        // the same millisecond.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timeStr = sdf.format(new Date());
-        // (int) Math.random() is always 0, so every id ends in "0".
-        return timeStr + ((int) (Math.random()));
+        return timeStr + ((int) (Math.random() * 1000));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.solrano.common.view;
 import android.view.View;
 
 /**
- * Clicking puts the empty view into the ERROR state.
+ * Clicking the retry view asks the empty view's fresh listener to retry.
  */
 class EmptyViewRetryListener implements View.OnClickListener{
 
@@ -14,6 +14,6 @@ class EmptyViewRetryListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-		emptyView.setState(EmptyView.State.ERROR);
+		emptyView.handleStateRequest(EmptyView.State.ERROR);
 	}
 }

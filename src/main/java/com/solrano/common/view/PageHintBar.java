@@ -75,12 +75,13 @@ public class PageHintBar extends LinearLayout {
 		removeAllViews();
 		dots = new ImageView[totalPages];
 		// Reset so that selectPage(0) is never skipped and does not touch an index from the old
-		// array. pages must be at least 1, because page 0 is selected at once.
+		// array. Page 0 is selected when there is one.
 		curPage = -1;
 		for(int i = 0; i < totalPages; i++) {
 			dots[i] = createDot();
 			addView(dots[i]);
 		}
-		selectPage(0);
+		if(totalPages > 0)
+			selectPage(0);
 	}
 }

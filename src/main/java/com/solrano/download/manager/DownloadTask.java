@@ -437,9 +437,8 @@ public class DownloadTask {
 
     // Send message to UI.
     public void sendState(int downState) {
-        // Once stopped or paused, no further state reaches the handler, and that includes state 2
-        // sent after isRunning is cleared.
-        if (!isRunning) {
+        // Once stopped or paused, only state 2 (stopped) still reaches the handler.
+        if (!isRunning && downState != 2) {
             Log.d("lx", "isRunning==false");
             return;
         }
@@ -609,11 +608,10 @@ public class DownloadTask {
 
     // Generate string of file name.
     public String generateFileName() {
-        String fileName = new SimpleDateFormat("yyyyMMddhhmmssSSS")
+        String fileName = new SimpleDateFormat("yyyyMMddHHmmssSSS")
                 .format(new Date());
-        // Math.random() is below 1, so the cast always appends "0". The hh pattern uses a 12-hour
-        // clock.
-        fileName += (int) (Math.random());
+        // A random number below 1000 tells apart names made in the same millisecond.
+        fileName += (int) (Math.random() * 1000);
         return fileName;
     }
 

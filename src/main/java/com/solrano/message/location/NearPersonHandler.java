@@ -23,6 +23,11 @@ class NearPersonHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		LoadingDialog.dismissLoading();
+		// Ends the pull-to-refresh animation whatever the result.
+		if (owner.refreshing) {
+			owner.pullRefreshListView.onRefreshComplete();
+			owner.refreshing = false;
+		}
 		// Any result that is missing or of another type only shows an error toast.
 		if (msg.obj == null || !(msg.obj instanceof UserBaseLocationBean)) {
 			ToastUtils.showToast(owner.context, "数据获取或解析失败！");
@@ -39,11 +44,5 @@ class NearPersonHandler extends Handler {
 		}
 		owner.updateSexView();
 		owner.setUsers(result.list);
-		// Ends the pull-to-refresh animation once a list arrives; the empty-list path above
-		// returns first.
-		if (owner.refreshing) {
-			owner.pullRefreshListView.onRefreshComplete();
-			owner.refreshing = false;
-		}
 	}
 }

@@ -60,8 +60,8 @@ public class NearPersonListAct extends Activity implements View.OnClickListener 
 	private boolean paused;
 	
 	/**
-	 * True while a pull-to-refresh is in flight; NearPersonHandler clears it once the list is
-	 * filled.
+	 * True while a pull-to-refresh is in flight; NearPersonHandler clears it when the answer
+	 * comes.
 	 */
 	boolean refreshing;
 	/**
@@ -82,11 +82,11 @@ public class NearPersonListAct extends Activity implements View.OnClickListener 
 		this.context = this;
 		setContentView(LayoutRes.solrano_near_person_main_xml);
 		initViews();
+		// Fills AppConfig from the login state before initData and any later request read
+		// AppConfig.appType as the token.
+		loadLoginInfo().checkLogin(1);
 		initData();
 		setListeners();
-		// Fills AppConfig from the login state before any later request reads AppConfig.appType as
-		// its token.
-		loadLoginInfo().checkLogin(1);
 	}
 
 	private void initViews() {

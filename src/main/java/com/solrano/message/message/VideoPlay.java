@@ -1,6 +1,7 @@
 package com.solrano.message.message;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -87,6 +88,8 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 			finish();
 			return;
 		}
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		initViews();
 	}
 
@@ -122,8 +125,8 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 	}
 
 	/**
-	 * Every key returns true, so volume keys are handled only here. The volume level starts at 0
-	 * and is neither read from the stream nor clamped.
+	 * Every key returns true, so volume keys are handled only here. The volume level starts at the
+	 * stream's volume when the screen opens and is not clamped.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -161,6 +161,9 @@ public class SendService extends Service {
 			} catch (Exception e) {
 				e.printStackTrace();
 				PostLog.logException(e);
+				// The article fails rather than going out without its attachments.
+				callBack.failWaitingArticles("");
+				return;
 			}
 			// When every attachment was already uploaded or missing, the article is posted at once
 			// and the uploader is released so sending can move on.

@@ -131,7 +131,7 @@ public class UploadCallback implements UploadListener {
 		return true;
 	}
 
-	private void failWaitingArticles(String msg) {
+	void failWaitingArticles(String msg) {
 		for (Iterator<Article> it = articleQueue.iterator(); it.hasNext();) {
 			Article a = it.next();
 			it.remove();

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -282,9 +285,14 @@ public class ChatRoomScreensTest {
         chat.adapter.getView(last, null, chat.listView).findViewById(ViewIds.message_detail_body).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(video.getAbsolutePath(), play.getStringExtra("videopath"));
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         VideoPlay player = Robolectric.buildActivity(VideoPlay.class, play).setup().get();
         assertEquals(MessageUtils.formatFileSize(3000),
                 ((TextView) player.findViewById(ViewIds.message_video_size)).getText().toString());
+        // the volume key, before the video is ready, turns the volume up from where it was
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** A picture a member sends into the room is fetched, and the finished fetch leaves the queue. */

@@ -1,6 +1,7 @@
 package com.solrano.message.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.solrano.common.config.AppConfig;
+import com.solrano.message.location.bean.NearUserBean;
 import com.solrano.message.message.MessageTests;
 import com.solrano.stubs.MessageStub;
 import com.solrano.stubs.Stubs;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -50,6 +54,17 @@ public class NearPersonListActTest {
         u.located = true;
     }
 
+    /** The phone's own position, which the location helper reads. */
+    static void placePhone(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     /**
      * Umber's phone knows where it is: pulling the list down uploads that position and lists the
      * located users nearest first.
@@ -59,13 +74,7 @@ public class NearPersonListActTest {
         MessageTests.login(36091, "Umber");
         locate(36092, "Tobias", 12.3556, 65.4321);
         locate(36093, "Milena", 12.3457, 65.4321);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.3456);
-        here.setLongitude(65.4321);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        placePhone(12.3456, 65.4321);
 
         final NearPersonListAct near = Robolectric.buildActivity(NearPersonListAct.class,
                 StartTest.open("Nearby people")).setup().get();
@@ -85,5 +94,41 @@ public class NearPersonListActTest {
             }
         });
         assertEquals(12.3456, me.latitude, 1e-6);
+    }
+
+    /**
+     * In a new process, where nothing has filled AppConfig yet, the screen lists who is near as it
+     * opens; a pull that finds nobody near ends the pull.
+     */
+    @Test
+    public void aNewProcessListsOnOpeningAndAnEmptyPullEnds() throws Exception {
+        MessageTests.login(36094, "Wanda");
+        locate(36095, "Xaver", 48.1001, 11.5);
+        placePhone(48.1, 11.5);
+        AppConfig.appType = null;
+
+        final NearPersonListAct near = Robolectric.buildActivity(NearPersonListAct.class,
+                StartTest.open("Nearby people")).setup().get();
+        MessageTests.await("the nearby users listed", new Callable<Boolean>() {
+            public Boolean call() {
+                for (NearUserBean u : near.users) {
+                    if (u.userid == 36095) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+
+        for (MessageStub.User u : MessageStub.users.values()) {
+            u.located = false;
+        }
+        new NearPersonRefreshListener(near).onRefresh(near.pullRefreshListView);
+        MessageTests.await("the empty answer", new Callable<Boolean>() {
+            public Boolean call() {
+                return "附近没有人".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(near.refreshing);
     }
 }

@@ -53,9 +53,8 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 					return ;
 				}
 				sortKey  = ((FriendBean)user).sortkey;
-				// The same top letter as last time means the bar is already correct.
-				if((lastSortKey != null) && (lastSortKey.equals(sortKey)))
-					return ;
+				// The bar is filled again on each scroll, as rows of the next letters come into view
+				// under the same top letter.
 				lastSortKey = sortKey;
 				owner.letterBarButton1.setText(sortKey);
 				if((owner.friends == null) || (owner.friends.size() <= 0) || (i <= 0))

@@ -18,8 +18,8 @@ public class LocationRefreshTimer {
 	public void start() {
 		if (task == null) {
 			task = new RefreshTask(this);
+			timer.schedule(task, 0, 5 * 60 * 1000);
 		}
-		timer.schedule(task, 0, 5 * 60 * 1000);
 	}
 
 	public void stop() {

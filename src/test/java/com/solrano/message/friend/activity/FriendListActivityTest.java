@@ -284,5 +284,10 @@ public class FriendListActivityTest {
         bar.onScroll(null, 2, 2, 5);
         assertEquals("Y", list.letterBarButton1.getText().toString());
         assertEquals("Z", list.letterBarButton2.getText().toString());
+        // under the same top letter, the next letter's rows coming into view fill the second button
+        bar.onScroll(null, 1, 1, 5);
+        bar.onScroll(null, 1, 2, 5);
+        assertEquals("B", list.letterBarButton1.getText().toString());
+        assertEquals("Y", list.letterBarButton2.getText().toString());
     }
 }

@@ -17,11 +17,12 @@ public class ResponseParser {
         }
 
         try {
-            // Checks errortype; an unparsable body is only printed and the raw body is still
-            // returned, while a non-"0" errortype propagates as ServerCodeException.
+            // Checks errortype; a non-"0" errortype propagates as ServerCodeException, and an
+            // unparsable body or an error reply missing its fields as ServerException.
             parseJson(result.getBody());
         } catch (JSONException e) { 
             e.printStackTrace();
+            throw new ServerException(e);
         }
         return result.getBody();
     }

@@ -31,14 +31,14 @@ class CallbackTask extends AsyncTask {
 			if (false) {
 				throw (IOException) null;
 			}
-			// Only BaseException reaches onFailure; an OutOfMemoryError is printed and swallowed,
-			// so the listener then gets onSuccess with null.
+			// BaseException and OutOfMemoryError reach onFailure.
 			obj = work.run(args);
 		} catch (BaseException e) {
 			e.printStackTrace();
 			exception = e;
 		} catch (OutOfMemoryError error) {
 			error.printStackTrace();
+			exception = new BaseException(error.toString());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

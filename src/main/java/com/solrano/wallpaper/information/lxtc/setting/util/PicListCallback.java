@@ -5,12 +5,19 @@ import com.solrano.wallpaper.information.framework.exception.FrameworkException;
 import com.solrano.wallpaper.information.framework.task.SimpleCallback;
 import com.solrano.wallpaper.information.lxtc.setting.bean.PicListBean;
 import com.solrano.wallpaper.information.lxtc.setting.pagebean.PicListPageBean;
+import com.solrano.wallpaper.information.lxtc.setting.thumbnail.PicListAdapter;
 
 class PicListCallback extends SimpleCallback<PicListPageBean> { 
 	final PicGridPage owner;
+	/**
+	 * The adapter the page was asked for; once changeOrientation has dropped it, the answer is
+	 * stale and ignored.
+	 */
+	final PicListAdapter adapter;
 
 	PicListCallback(PicGridPage mgridview) {
 		owner = mgridview;
+		adapter = mgridview.picAdapter;
 	}
 
 	/**
@@ -19,6 +26,9 @@ class PicListCallback extends SimpleCallback<PicListPageBean> {
 	 */
 	@Override
 	public void onSuccess(PicListPageBean result) {
+		if (adapter != owner.picAdapter) {
+			return;
+		}
 		try {
 			if (result != null && result.pic != null && result.pic.size() > 0) {
 				for (PicListBean pb : result.pic) {
@@ -58,6 +68,9 @@ class PicListCallback extends SimpleCallback<PicListPageBean> {
 	 */
 	@Override
 	public void onFailure(FrameworkException e) {
+		if (adapter != owner.picAdapter) {
+			return;
+		}
 		owner.activity.hideProgress();
 		owner.loading = false;
 		if (owner.page == 1) {

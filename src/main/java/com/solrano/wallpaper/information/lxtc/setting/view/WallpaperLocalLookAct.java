@@ -251,8 +251,9 @@ public class WallpaperLocalLookAct extends MBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clearing the static list here means a new launch needs setImageFiles to be called again.
-		if (imageFiles != null) {
+		// Clearing the static list when the viewer closes means a new launch needs setImageFiles to
+		// be called again; a viewer recreated on rotation keeps it.
+		if (imageFiles != null && isFinishing()) {
 			imageFiles.clear();
 			imageFiles = null;
 		}

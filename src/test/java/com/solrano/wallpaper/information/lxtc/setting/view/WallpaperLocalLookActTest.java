@@ -83,7 +83,9 @@ public class WallpaperLocalLookActTest {
         int position = grid.getAdapter().getItem(0).equals(first) ? 0 : 1;
         grid.getChildAt(position).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        final WallpaperLocalLookAct look = Robolectric.buildActivity(WallpaperLocalLookAct.class, intent).setup().get();
+        ActivityController<WallpaperLocalLookAct> viewer = Robolectric.buildActivity(WallpaperLocalLookAct.class, intent).setup();
+        // turning the phone builds the viewer again, and it still has the files
+        final WallpaperLocalLookAct look = viewer.recreate().get();
         assertEquals(first.getPath(), look.currentPath);
         Wallpapers.await("the wallpaper shown", new Callable<Boolean>() {
             public Boolean call() {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solrano.parts.ViewIds;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 /** The Wallpapers screen: its hot, latest, local and category tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +162,35 @@ public class WallpaperMainActTest {
         empty.performClick();
         Wallpapers.await("the first hot page", listed(hot, 12));
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /**
+     * Choosing upright wallpapers while the latest tab's first page is still on its way: that page,
+     * dropped by the switch, is not shown, and the hot tab shows the upright page.
+     */
+    @Test
+    public void switchingToUprightWhileAnotherTabLoadsDropsItsOldPage() throws Exception {
+        WallpaperMainAct act = open();
+        PicGridPage hot = page(act, 0);
+        Wallpapers.await("the first hot page", listed(hot, 12));
+        final CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            public void run() {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                }
+            }
+        });
+        act.findViewById(ViewIds.lexunwallpaper_tab_zuixin_text_id).performClick();
+        act.findViewById(ViewIds.lexunwallpaper_tab_hotdoor_text_id).performClick();
+        act.findViewById(ViewIds.popupwindow_btn).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(ViewIds.lexunwallpaper_set_verical_paper_btn).performClick();
+        hold.countDown();
+        Wallpapers.settle();
+        assertEquals(0, Wallpapers.grid(page(act, 1)).getCount());
+        assertTrue(Wallpapers.lastList().contains("page=1"));
+        assertEquals(12, Wallpapers.grid(hot).getCount());
     }
 }
