@@ -1,7 +1,5 @@
 package com.solrano.message.message;
 
-import android.content.Context;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 
@@ -16,9 +14,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Playback starts only once the media is prepared.
-        play.audioManager = (AudioManager) play.getSystemService(Context.AUDIO_SERVICE);
-        play.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        play.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // startUptime is set just before playback so progress timing starts from this moment.
         play.startUptime = android.os.SystemClock.uptimeMillis();
         play.startPlayer();

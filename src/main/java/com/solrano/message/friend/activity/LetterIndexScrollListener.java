@@ -21,7 +21,6 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 		firstVisible = 1;
 		lastVisible = 1;
 		sectionState = 2;
-		lastSortKey = null;
 	}
 	
 	@Override
@@ -55,7 +54,6 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 				sortKey  = ((FriendBean)user).sortkey;
 				// The bar is filled again on each scroll, as rows of the next letters come into view
 				// under the same top letter.
-				lastSortKey = sortKey;
 				owner.letterBarButton1.setText(sortKey);
 				if((owner.friends == null) || (owner.friends.size() <= 0) || (i <= 0))
 					return ;
@@ -172,5 +170,4 @@ class LetterIndexScrollListener implements AbsListView.OnScrollListener {
 	int firstVisible;
 	int lastVisible;
 	int sectionState;
-	String lastSortKey;
 }
