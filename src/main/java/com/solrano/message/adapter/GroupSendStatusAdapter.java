@@ -92,6 +92,7 @@ public class GroupSendStatusAdapter extends BaseListAdapter
 				viewHolder.nickView.setText(nick);
 				viewHolder.sendingView.setVisibility(View.GONE);										
 				viewHolder.failView.setVisibility(View.VISIBLE);
+				viewHolder.failView.setText("");
 				viewHolder.failView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(DrawableResources.messager_fasongfall), null, null, null);
 				// The resend button appears only while a network is available; the state is read
 				// at bind time and not rechecked later.

@@ -82,8 +82,8 @@ public class MessageListLoadTask extends  AsyncTask {
 
 	@Override
 	protected Object doInBackground (Object... params) {
-		// The String[] cast assumes execute was called with String arguments or none at all.
-		return loadMessages((String[]) params);
+		// execute's arguments arrive as an Object[], and loadMessages reads none of them.
+		return loadMessages();
 	}
 
 	@Override

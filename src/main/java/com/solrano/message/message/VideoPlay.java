@@ -99,7 +99,13 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 		// Read in surfaceChanged so a surface recreated while paused does not start playback on
 		// its own.
 		paused = true;
-
+		// Leaving the screen pauses the video as a tap on it does; the play button starts it again.
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			playButton.setVisibility(View.VISIBLE);
+			playButton.setBackgroundDrawable(getResources().getDrawable(
+					DrawableResources.leuxun_pmsg_click_bt_video_play));
+		}
 	}
 
 	@Override

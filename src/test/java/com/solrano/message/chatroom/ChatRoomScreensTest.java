@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.HandlerThread;
@@ -49,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -287,12 +290,31 @@ public class ChatRoomScreensTest {
         assertEquals(video.getAbsolutePath(), play.getStringExtra("videopath"));
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-        VideoPlay player = Robolectric.buildActivity(VideoPlay.class, play).setup().get();
+        final MediaPlayer[] made = new MediaPlayer[1];
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(10000, 0);
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer mediaPlayer, ShadowMediaPlayer shadow) {
+                made[0] = mediaPlayer;
+            }
+        });
+        ActivityController<VideoPlay> screen = Robolectric.buildActivity(VideoPlay.class, play).setup();
+        VideoPlay player = screen.get();
         assertEquals(MessageUtils.formatFileSize(3000),
                 ((TextView) player.findViewById(ViewIds.message_video_size)).getText().toString());
         // the volume key, before the video is ready, turns the volume up from where it was
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // as when its surface is ready it plays, and leaving the screen pauses it behind the play button
+        player.playVideo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(made[0].isPlaying());
+        screen.pause();
+        assertFalse(made[0].isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(ViewIds.post_video_bt_play).getVisibility());
     }
 
     /** A picture a member sends into the room is fetched, and the finished fetch leaves the queue. */

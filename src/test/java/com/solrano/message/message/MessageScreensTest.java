@@ -224,7 +224,8 @@ public class MessageScreensTest {
 
     /**
      * A mass send's row opens its status, one line per recipient; a recipient whose copy failed
-     * gets a resend button, which a text copy only hides (text is not resent from here).
+     * gets a resend button, which a text copy only hides (text is not resent from here). A failed
+     * line drawn into a refused line's row keeps none of the refusal text.
      */
     @Test
     public void massSendStatusAndResend() throws Exception {
@@ -242,11 +243,16 @@ public class MessageScreensTest {
             assertEquals(sent.rid.intValue(), status.getIntExtra("MESSAGERID", -1));
             // Uma's copy failed to go out, as the service marks a line the socket could not write
             new GroupMessageDao(app()).updateSendState(sent.rid, 23122, -1, "");
+            new GroupMessageDao(app()).updateSendState(sent.rid, 23123, -2, "");
             MessageGroupChatStatusAct screen = Robolectric.buildActivity(MessageGroupChatStatusAct.class, status)
                     .setup().get();
             assertEquals(2, screen.messageStatuses.size());
             int failed = screen.messageStatuses.get(0).userid == 23122 ? 0 : 1;
             ListView list = (ListView) screen.findViewById(ViewIds.message_list_see_send_status_id);
+            View refusedRow = screen.statusAdapter.getView(1 - failed, null, list);
+            TextView failText = (TextView) screen.statusAdapter.getView(failed, refusedRow, list)
+                    .findViewById(ViewIds.message_send_group_ico_fail);
+            assertEquals("", failText.getText().toString());
             View resend = screen.statusAdapter.getView(failed, null, list).findViewById(ViewIds.message_send_groups_resend_id);
             assertEquals(View.VISIBLE, resend.getVisibility());
             resend.performClick();

@@ -75,6 +75,9 @@ public class MyImgScroll extends ViewPager {
     private void initIndicators(LinearLayout layout, int itemRes,
             final int id, final int resSelected, final int resUnselected,
             final PageItemListener pageItemListener) {
+        // 设置监听器; without a dot layout it still tracks the page and tells the listener
+        setOnPageChangeListener(new PageChangeListener(this, layout, id,
+                resUnselected, resSelected, pageItemListener));
         if (layout == null) {
             return;
         }
@@ -87,9 +90,6 @@ public class MyImgScroll extends ViewPager {
         }
         // 设置第一个默认引索
         layout.getChildAt(0).findViewById(id).setBackgroundResource(resSelected);
-        // 设置监听器
-        setOnPageChangeListener(new PageChangeListener(this, layout, id,
-                resUnselected, resSelected, pageItemListener));
     }
 
     /**

@@ -47,12 +47,14 @@ class PageChangeListener implements OnPageChangeListener {
             // Maps the virtual position back onto the real list. For example, with 3 views,
             // position 301 becomes index 1.
             pager.curIndex = pos % pager.views.size();
-            // 更改之前的点
-            indicators.getChildAt(pager.prevIndex).findViewById(indicatorId)
-                    .setBackgroundResource(unselectedRes);
-            // 更改现在的点
-            indicators.getChildAt(pager.curIndex).findViewById(indicatorId)
-                    .setBackgroundResource(selectedRes);
+            if (indicators != null) {
+                // 更改之前的点
+                indicators.getChildAt(pager.prevIndex).findViewById(indicatorId)
+                        .setBackgroundResource(unselectedRes);
+                // 更改现在的点
+                indicators.getChildAt(pager.curIndex).findViewById(indicatorId)
+                        .setBackgroundResource(selectedRes);
+            }
             // 更改prev点
             pager.prevIndex = pager.curIndex;
             // 执行缩略图切换监听者
