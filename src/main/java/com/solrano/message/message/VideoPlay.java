@@ -100,11 +100,20 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 		// its own.
 		paused = true;
 		// Leaving the screen pauses the video as a tap on it does; the play button starts it again.
+		pauseIfPlaying();
+	}
+
+	/**
+	 * Pauses a playing video and shows the play button; a paused video stays as it is.
+	 */
+	private void pauseIfPlaying() {
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.pause();
 			playButton.setVisibility(View.VISIBLE);
-			playButton.setBackgroundDrawable(getResources().getDrawable(
-					DrawableResources.leuxun_pmsg_click_bt_video_play));
+			playButton
+					.setBackgroundDrawable(getResources()
+							.getDrawable(
+									DrawableResources.leuxun_pmsg_click_bt_video_play));
 		}
 	}
 
@@ -177,14 +186,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 
 			@Override
 			public void onClick(View arg0) {
-				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-					mediaPlayer.pause();
-					playButton.setVisibility(View.VISIBLE);
-					playButton
-							.setBackgroundDrawable(getResources()
-									.getDrawable(
-											DrawableResources.leuxun_pmsg_click_bt_video_play));
-				}
+				pauseIfPlaying();
 			}
 		});
 		positionText = (TextView) findViewById(ViewIds.message_video_current_pos);
